@@ -1,0 +1,55 @@
+package com.hyphenate.easeim.http;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import retrofit2.HttpException;
+
+import rx.Subscriber;
+
+/**
+ * This subscriber registers itself with SubscriptionManager on construction and removes itself in
+ * onCompleted.
+ */
+public class SubscriberProcessor<T> extends Subscriber<T> {
+
+    public SubscriberProcessor() {
+        SubscriptionManager.add(this);
+    }
+
+    @Override
+    public void onCompleted() {
+        SubscriptionManager.remove(this);
+    }
+
+    @Override
+    public void onNext(T response) {
+
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+
+        try {
+            if (e instanceof JsonSyntaxException || e instanceof MalformedJsonException) {
+                onError(ErrorHelper.getMessage(100));
+            } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof ConnectException) {
+                onError(ErrorHelper.getMessage(8));
+            } else if (e instanceof HttpException) {
+                onError(e.getMessage());
+            }
+        } catch (Exception e2) {
+
+        }
+
+    }
+
+    // 可以针对错误详情，不同回调处理
+    public void onError(String msg) {
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.hyphenate.easeim.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.hyphenate.easeim.R;
+
+/**
+ * fileName: PushDialog
+ * describe: 推送通信dialog
+ */
+public class PushDialog extends Dialog {
+    public PushDialog(Context context) {
+        super(context);
+    }
+
+    public PushDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    public static class Builder {
+        private Context context;
+        private String title, content;
+        private DialogInterface.OnClickListener negativeButtonClickListener;
+        private boolean isGone = false;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * Set the Dialog title from String
+         */
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /**
+         * Controls only whether a touch outside cancels the dialog; it has nothing to do with view
+         * visibility.
+         */
+        public Builder setGone(boolean isGone) {
+            this.isGone = isGone;
+            return this;
+        }
+
+        /**
+         * Set the Dialog message from String
+         */
+        public Builder setContent(String content) {
+            this.content = content;
+            return this;
+        }
+
+
+        public Builder setNegativeButton(DialogInterface.OnClickListener listener) {
+            this.negativeButtonClickListener = listener;
+            return this;
+        }
+
+        public PushDialog create() {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // Declared final so the anonymous click listener below can pass this same dialog to
+            // the negative-button callback.
+            final PushDialog dialog = new PushDialog(context, R.style.Dialog);
+            View layout = inflater.inflate(R.layout.dialog_normal_layout, null);
+            dialog.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            ((TextView) layout.findViewById(R.id.push_title)).setText(title);
+            ((TextView) layout.findViewById(R.id.push_content)).setText(content);
+            // The close view only forwards to the listener and never dismisses the dialog itself,
+            // so the listener set by setNegativeButton has to, and it must be set before the view
+            // is tapped.
+            layout.findViewById(R.id.push_close).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                }
+            });
+            dialog.setContentView(layout);
+            // When setGone(true) was called, a touch outside the window cancels the dialog; by
+            // default it stays open.
+            dialog.setCanceledOnTouchOutside(isGone);
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.selrivel.activity
+
+import com.selrivel.common.http.NetResult
+import retrofit2.http.GET
+
+/**
+ * One interface serves both the plain and the token-backed Retrofit factories.
+ */
+interface ActivityProjectService {
+    @GET("api/v2/course/category")
+    suspend fun login(): NetResult<Any>
+}

@@ -1,0 +1,7 @@
+package com.selrivel.common.baserepository
+
+/**
+ * Empty open base class that repositories extend.
+ */
+open class BaseRepository {
+}

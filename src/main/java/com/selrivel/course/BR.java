@@ -1,0 +1,16 @@
+package com.selrivel.course;
+
+/**
+ * Each id must keep matching its name in DataBinderMapperImpl's InnerBrLookup.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int model = 1;
+
+  public static final int statusModel = 2;
+
+  public static final int uiHandler = 3;
+
+  public static final int viewHolder = 4;
+}

@@ -1,0 +1,7 @@
+package com.selrivel.course.bean;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public class VideoMeta {
+}

@@ -1,0 +1,11 @@
+package com.selrivel.course
+
+import com.selrivel.common.usermanger.login.UserContext
+
+/**
+ * logout
+ */
+suspend fun logoutAfterCourseDirectoryList() {
+    // Runs on the caller's dispatcher, unlike the request functions, which switch to Main first.
+    UserContext.getInstance().logoutSuccess()
+}

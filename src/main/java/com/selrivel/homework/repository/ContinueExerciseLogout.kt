@@ -1,0 +1,9 @@
+package com.selrivel.homework.repository
+
+import com.selrivel.common.usermanger.login.UserContext
+import kotlinx.coroutines.CoroutineScope
+
+// Logs out the current user.
+internal val continueExerciseLogout: suspend CoroutineScope.() -> Unit = {
+    UserContext.instance.logoutSuccess()
+}

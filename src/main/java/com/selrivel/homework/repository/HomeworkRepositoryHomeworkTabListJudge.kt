@@ -1,0 +1,10 @@
+package com.selrivel.homework.repository
+
+import com.selrivel.common.usermanger.login.UserContext
+
+/**
+ * Always logs the current user out, with no condition checked.
+ */
+fun homeworkTabListJudge() {
+    UserContext.getInstance().logoutSuccess()
+}

@@ -1,0 +1,22 @@
+package com.selrivel.learn.bean
+
+/**
+ * Only file is nullable; type and userN are Any and need casting before use.
+ */
+data class AskAnswerDetailBean(
+    val answer: List<Answer>,
+    val categoryId: String,
+    val content: String,
+    val createdTime: String,
+    val file: List<String>?,
+    val id: String,
+    val parentId: String,
+    val smallAvatar: String,
+    val status: String,
+    val title: String,
+    val type: Any,
+    val updatedTime: String,
+    val userId: String,
+    val userN: Any,
+    val userName: String
+)

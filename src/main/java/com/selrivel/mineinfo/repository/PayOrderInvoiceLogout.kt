@@ -1,0 +1,10 @@
+package com.selrivel.mineinfo.repository
+
+import com.selrivel.common.usermanger.login.UserContext
+
+/**
+ * Ends the session through the shared UserContext instance, with no arguments.
+ */
+fun payOrderInvoiceLogout() {
+    UserContext.getInstance().logoutSuccess()
+}
