@@ -89,7 +89,7 @@ class ClassProjectFragment :
             }
 
             // Stores one FragmentType per tab, in tab order, with copies of its children.
-            UserContext.getInstance().saveData("course_project_list",GsonUtils.toJson(listId))
+            UserContext.instance.saveData("course_project_list",GsonUtils.toJson(listId))
             
             mBinding.mContent.addListener(
                 "#408FFC",
@@ -105,7 +105,7 @@ class ClassProjectFragment :
             classTopChoosePopup.adapter.setList(listTab)
             
             // The guide is shown only until it has been dismissed once
-            val data = UserContext.getInstance().getData("course_guide", false) as Boolean
+            val data = UserContext.instance.getData("course_guide", false) as Boolean
             if (data) return@observe
             
             Curtain(requireActivity())
@@ -116,7 +116,7 @@ class ClassProjectFragment :
                     guide?.dismissGuide()
                     // The flag is set only from this button, so dismissing the guide any other way
                     // shows it again on the next load.
-                    UserContext.getInstance().saveData("course_guide",true)
+                    UserContext.instance.saveData("course_guide",true)
                 }
                 .show()
         }
@@ -145,7 +145,7 @@ class ClassProjectFragment :
             super.onPageSelected(position)
             // The position is saved before the type lookup, so it is stored even when the lookup
             // below returns early.
-            UserContext.getInstance()
+            UserContext.instance
                 .saveData("choose_course_project_position",position)
             
             // Stops here when the adapter gives no type for this page, so the child category key
@@ -162,7 +162,7 @@ class ClassProjectFragment :
                 listChoose[0]
             }).courseCategory
             
-            UserContext.getInstance().saveData("choose_course_project_position_children",id)
+            UserContext.instance.saveData("choose_course_project_position_children",id)
             // Posted only after both position keys are saved, so a CHANGE_CLASS observer can read
             // this page's values.
             LiveDataBus.get().with("CHANGE_CLASS").postValue(true)

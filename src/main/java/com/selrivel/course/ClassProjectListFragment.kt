@@ -231,7 +231,7 @@ class ClassProjectListFragment :
                 offset=0
                 changeClassProjectContent(0)
                 val coursePoject = courseCategory
-                UserContext.getInstance().saveData("choose_course_project_position_children", coursePoject)
+                UserContext.instance.saveData("choose_course_project_position_children", coursePoject)
                 LiveDataBus.get().with("CHANGE_CLASS").postValue(true)
                 LogUtils.d("公开课", "选择班级$coursePoject")
             }

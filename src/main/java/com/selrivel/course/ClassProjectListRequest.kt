@@ -33,7 +33,7 @@ internal suspend fun ClassProjectRepository.requestClassProjectList(
                 loadState.postValue(State(StateType.SUCCESS)) //成功状态
             }
             // Logout runs on the main thread, and loadState is left unchanged.
-            401 -> withContext(Dispatchers.Main) { UserContext.getInstance().logoutSuccess() }
+            401 -> withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
             else -> loadState.postValue(
                 State(
                     StateType.NETWORK_ERROR,

@@ -121,7 +121,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
     suspend fun getCourseDetail(classroomId: Int, courseDetailData: MutableLiveData<CourseDetailBean>) = netRequest {
         try {
             loadState.postValue(State(StateType.LOADING))
-            (if (UserContext.getInstance().isLogin) apiTokenService else apiService).apply {
+            (if (UserContext.instance.isLogin) apiTokenService else apiService).apply {
                 val res = getCourseDetail(classroomId)
                 when {
                     res.code == 2001 ->{

@@ -42,7 +42,7 @@ import java.io.File
 
                 // logoutSuccess is switched to the main dispatcher.
                 401 -> withContext(Dispatchers.Main){
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
                 else -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
             }

@@ -6,5 +6,5 @@ import com.selrivel.common.usermanger.login.UserContext
      * Calls logoutSuccess on the caller's thread, with no dispatcher switch.
      */
     internal fun putLessonProgressLogout(){
-        UserContext.getInstance().logoutSuccess()
+        UserContext.instance.logoutSuccess()
     }

@@ -16,7 +16,7 @@ import com.selrivel.common.dialog.CommonDialog
 import com.selrivel.common.dialog.EngineBottomSheetDialogFragment
 import com.selrivel.common.ext.addListener
 import com.selrivel.common.ext.addRecyclerView
-import com.selrivel.common.ext.getDp
+import com.selrivel.common.ext.dp
 import com.selrivel.common.ext.removeShadow
 import com.selrivel.common.ext.setMaxWidth
 import com.selrivel.common.ext.singleClick
@@ -105,7 +105,7 @@ class ClassroomCacheDownloadDialog : EngineBottomSheetDialogFragment<DialogClass
 
     override fun initView() {
         // Collapsed, the sheet opens 500 dp tall.
-        behavior.peekHeight = 500.getDp()
+        behavior.peekHeight = 500.dp
         setMaxWidth()
         // A ViewStub can be inflated only once, so inflation is skipped when it has already
         // happened.

@@ -287,7 +287,7 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
                         // held.
                         bundle.putString(
                             "token",
-                            UserContext.getInstance().userInfo?.token
+                            UserContext.instance.userInfo?.token
                         )
                         go(ReplayPlayActivity::class.java, bundle)
                     }
@@ -301,9 +301,9 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
         mViewModel.docDownLoadInfoList.observe(this) {
             it.forEach { bean ->
                 val mDownloadDocFolder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    BitmapUtil.getFileStoragePath(context?.dataDir?.absolutePath) + UserContext.getInstance().userInfo?.user?.id + "/"
+                    BitmapUtil.getFileStoragePath(context?.dataDir?.absolutePath) + UserContext.instance.userInfo?.user?.id + "/"
                 } else {
-                    BitmapUtil.getFileStoragePath("") + UserContext.getInstance().userInfo?.user?.id + "/"
+                    BitmapUtil.getFileStoragePath("") + UserContext.instance.userInfo?.user?.id + "/"
                 }
                 val mDownloadDocPath = mDownloadDocFolder + bean.name
                 // Entries whose name would land outside the user folder are dropped before any
@@ -311,7 +311,7 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
                 if (!isInsideFolder(mDownloadDocFolder, mDownloadDocPath)) {
                     return@forEach
                 }
-                val userId = UserContext.getInstance().userInfo?.user?.id
+                val userId = UserContext.instance.userInfo?.user?.id
                 val docDownloadBean = DocDownloadBean()
                 docDownloadBean.apply {
                     this.classroomId = bean.classroom.id

@@ -84,7 +84,7 @@ class ClassroomProjectDetailActivity : LifecycleActivity<ClassProjectViewModel, 
             it.tabGravity = TabLayout.GRAVITY_FILL
         }, tabsList) {
             //判断是否登录
-            if (UserContext.getInstance().isLogin()) {
+            if (UserContext.instance.isLogin) {
                 // A null access code becomes "" and counts as not a member. Members see the commit
                 // bar only on the evaluation tab and no bar elsewhere. Non-members and logged-out
                 // users always see the buy bar.

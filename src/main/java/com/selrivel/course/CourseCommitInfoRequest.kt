@@ -20,7 +20,7 @@ internal suspend fun ClassProjectRepository.requestCourseCommitInfo(
         }
         // Logged-in users go through the token service; guests use the plain service with the same
         // arguments.
-        val result = if (UserContext.getInstance().isLogin()) {//已登录
+        val result = if (UserContext.instance.isLogin) {//已登录
             apiTokenService.getCourseCommitInfo(classroomId, map)
         } else {//未登录
             apiService.getCourseCommitInfo(classroomId, map)
@@ -39,7 +39,7 @@ internal suspend fun ClassProjectRepository.requestCourseCommitInfo(
                 loadState.postValue(State(StateType.SUCCESS)) //成功状态
             }
             // Logout runs on the main thread; no load state is posted for 401.
-            401 -> withContext(Dispatchers.Main) { UserContext.getInstance().logoutSuccess() }
+            401 -> withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
             else -> loadState.postValue(
                 State(
                     StateType.NETWORK_ERROR,

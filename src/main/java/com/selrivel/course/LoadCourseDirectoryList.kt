@@ -23,7 +23,7 @@ suspend fun ClassProjectRepository.loadCourseDirectoryList(
         // state still is.
         if (isShowDialog) loadState.postValue(State(StateType.LOADING))
         // Logged-in users go through the token-authenticated service
-        val response = if (UserContext.instance.isLogin()) {
+        val response = if (UserContext.instance.isLogin) {
             apiTokenService
         } else {
             apiService

@@ -7,5 +7,5 @@ import com.selrivel.common.usermanger.login.UserContext
  */
 suspend fun logoutAfterCourseDirectoryList() {
     // Runs on the caller's dispatcher, unlike the request functions, which switch to Main first.
-    UserContext.getInstance().logoutSuccess()
+    UserContext.instance.logoutSuccess()
 }

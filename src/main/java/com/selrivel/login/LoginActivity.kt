@@ -135,8 +135,8 @@ class LoginActivity : LifecycleActivity<LoginViewModel, ActivityLoginBinding>() 
 
     override fun dataObserver() {
         mViewModel.loginData.observe(this){
-            UserContext.getInstance().saveData("user_info", GsonUtils.toJson(it))
-            UserContext.getInstance().loginSuccess()
+            UserContext.instance.saveData("user_info", GsonUtils.toJson(it))
+            UserContext.instance.loginSuccess()
             finish()
         }
     }

@@ -61,7 +61,7 @@ class LoginRepository(private val loadState: MutableLiveData<State>) : BaseRepos
                         401 -> {
                             //token过期 需要重新登录
                             withContext(Dispatchers.Main) {
-                                UserContext.getInstance().logoutSuccess()
+                                UserContext.instance.logoutSuccess()
                             }
                         }
                         else -> loadState.postValue(State(StateType.TIP, result.msg, result.code))
@@ -85,7 +85,7 @@ class LoginRepository(private val loadState: MutableLiveData<State>) : BaseRepos
                     401 -> {
                         //token过期 需要重新登录
                         withContext(Dispatchers.Main) {
-                            UserContext.getInstance().logoutSuccess()
+                            UserContext.instance.logoutSuccess()
                         }
                     }
                     else -> {
@@ -116,7 +116,7 @@ class LoginRepository(private val loadState: MutableLiveData<State>) : BaseRepos
                     401 -> {
                         //token过期 需要重新登录
                         withContext(Dispatchers.Main) {
-                            UserContext.getInstance().logoutSuccess()
+                            UserContext.instance.logoutSuccess()
                         }
                     }
                     else -> loadState.postValue(State(StateType.TIP, result.msg, result.code))
@@ -139,7 +139,7 @@ class LoginRepository(private val loadState: MutableLiveData<State>) : BaseRepos
                     401 -> {
                         //token过期 需要重新登录
                         withContext(Dispatchers.Main) {
-                            UserContext.getInstance().logoutSuccess()
+                            UserContext.instance.logoutSuccess()
                         }
                     }
                     else -> loadState.postValue(State(StateType.TIP, result.msg, result.code))
@@ -175,7 +175,7 @@ class LoginRepository(private val loadState: MutableLiveData<State>) : BaseRepos
                     401 -> {
                         //token过期 需要重新登录
                         withContext(Dispatchers.Main) {
-                            UserContext.getInstance().logoutSuccess()
+                            UserContext.instance.logoutSuccess()
                         }
                     }
                     else -> {
@@ -211,7 +211,7 @@ class LoginRepository(private val loadState: MutableLiveData<State>) : BaseRepos
                     401 -> {
                         //token过期 需要重新登录
                         withContext(Dispatchers.Main) {
-                            UserContext.getInstance().logoutSuccess()
+                            UserContext.instance.logoutSuccess()
                         }
                     }
                     else -> loadState.postValue(State(StateType.TIP, result.msg, result.code))

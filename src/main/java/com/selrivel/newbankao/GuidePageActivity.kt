@@ -55,7 +55,7 @@ class GuidePageActivity : BaseActivity<ActivityGuidePageBinding>() {
                     if (canJumpPage) {
                         canJumpPage = false
                         //记录已经运行过该app
-                        UserContext.getInstance().saveData("is_first", true)
+                        UserContext.instance.saveData("is_first", true)
                         startActivity(Intent(this@GuidePageActivity, MainActivity::class.java))
                         finish()
                     }

@@ -33,9 +33,9 @@ class StartPageActivity : BaseActivity<ActivityStartPageBinding>(), ProtocolDial
      * second.
      */
     override fun initView() {
-        val isFirst = UserContext.getInstance()
+        val isFirst = UserContext.instance
             .getData("is_first", false) as Boolean
-        val isShowProtocol = UserContext.getInstance()
+        val isShowProtocol = UserContext.instance
             .getData("is_show_protocol", false) as Boolean
         // lifecycleScope cancels the delays if the activity is destroyed first, so no dialog or
         // navigation runs after that.
@@ -75,7 +75,7 @@ class StartPageActivity : BaseActivity<ActivityStartPageBinding>(), ProtocolDial
      * initialised only here.
      */
     override fun onAgreeProtocolDialogListener() {
-        UserContext.getInstance()
+        UserContext.instance
             .saveData("is_show_protocol", true)
         // Posted so this work runs after the dialog callback returns.
         Handler(Looper.getMainLooper()).post {

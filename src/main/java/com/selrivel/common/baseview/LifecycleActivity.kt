@@ -28,13 +28,13 @@ import com.kingja.loadsir.core.LoadSir
 abstract class LifecycleActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : BaseActivity<DB>(), LoginStateListener {
     lateinit var mViewModel: VM
     /**
-     * LoadSir wraps reloadView on the first access. initView touches it immediately, so reloadView
+     * LoadSir wraps getReloadView() on the first access. initView touches it immediately, so that view
      * must already be inflated when initView runs.
      */
     val loadService: LoadService<*> by lazy {
-        LoadSir.getDefault().register(reloadView)
+        LoadSir.getDefault().register(getReloadView())
     }
-    abstract val reloadView: View
+    abstract fun getReloadView(): View
     open fun reLoad() {
         initData()
     }

@@ -32,9 +32,9 @@ abstract class LifecycleFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : 
      * first handler that needs a callback, such as a TIP or a -1 SUCCESS.
      */
     val loadService: LoadService<*> by lazy {
-        LoadSir.getDefault().register(reloadView)
+        LoadSir.getDefault().register(getReloadView())
     }
-    abstract val reloadView:View
+    abstract fun getReloadView(): View
     open fun reLoad() {
         initData()
     }

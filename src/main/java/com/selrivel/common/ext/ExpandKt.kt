@@ -565,10 +565,10 @@ fun View.checkLoginClick(onClick: () -> Unit) {
     // Clicks within 2000 ms of the previous one are ignored. A logged-out user is sent to login
     // instead, and onClick is not run.
     ClickUtils.applySingleDebouncing(this, 2000) {
-        if (UserContext.getInstance().isLogin()) {
+        if (UserContext.instance.isLogin) {
             onClick.invoke()
         } else {
-            UserContext.getInstance().login(this.context)
+            UserContext.instance.login(this.context)
         }
     }
 }
@@ -719,10 +719,10 @@ fun getType(answerMode: String): String {
  * 检查登录
  */
 fun Context.checkLogin(nextEvent:  () -> Unit) {
-    if (UserContext.getInstance().isLogin()) {
+    if (UserContext.instance.isLogin) {
         nextEvent.invoke()
     } else {
-        UserContext.getInstance().login(this)
+        UserContext.instance.login(this)
     }
 }
 
@@ -751,7 +751,7 @@ suspend fun Throwable.goError(loadState: MutableLiveData<State>) {
                                     "用户登录信息已过期，请重新登录"
                                 )
                             )
-                            UserContext.getInstance().logoutSuccess()
+                            UserContext.instance.logoutSuccess()
                         }
                     } else {
                         loadState.postValue(State(StateType.TIP, result2.error.message, 0))

@@ -24,7 +24,7 @@ suspend inline fun <T> NetResult<T>.judge(
                 // Logout runs on the main dispatcher, then the caller resumes on its own
                 // dispatcher.
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
         }
@@ -49,7 +49,7 @@ suspend inline fun <T> NetResultPayOrderList<T>.judge(
             //token失效
             if (onFailed4Login()) {
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
         }
@@ -74,7 +74,7 @@ suspend inline fun <T> BaseResponse<T>.judge(
             //token失效
             if (onFailed4Login()) {
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
         }
@@ -100,7 +100,7 @@ suspend inline fun <T> OaResult<T>.judge(
             //token失效
             if (onFailed4Login()) {
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
         }

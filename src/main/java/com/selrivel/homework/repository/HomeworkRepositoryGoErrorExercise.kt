@@ -27,7 +27,7 @@ suspend fun HomeworkRepository.runGoErrorExercise(
         when (result.code) {
             // 401: unauthorized, log the user out on the main thread
             401 -> withContext(Dispatchers.Main) {
-                UserContext.getInstance().logoutSuccess()
+                UserContext.instance.logoutSuccess()
             }
 
             // 2001 counts as success here. Any code other than 401 and 2001 is reported as

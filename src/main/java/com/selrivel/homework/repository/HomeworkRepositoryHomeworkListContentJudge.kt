@@ -6,5 +6,5 @@ import com.selrivel.common.usermanger.login.UserContext
  * Always logs the current user out, with no condition checked.
  */
 fun homeworkListContentJudge() {
-    UserContext.getInstance().logoutSuccess()
+    UserContext.instance.logoutSuccess()
 }

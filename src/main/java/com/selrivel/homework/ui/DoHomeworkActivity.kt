@@ -42,8 +42,7 @@ import com.blankj.utilcode.util.SizeUtils
 class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomeworkBinding>(),
     TopRightPopup.OnClickListener, HomeworkAnswerSheetDialog.OnBottomSheetDialogListener,
     HeaderViewLayout.OnBackListener {
-    override val reloadView: View
-        get() = mBinding.root
+    override fun getReloadView(): View = mBinding.root
     /**
      * Set only for SIMULATION and REAL; null means the paper has no timer.
      */

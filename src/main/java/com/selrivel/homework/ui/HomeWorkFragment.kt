@@ -95,7 +95,7 @@ class HomeWorkFragment : LifecycleFragment<HomeworkViewModel, FragmentHomeworkBi
 
             // The flag defaults to false, so the guide appears on every emission until it is saved
             // as true.
-            val isGuide = UserContext.getInstance().getData("homework_guide", false) as Boolean
+            val isGuide = UserContext.instance.getData("homework_guide", false) as Boolean
             if (isGuide) return@observe
 
             //加入引导页
@@ -107,7 +107,7 @@ class HomeWorkFragment : LifecycleFragment<HomeworkViewModel, FragmentHomeworkBi
                     mCurtain?.dismissGuide()
                     // Saved only on this tap; any other way of closing the guide leaves the flag
                     // false.
-                    UserContext.getInstance().saveData("homework_guide", true)
+                    UserContext.instance.saveData("homework_guide", true)
                 }
                 .show()
         }

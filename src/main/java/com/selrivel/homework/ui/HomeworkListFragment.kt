@@ -137,7 +137,7 @@ class HomeworkListFragment :
             exerciseListAdapter.setNewInstance(it)
             // The guide shows until the user taps people_report_text, because only that tap saves
             // the flag. Dismissing it any other way lets it appear again on the next load.
-            if (UserContext.getInstance().getData("people_report_guide", false) as Boolean) {
+            if (UserContext.instance.getData("people_report_guide", false) as Boolean) {
                 //已展示过当前指引
             } else {
                 // Posting waits for the RecyclerView to lay out the new items. Index 3 is the
@@ -153,7 +153,7 @@ class HomeworkListFragment :
                                     it, curtain ->
                                 curtain?.dismissGuide()
                                 //保存当前用户弹出过当前指引
-                                UserContext.getInstance().saveData("people_report_guide", true)
+                                UserContext.instance.saveData("people_report_guide", true)
                             }.show()
                     }
                 }

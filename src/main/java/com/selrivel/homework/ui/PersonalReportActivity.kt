@@ -36,8 +36,8 @@ class PersonalReportActivity : LifecycleActivity<HomeworkViewModel, ActivityPers
     override fun initView() {
         super.initView()
         // Without user info, the avatar and name views keep whatever the layout sets.
-        if(UserContext.getInstance().getUserInfo()!=null){
-            val userInfoX = UserContext.getInstance().getUserInfo()!!
+        if(UserContext.instance.userInfo!=null){
+            val userInfoX = UserContext.instance.userInfo!!
             // Loads a 74×74 avatar, with ic_mine_avatar as both the placeholder and the error
             // image.
             loadImage(

@@ -23,7 +23,7 @@ suspend fun LearningProjectRepository.fetchLivingCourseContent(
         when (result.code) {
             // On 401 this only runs logoutSuccess on the main thread; neither state nor data is
             // posted.
-            401 -> withContext(Dispatchers.Main) { UserContext.getInstance().logoutSuccess() }
+            401 -> withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
             2001 -> {
                 if (isLoad) {
                     loadState.postValue(

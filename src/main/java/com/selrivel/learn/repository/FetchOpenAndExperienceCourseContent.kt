@@ -29,7 +29,7 @@ suspend fun LearningProjectRepository.fetchOpenAndExperienceCourseContent(
             "OPEN_COURSE" -> {
                 val result = apiService.getOpenCourseContent(map)
                 when (result.code) {
-                    401 -> withContext(Dispatchers.Main) { UserContext.getInstance().logoutSuccess() }
+                    401 -> withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
                     // Empty means EMPTY only on the first page; an empty later page, or null data,
                     // is posted with SUCCESS.
                     2001 -> if (offset == 0 && result.data?.isEmpty() == true) {
@@ -44,7 +44,7 @@ suspend fun LearningProjectRepository.fetchOpenAndExperienceCourseContent(
             "EXPERIENCE_COURSE" -> {
                 val result = apiService.getExperienceCourseContent(map)
                 when (result.code) {
-                    401 -> withContext(Dispatchers.Main) { UserContext.getInstance().logoutSuccess() }
+                    401 -> withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
                     2001 -> if (offset == 0 && result.data?.isEmpty() == true) {
                         loadState.postValue(State(StateType.EMPTY))
                     } else {

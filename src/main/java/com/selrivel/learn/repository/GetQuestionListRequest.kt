@@ -31,7 +31,7 @@ internal suspend fun LearningProjectRepository.getQuestionListRequest(map: Mutab
             // A 401 logs the user out on the main thread and posts no load state.
             401 -> {
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
             2000 -> {

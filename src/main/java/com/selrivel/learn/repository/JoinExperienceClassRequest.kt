@@ -22,7 +22,7 @@ internal suspend fun LearningProjectRepository.joinExperienceClassRequest(isShow
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
             else -> {

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ccLiveCourseInfoLogout() {
     withContext(Dispatchers.Main) {
-        UserContext.getInstance().logoutSuccess()
+        UserContext.instance.logoutSuccess()
     }
 }

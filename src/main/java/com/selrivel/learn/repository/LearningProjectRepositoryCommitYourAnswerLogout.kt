@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun commitYourAnswerLogout() {
     // logoutSuccess is switched onto the main thread, whatever dispatcher the caller uses.
     withContext(Dispatchers.Main) {
-        UserContext.getInstance().logoutSuccess()
+        UserContext.instance.logoutSuccess()
     }
 }

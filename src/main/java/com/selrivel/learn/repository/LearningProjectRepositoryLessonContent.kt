@@ -22,7 +22,7 @@ internal suspend fun LearningProjectRepository.loadLessonContent(isShowDialog: B
             // Code 401 logs the user out and posts neither data nor a load state.
             401 -> {
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
             // 2001 is the only success code; data is posted before SUCCESS.

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun livingCourseContentLogout() {
     withContext(Dispatchers.Main) {
-        UserContext.getInstance().logoutSuccess()
+        UserContext.instance.logoutSuccess()
     }
 }

@@ -6,5 +6,5 @@ import com.selrivel.common.usermanger.login.UserContext
  * Runs logoutSuccess on the caller's thread, without switching to Dispatchers.Main.
  */
 fun logoutForMineCourseList() {
-    UserContext.getInstance().logoutSuccess()
+    UserContext.instance.logoutSuccess()
 }

@@ -6,5 +6,5 @@ import com.selrivel.common.usermanger.login.UserContext
  * Calls logoutSuccess on whatever thread invokes it; no dispatcher switch.
  */
 fun logoutForOpenCourseDetail() {
-    UserContext.getInstance().logoutSuccess()
+    UserContext.instance.logoutSuccess()
 }

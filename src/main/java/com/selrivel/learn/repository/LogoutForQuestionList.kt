@@ -6,5 +6,5 @@ import com.selrivel.common.usermanger.login.UserContext
  * Invokes logoutSuccess directly on the caller's thread, with no Main switch.
  */
 fun logoutForQuestionList() {
-    UserContext.getInstance().logoutSuccess()
+    UserContext.instance.logoutSuccess()
 }

@@ -37,7 +37,7 @@ internal suspend fun LearningProjectRepository.pushYourAskQuestionRequest(choose
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
             else -> loadState.postValue(State(StateType.NETWORK_ERROR,"网络异常", 0))

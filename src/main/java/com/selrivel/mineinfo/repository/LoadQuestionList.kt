@@ -24,7 +24,7 @@ suspend fun MineRepository.loadQuestionList(map: MutableMap<String, Int>,liveDat
             401 -> {
                 // logoutSuccess runs on the main thread, and loadState is left unchanged for 401.
                 withContext(Dispatchers.Main) {
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
             2001 -> {

@@ -24,7 +24,7 @@ suspend fun  MineRepository.loadSignInRecordList(page:Int,hashMap: HashMap<Strin
             401 -> {
                 // logoutSuccess runs on the main thread, and loadState is left unchanged for 401.
                 withContext(Dispatchers.Main){
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
 
             }

@@ -45,7 +45,7 @@ internal suspend fun MineRepository.pushYourAskQuestion(
            401 -> {
                 // Logout runs on the main thread, and loadState is never posted for a 401.
                 withContext(Dispatchers.Main){
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
             else -> {

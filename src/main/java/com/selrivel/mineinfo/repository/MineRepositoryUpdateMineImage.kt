@@ -34,7 +34,7 @@ internal suspend fun MineRepository.updateMineImage(avatarImage:String, updateMi
             2001 -> updateMineImageData.postValue(pushYourAskQuestion.data)
             401 -> {
                 withContext(Dispatchers.Main){
-                    UserContext.getInstance().logoutSuccess()
+                    UserContext.instance.logoutSuccess()
                 }
             }
             else -> {

@@ -6,5 +6,5 @@ import com.selrivel.common.usermanger.login.UserContext
  * Ends the session through the shared UserContext instance, with no arguments.
  */
 fun payOrderInvoiceLogout() {
-    UserContext.getInstance().logoutSuccess()
+    UserContext.instance.logoutSuccess()
 }

@@ -23,7 +23,7 @@ class ChangePasswordActivity : LifecycleActivity<MineViewModel,
     }
 
     override fun initData() {
-        val userBean = UserContext.getInstance().userInfo
+        val userBean = UserContext.instance.userInfo
 
         if (userBean != null) {
             (getMBinding() as ActivityChangePasswordBinding).changePasswordCurrentPhone.setText(String.format(Locale.CHINESE,"当前账号：${userBean.user.verifiedMobile}"))
@@ -51,14 +51,14 @@ class ChangePasswordActivity : LifecycleActivity<MineViewModel,
             map["new_encrypt_password"] = XXTEA.encryptToBase64String((getMBinding() as ActivityChangePasswordBinding).changePasswordNew.getText(),"XXTEA_KEY_PLACEHOLDER")
             map["confirm_encrypt_password"] = XXTEA.encryptToBase64String((getMBinding() as ActivityChangePasswordBinding).changePasswordAgain.getText(),"XXTEA_KEY_PLACEHOLDER")
 
-            (getMViewModel() as MineViewModel).changePassword(UserContext.getInstance().userInfo?.user?.verifiedMobile,map)
+            (getMViewModel() as MineViewModel).changePassword(UserContext.instance.userInfo?.user?.verifiedMobile,map)
         }
     }
 
     override fun dataObserver() {
         (getMViewModel() as MineViewModel).changePasswordData.observe(this){
             finish()
-            UserContext.getInstance().logoutSuccess()
+            UserContext.instance.logoutSuccess()
         }
     }
 }

@@ -80,7 +80,7 @@ class MaterialsMmailedActivity :
 
     override fun initData() {
         // Without a logged-in user no request is made and the list stays empty.
-        UserContext.getInstance().userInfo?.let {
+        UserContext.instance.userInfo?.let {
             val verifiedMobile = it.user.verifiedMobile
             mViewModel.getMaterialsMailedList(hashMapOf("check" to "selrivel", "phone" to verifiedMobile))
         }

@@ -87,7 +87,7 @@ class MineInfoActivity : LifecycleActivity<MineViewModel, ActivityMineInfoBindin
     private fun initUserInfo() {
         // Nothing is filled in when there is no cached user info. Empty fields show the "设置"
         // prompt.
-        UserContext.getInstance().userInfo?.let {
+        UserContext.instance.userInfo?.let {
             loadImage(
                 mBinding.mineInfoAvatar,
                 this,
@@ -391,25 +391,25 @@ class MineInfoActivity : LifecycleActivity<MineViewModel, ActivityMineInfoBindin
             // Only gender, city, birthday and avatar are copied from the response; the nickname
             // has its own request and observer below. Saving and then posting CHANGE_MINE_INFO
             // lets other screens observing that key refresh.
-            val userInfo = UserContext.getInstance().userInfo?.apply {
+            val userInfo = UserContext.instance.userInfo?.apply {
                 user.gender = it.gender
                 user.city = it.city
                 user.birthday = it.birthday
                 user.avatar = it.avatar
             }
             if (userInfo != null) {
-                UserContext.getInstance().saveUserInfo(userInfo)
+                UserContext.instance.saveUserInfo(userInfo)
                 LiveDataBus.get().with("CHANGE_MINE_INFO").postValue(true)
             }
         }
 
         mViewModel.changeUserInfoNameData.observe(this) {
             dismissDialogLoading()
-            val userInfo = UserContext.getInstance().userInfo?.apply {
+            val userInfo = UserContext.instance.userInfo?.apply {
                 user.nickname = it.nickname
             }
             if (userInfo != null) {
-                UserContext.getInstance().saveUserInfo(userInfo)
+                UserContext.instance.saveUserInfo(userInfo)
                 LiveDataBus.get().with("CHANGE_MINE_INFO").postValue(true)
             }
         }

@@ -32,7 +32,7 @@ class SaoPictureActivity : LifecycleActivity<MineViewModel, ActivitySaoPictureBi
     override fun initData() {
         // No user info means nothing on this page is filled in; the avatar, QR code, name and time
         // all come from the same logged-in user.
-        UserContext.getInstance().userInfo?.let {
+        UserContext.instance.userInfo?.let {
             mBinding.saoPictureAvatar.loadImage(this, it.user.avatar.middle, R.drawable.ic_mine_deflaut_avatar,R.drawable.ic_mine_deflaut_avatar,52,52)
             //二维码生成
             val bitmap = CodeUtils.createQRCode(it.user.verifiedMobile, SizeUtils.dp2px(52f), null)

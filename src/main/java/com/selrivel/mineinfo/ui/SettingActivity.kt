@@ -43,7 +43,7 @@ class SettingActivity : LifecycleActivity<MineViewModel, ActivitySettingBinding>
         mBinding.settingLogout.setOnClickListener {
             // Closes this screen first, then calls logoutSuccess on the user context.
             finish()
-            UserContext.getInstance().logoutSuccess()
+            UserContext.instance.logoutSuccess()
         }
         //用户协议
         mBinding.settingYhxy.setOnClickListener {
@@ -58,14 +58,14 @@ class SettingActivity : LifecycleActivity<MineViewModel, ActivitySettingBinding>
         mBinding.settingZxzh.setOnClickListener {
             finish()
             // Runs the same two steps as logout above.
-            UserContext.getInstance().logoutSuccess()
+            UserContext.instance.logoutSuccess()
         }
         // 已收集个人信息清单+p=手机号
         mBinding.settingYsjqd.setOnClickListener {
             // This page needs the verified mobile in its query, so the tap does nothing when
             // logged out or when no user info is held.
-            if (UserContext.getInstance().isLogin()) {
-                UserContext.getInstance().userInfo?.let {
+            if (UserContext.instance.isLogin) {
+                UserContext.instance.userInfo?.let {
                     WebActivity.newInstance("<已收集个人信息清单>","https://edu-portal.example/policy?type=privacy&p=${it.user.verifiedMobile}")
                 }
             }

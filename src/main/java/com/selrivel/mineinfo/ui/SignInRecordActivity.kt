@@ -76,7 +76,7 @@ class SignInRecordActivity : LifecycleActivity<MineViewModel, ActivitySignInReco
         page = 1
         val map = HashMap<String, String>()
         // The phone number is the query key; an empty string is sent when no user info is held.
-        val mobile = UserContext.getInstance().userInfo?.user?.verifiedMobile.orEmpty()
+        val mobile = UserContext.instance.userInfo?.user?.verifiedMobile.orEmpty()
         map["c_phone"] = mobile
         map["per_page"] = per_page.toString()
         map["page"] = "$page"
@@ -85,7 +85,7 @@ class SignInRecordActivity : LifecycleActivity<MineViewModel, ActivitySignInReco
 
     private fun onLoadMore() {
         val map = HashMap<String, String>()
-        val mobile = UserContext.getInstance().userInfo?.user?.verifiedMobile.orEmpty()
+        val mobile = UserContext.instance.userInfo?.user?.verifiedMobile.orEmpty()
         map["c_phone"] = mobile
         map["per_page"] = per_page.toString()
         // Pre-increment: the page advances before the request, so from page 1 the next request
@@ -98,7 +98,7 @@ class SignInRecordActivity : LifecycleActivity<MineViewModel, ActivitySignInReco
         // The same first-page request as a pull-down refresh, made once when the screen opens.
         page = 1
         val map = HashMap<String, String>()
-        val mobile = UserContext.getInstance().userInfo?.user?.verifiedMobile.orEmpty()
+        val mobile = UserContext.instance.userInfo?.user?.verifiedMobile.orEmpty()
         map["c_phone"] = mobile
         map["per_page"] = per_page.toString()
         map["page"] = "$page"

@@ -56,7 +56,7 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
         initPick()
         initBugly()
 
-        val isFirst = UserContext.getInstance().getData("is_first", false)
+        val isFirst = UserContext.instance.getData("is_first", false)
         // The stored value must be a Boolean or this cast throws. With no stored flag the default
         // false skips SDK and player setup.
         if (isFirst as Boolean) {
@@ -84,7 +84,7 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
             val filteredList = mediaInfoList.filter {
                 // With no user info, the id becomes the string "null", so only rows whose userId
                 // is "null" are kept.
-                return@filter it.userId == UserContext.getInstance().getUserInfo()?.user?.id.toString()
+                return@filter it.userId == UserContext.instance.userInfo?.user?.id.toString()
             }
             Global.mDownloadMediaLists.addAll(filteredList)
         }
@@ -92,7 +92,7 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
         mAliyunDownloadManager.findDocDatasByDb {
             val docList = it
             val filteredList = docList.filter {
-                return@filter it.userId == UserContext.getInstance().getUserInfo()?.user?.id.toString()
+                return@filter it.userId == UserContext.instance.userInfo?.user?.id.toString()
             }
             Global.mDownloadDocLists.addAll(filteredList)
         }
@@ -117,7 +117,7 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
         // separate directory. Without a user, the hash is taken of "null".
         pathDir.downloadDir = "${FileUtils.getExternalFilesDir(this, GlobalPlayerConfig.DOWNLOAD_DIR_PATH)}${
             EncryptUtils.encryptMD5ToString(
-                UserContext.getInstance().getUserInfo()?.user?.id.toString()
+                UserContext.instance.userInfo?.user?.id.toString()
             )
         }"
     }
@@ -215,6 +215,6 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
     override fun loginOutSuccess() {
         super<LoginStateListener>.loginOutSuccess()
         // Default handling runs first, then UserContext clears the stored login.
-        UserContext.getInstance().loginOut(this)
+        UserContext.instance.loginOut(this)
     }
 }

@@ -41,7 +41,7 @@ class MainRepository(private val loadState: MutableLiveData<State>) :
                 when(result.code){
                     401->{
                         withContext(Dispatchers.Main){
-                            UserContext.getInstance().logoutSuccess()
+                            UserContext.instance.logoutSuccess()
                         }
                     }
                     2001->{

@@ -103,7 +103,7 @@ class UserContext private constructor() {
         saveData("user_info", json)
     }
 
-    fun getUserInfo(): UserInfoBean? {
+    val userInfo: UserInfoBean? get() {
         // A missing key yields the empty default, which makes this return null.
         val json = getData("user_info", "").toString()
         return if (json.isNotEmpty()) {

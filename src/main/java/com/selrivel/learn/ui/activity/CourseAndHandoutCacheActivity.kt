@@ -90,7 +90,7 @@ class CourseAndHandoutCacheActivity :
                 userDownloadMediaLists = ArrayList()
                 // If there is no user info, nothing is collected and the adapter below gets an
                 // empty list.
-                UserContext.instance.getUserInfo()?.apply {
+                UserContext.instance.userInfo?.apply {
                     // The empty view shows only when the global list is empty. If every download
                     // belongs to another user, the adapter gets an empty list and no empty view is
                     // shown.
@@ -162,7 +162,7 @@ class CourseAndHandoutCacheActivity :
                 val classDownList = ArrayList<ClassDownBean>()
                 // Re-created on every call, for the same reason as the media list.
                 userDownloadDocLists = ArrayList()
-                UserContext.instance.getUserInfo()?.apply {
+                UserContext.instance.userInfo?.apply {
                     if (downloadDocLists.isEmpty()) {
                         showEmpty()
                     } else {

@@ -333,7 +333,7 @@ class LivingCourseActivity :
                         bundle.putString("taskId", it.taskId)
                         // The token is null when no user info is loaded, and putString stores that
                         // null.
-                        bundle.putString("token", UserContext.getInstance().getUserInfo()?.token)
+                        bundle.putString("token", UserContext.instance.userInfo?.token)
                         go(ReplayPlayActivity::class.java, bundle)
                     }
 

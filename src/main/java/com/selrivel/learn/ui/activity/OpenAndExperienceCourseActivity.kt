@@ -232,7 +232,7 @@ class OpenAndExperienceCourseActivity :
         fragmentTypeList = allProject.toMutableList()
 
         //获取当前项目
-        chooseCoursePosition = UserContext.getInstance().getData("choose_course_project_position", 0) as Int
+        chooseCoursePosition = UserContext.instance.getData("choose_course_project_position", 0) as Int
 
         //设置当前项目
         val chooseCourseNameList = ArrayList<String>()
@@ -326,10 +326,10 @@ class OpenAndExperienceCourseActivity :
 
             val openCourseData = adapter.data[position] as OpenCourseBean
 
-            if (UserContext.getInstance().isLogin()) {
+            if (UserContext.instance.isLogin) {
                 OpenAndExperienceCourseDetailActivity.newInstance(openCourseData.id, type, openCourseData.largePicture)
             } else {
-                UserContext.getInstance().login(this)
+                UserContext.instance.login(this)
             }
 
         }
@@ -338,12 +338,12 @@ class OpenAndExperienceCourseActivity :
 
             val experienceCourseData = adapter.data[position] as ExperienceCourseBean
 
-            if (UserContext.getInstance().isLogin()) {
+            if (UserContext.instance.isLogin) {
                 OpenAndExperienceCourseDetailActivity.newInstance(
                     experienceCourseData.id, type, experienceCourseData.courseSet.cover.large
                 )
             } else {
-                UserContext.getInstance().login(this)
+                UserContext.instance.login(this)
             }
 
         }

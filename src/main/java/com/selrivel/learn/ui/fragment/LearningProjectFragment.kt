@@ -76,7 +76,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
         setHeadLayout()
         // The "learn_guide" flag is written only in the guide's onFinish. Until all three steps
         // are clicked through, the guide shows again on every initView.
-        val learnGuideFinished = UserContext.getInstance().getData("learn_guide", false) as Boolean
+        val learnGuideFinished = UserContext.instance.getData("learn_guide", false) as Boolean
         if (learnGuideFinished) {
             return
         }
@@ -120,7 +120,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
                 // Only reached after the last push, which is why the "done" flag is saved here and
                 // not when the guide is shown.
                 override fun onFinish() {
-                    UserContext.getInstance().saveData("learn_guide", true)
+                    UserContext.instance.saveData("learn_guide", true)
                 }
             })
     }
@@ -166,7 +166,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
             // An empty "course_project_list" means no course category has been stored yet. The
             // user gets a prompt and no screen is opened.
             val courseTypeCategoryList =
-                UserContext.getInstance().getData("course_project_list", "") as String
+                UserContext.instance.getData("course_project_list", "") as String
             if (courseTypeCategoryList.isEmpty()) {
                 toast("请选择课程分类")
                 return@setOnClickListener
@@ -180,7 +180,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
 
         mBinding.learnProjectExperienceClass.setOnClickListener {
             val courseTypeCategoryList =
-                UserContext.getInstance().getData("course_project_list", "") as String
+                UserContext.instance.getData("course_project_list", "") as String
             if (courseTypeCategoryList.isEmpty()) {
                 toast("请选择课程分类")
                 return@setOnClickListener
@@ -211,14 +211,14 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
      * string must parse as an Int.
      */
     override fun initData() {
-        if (UserContext.getInstance().isLogin) {
-            val string = UserContext.getInstance().getData("course_project_list", "") as String
+        if (UserContext.instance.isLogin) {
+            val string = UserContext.instance.getData("course_project_list", "") as String
             val parseArray = JSONObject.parseArray(string, FragmentType::class.java).toMutableList()
             var currentChooseClazz =
-                UserContext.getInstance().getData("choose_course_project_position_children", "") as String
+                UserContext.instance.getData("choose_course_project_position_children", "") as String
             if (currentChooseClazz.isEmpty()) {
                 val currentChooseParent =
-                    UserContext.getInstance().getData("choose_course_project_position", 0) as Int
+                    UserContext.instance.getData("choose_course_project_position", 0) as Int
                 val fragmentType = parseArray[currentChooseParent]
                 currentChooseClazz= (fragmentType.tag.get(0) as Children).courseCategory
                 LogUtils.d("公开课", "没有选择，默认拿第一个" + currentChooseClazz)
@@ -279,15 +279,15 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
         // A class change repeats initData's resolution. The Boolean payload is not read, so only
         // the event itself matters.
         LiveDataBus.get().with("CHANGE_CLASS", Boolean::class.java).observe(this, Observer {
-            if (UserContext.getInstance().isLogin) {
-                val string = UserContext.getInstance().getData("course_project_list", "") as String
+            if (UserContext.instance.isLogin) {
+                val string = UserContext.instance.getData("course_project_list", "") as String
                 val parseArray =
                     JSONObject.parseArray(string, FragmentType::class.java).toMutableList()
                 var currentChooseClazz =
-                    UserContext.getInstance().getData("choose_course_project_position_children", "") as String
+                    UserContext.instance.getData("choose_course_project_position_children", "") as String
                 if (currentChooseClazz.isEmpty()) {
                     val currentChooseParent =
-                        UserContext.getInstance().getData("choose_course_project_position", 0) as Int
+                        UserContext.instance.getData("choose_course_project_position", 0) as Int
                     val fragmentType = parseArray[currentChooseParent]
                     currentChooseClazz=  (fragmentType.tag.get(0) as Children).courseCategory
                     LogUtils.d("公开课", "没有选择，默认拿第一个" + currentChooseClazz)
@@ -502,7 +502,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
                 bundle.putString("recordId",learnProjectInfoBean.cc.recordId)
                 bundle.putString("courseId", learnProjectInfoBean.course.id)
                 bundle.putString("taskId", learnProjectInfoBean.id)
-                bundle.putString("token", UserContext.getInstance().userInfo?.token)
+                bundle.putString("token", UserContext.instance.userInfo?.token)
 
                 go(ReplayPlayActivity::class.java, bundle)
                 showSuccess(State(StateType.SUCCESS))

@@ -54,8 +54,8 @@ class MineProjectFragment : LifecycleFragment<MineViewModel, FragmentMineProject
         with(mBinding){
             // If logged in but userInfo is still null, the header is left as it was, so an earlier
             // name or avatar stays visible until the next refresh.
-            if(UserContext.getInstance().isLogin()){
-                UserContext.getInstance().userInfo?.let {
+            if(UserContext.instance.isLogin){
+                UserContext.instance.userInfo?.let {
                     mineProjectName.text = it.user.nickname
                     mineProjectAvatar.loadImage(requireContext(), it.user.avatar.middle, R.drawable.ic_mine_deflaut_avatar, R.drawable.ic_mine_deflaut_avatar, 50, 50)
                 }

@@ -1,4 +1,4 @@
-package com.weldemex.kuozhi.v3.ui.base
+package com.selrivel.common.support
 
 import android.app.Activity
 import android.graphics.Color

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper, as the Android build generates it: DataBindingUtil asks it for every binding,
+ * and it asks the mapper of each module that is built (and their dependencies in turn).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.selrivel.common.DataBinderMapperImpl());
+  }
+}
