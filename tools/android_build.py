@@ -67,7 +67,8 @@ def unpack(aar, classes_dir):
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                    # Kotlin finds a library's top-level functions through its .kotlin_module file.
+                    if entry.endswith(".kotlin_module") or entry.endswith(".class") and not entry.startswith("META-INF/"):
                         z.extract(entry, classes_dir)
     return folder
 

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.selrivel.common.DataBinderMapperImpl());
+    addMapper(new com.selrivel.login.DataBinderMapperImpl());
   }
 }

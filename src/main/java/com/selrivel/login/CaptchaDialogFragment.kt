@@ -25,7 +25,7 @@ class CaptchaDialogFragment : LifecycleDialogFragment<LoginViewModel, LayoutDial
         mlistener = dialogListener
     }
     interface OnDialogListener {
-        fun onDialogClick(smsToken: String)
+        fun onDialogClick(smsToken: String?)
     }
     companion object {
         fun newInstance(

@@ -15,6 +15,8 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
+// Without wildcards, NetResult<Any> reaches Moshi as NetResult<Object>, which it can read.
+@JvmSuppressWildcards
 interface LoginService {
     /**
      * 获取验证码的token

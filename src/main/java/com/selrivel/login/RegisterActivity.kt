@@ -136,7 +136,7 @@ class RegisterActivity : LifecycleActivity<LoginViewModel, ActivityResgisterBind
 
             // These keys are the field names passed to register(). The password goes in only in
             // encrypted form.
-            val map: MutableMap<String, String> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map["mobile"] = phone
             map["smsToken"] = mSmsToken
             map["smsCode"] = code

@@ -59,7 +59,7 @@ abstract class LifecycleDialogFragment<VM : BaseViewModel<*>, DB : ViewDataBindi
     }
 
     // Gravity applied to the dialog window
-    abstract val position: Int
+    abstract fun getPosition(): Int
     /**
      * There is no empty-message check here, so an empty msg still produces a toast.
      */
@@ -82,8 +82,8 @@ abstract class LifecycleDialogFragment<VM : BaseViewModel<*>, DB : ViewDataBindi
             // Clearing the decor padding lets the MATCH_PARENT width reach the window edges.
             it.decorView.setPadding(0, 0, 0, 0)
             val layoutParams = it.attributes
-            // position is used directly as a Gravity value, for example Gravity.BOTTOM.
-            layoutParams.gravity = position
+            // getPosition() is used directly as a Gravity value, for example Gravity.BOTTOM.
+            layoutParams.gravity = getPosition()
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             it.setAttributes(layoutParams)

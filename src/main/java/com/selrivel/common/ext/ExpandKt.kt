@@ -729,6 +729,9 @@ fun Context.checkLogin(nextEvent:  () -> Unit) {
 /**
  * 将请求异常转换为加载状态
  */
+@JvmName("goErrorOf")
+suspend fun goError(e: Throwable, loadState: MutableLiveData<State>) = e.goError(loadState)
+
 suspend fun Throwable.goError(loadState: MutableLiveData<State>) {
     Logger.e("eeee==error==" + this)
     if (this is HttpException) { //判断是否为HTTP错误

@@ -31,6 +31,8 @@ import retrofit2.http.QueryMap
  * its content type. Favorite removal goes by favoriteId in the path, with no body. Deleting wrong
  * answers, however, uses POST with a body on the same path as the GET list.
  */
+// Without wildcards, NetResult<Any> reaches Moshi as NetResult<Object>, which it can read.
+@JvmSuppressWildcards
 interface HomeworkService {
 
     //作业列表分类

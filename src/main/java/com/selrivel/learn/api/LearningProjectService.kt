@@ -25,6 +25,8 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+// Without wildcards, NetResult<Any> reaches Moshi as NetResult<Object>, which it can read.
+@JvmSuppressWildcards
 interface LearningProjectService {
     /**
      * 获取我的实操列表

@@ -37,6 +37,8 @@ import retrofit2.http.Url
 /**
  * Paths have no leading slash, so Retrofit resolves them relative to the base URL's path.
  */
+// Without wildcards, NetResult<Any> reaches Moshi as NetResult<Object>, which it can read.
+@JvmSuppressWildcards
 interface MineService {
 
     @FormUrlEncoded

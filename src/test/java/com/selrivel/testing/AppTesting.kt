@@ -1,0 +1,43 @@
+package com.selrivel.testing
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import com.blankj.utilcode.util.Utils
+import com.selrivel.common.until.Preference
+import com.tencent.mmkv.MMKV
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** What the tests share: the app's start-up steps, the backend stand-in, and waiting on the main looper. */
+object AppTesting {
+    /** The steps the app's Application takes before any screen runs. */
+    fun start(app: Application, withBackend: Boolean = false) {
+        Preference.setContext(app)
+        MMKV.initialize(app)
+        Utils.init(app)
+        if (withBackend) backend.BackendServer.ensureStarted()
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds; requests run on real threads meanwhile. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the activity that the intent names (as the system would) and shows it. */
+    fun <T : Activity> launch(type: Class<T>, intent: android.content.Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    fun View.tap() {
+        performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
