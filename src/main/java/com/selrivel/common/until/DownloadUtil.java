@@ -1,9 +1,10 @@
-package com.weldemex.kuozhi.v6.my.electronicInvoice;
+package com.selrivel.common.until;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -12,7 +13,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Lazily created single instance that shares one OkHttpClient across all downloads.
+ * get() gives one shared instance; new DownloadUtil() one with a client of its own.
  */
 public class DownloadUtil {
     private static DownloadUtil downloadUtil;
@@ -25,8 +26,16 @@ public class DownloadUtil {
         return downloadUtil;
     }
 
-    private DownloadUtil() {
+    public DownloadUtil() {
         okHttpClient = new OkHttpClient();
+    }
+
+    /**
+     * download() with extra request headers (null for none).
+     */
+    public void downloadApk(final String fileUrl, final String destFileDir, final String destFileName,
+                            Map<String, String> headers, final OnDownloadListener listener) {
+        download(fileUrl, destFileDir, destFileName, headers, listener);
     }
 
     /**
@@ -36,9 +45,20 @@ public class DownloadUtil {
      * @param listener 下载回调
      */
     public void download(final String fileUrl, final String destFileDir, final String destFileName, final OnDownloadListener listener) {
+        download(fileUrl, destFileDir, destFileName, null, listener);
+    }
+
+    private void download(final String fileUrl, final String destFileDir, final String destFileName,
+                          Map<String, String> headers, final OnDownloadListener listener) {
         // enqueue is asynchronous, and OkHttp invokes every listener method on a background
         // thread. Listeners must switch to the main thread before touching views.
-        Request request = new Request.Builder().url(fileUrl).build();
+        Request.Builder builder = new Request.Builder().url(fileUrl);
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                builder.addHeader(header.getKey(), header.getValue());
+            }
+        }
+        Request request = builder.build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -117,7 +137,7 @@ public class DownloadUtil {
         /**
          * 下载失败
          */
-        void onDownloadFailed(Exception e);
+        void onDownloadFailed(Throwable e);
     }
 
 }
