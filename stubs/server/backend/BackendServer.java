@@ -83,7 +83,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws Exception {
         ensureStarted();
-        System.out.println("backend stand-in listening on https://127.0.0.1:443");
+        System.out.println("backend stand-in listening on https://" + address().getHostAddress() + ":443");
         Thread.currentThread().join();
     }
 
@@ -105,7 +105,7 @@ public final class BackendServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(address(), 443), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -114,6 +114,11 @@ public final class BackendServer {
         }));
         server.createContext("/", BackendServer::dispatch);
         server.start();
+    }
+
+    /** Where the app's host name points (127.0.0.1 in stubs/server/hosts), so the server listens there. */
+    private static java.net.InetAddress address() throws java.net.UnknownHostException {
+        return java.net.InetAddress.getByName("learning.example");
     }
 
     private static synchronized void registerRoutes() {

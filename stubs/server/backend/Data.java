@@ -22,17 +22,26 @@ public final class Data {
 
     public static synchronized JsonObject root() {
         if (root == null) {
-            InputStream in = Data.class.getResourceAsStream("/backend/data.json");
-            if (in == null) {
-                throw new IllegalStateException("backend/data.json is not on the class path");
-            }
-            try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                root = JsonParser.parseReader(r).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            root = read("/backend/data.json");
         }
         return root;
+    }
+
+    /** Adds the top-level members of another data file of the class path (one per group of paths). */
+    public static synchronized void load(String resource) {
+        read(resource).entrySet().forEach(e -> root().add(e.getKey(), e.getValue()));
+    }
+
+    private static JsonObject read(String resource) {
+        InputStream in = Data.class.getResourceAsStream(resource);
+        if (in == null) {
+            throw new IllegalStateException(resource + " is not on the class path");
+        }
+        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The named collection; created empty when the file has none. */
