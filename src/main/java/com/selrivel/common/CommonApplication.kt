@@ -3,7 +3,7 @@ package com.selrivel.common
 import android.app.Application
 import com.liulishuo.filedownloader.FileDownloader
 
-class CommonApplication:Application() {
+open class CommonApplication:Application() {
 
     companion object {
         val instance: CommonApplication by lazy {

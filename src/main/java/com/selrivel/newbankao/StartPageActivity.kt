@@ -80,7 +80,7 @@ class StartPageActivity : BaseActivity<ActivityStartPageBinding>(), ProtocolDial
         // Posted so this work runs after the dialog callback returns.
         Handler(Looper.getMainLooper()).post {
             DWApplication.getInstance().init(application)
-            SelrivelApplication.getInstance().initSdk()
+            SelrivelApplication.instance.initSdk()
             startActivity(
                 Intent(
                     this,
