@@ -1,0 +1,61 @@
+// Stand-in for the CC live SDK, written for this app from its call sites; not the library's code.
+package com.bokecc.sdk.mobile.live.replay.pojo;
+
+/** What a viewer logs into a recorded lesson with. */
+public class ReplayLoginInfo {
+
+    private String userId;
+    private String roomId;
+    private String liveId;
+    private String recordId;
+    private String viewerName;
+    private String viewerToken;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
+
+    public String getViewerName() {
+        return viewerName;
+    }
+
+    public void setViewerName(String viewerName) {
+        this.viewerName = viewerName;
+    }
+
+    public String getViewerToken() {
+        return viewerToken;
+    }
+
+    public void setViewerToken(String viewerToken) {
+        this.viewerToken = viewerToken;
+    }
+}

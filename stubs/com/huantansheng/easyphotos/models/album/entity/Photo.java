@@ -1,0 +1,80 @@
+// Stand-in for the EasyPhotos library, written for this app from its call sites; not the library's code.
+package com.huantansheng.easyphotos.models.album.entity;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** One chosen or taken photo. */
+public class Photo implements Parcelable {
+
+    public String name;
+    public Uri uri;
+    public String path;
+    public long time;
+    public int width;
+    public int height;
+    public long size;
+    public String type;
+
+    public Photo(String name, Uri uri, String path, long time, int width, int height, long size, String type) {
+        this.name = name;
+        this.uri = uri;
+        this.path = path;
+        this.time = time;
+        this.width = width;
+        this.height = height;
+        this.size = size;
+        this.type = type;
+    }
+
+    protected Photo(Parcel in) {
+        name = in.readString();
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        path = in.readString();
+        time = in.readLong();
+        width = in.readInt();
+        height = in.readInt();
+        size = in.readLong();
+        type = in.readString();
+    }
+
+    public static final Creator<Photo> CREATOR = new Creator<Photo>() {
+        @Override
+        public Photo createFromParcel(Parcel in) {
+            return new Photo(in);
+        }
+
+        @Override
+        public Photo[] newArray(int size) {
+            return new Photo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+        dest.writeLong(time);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeLong(size);
+        dest.writeString(type);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Photo other && uri != null && uri.equals(other.uri);
+    }
+
+    @Override
+    public int hashCode() {
+        return uri == null ? 0 : uri.hashCode();
+    }
+}
