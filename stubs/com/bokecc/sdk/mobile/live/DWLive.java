@@ -1,6 +1,9 @@
 // Stand-in for the CC live SDK, written for this app from its call sites; not the library's code.
 package com.bokecc.sdk.mobile.live;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
 import com.bokecc.sdk.mobile.live.pojo.PublishInfo;
@@ -10,7 +13,7 @@ import com.bokecc.sdk.mobile.live.pojo.Viewer;
 
 /**
  * Live-room login. There is no live service here: startLogin checks the login info it is given
- * and answers from it on a background thread, and remembers the room for the play screen.
+ * and answers from it on the main thread, and remembers the room for the play screen.
  */
 public final class DWLive {
 
@@ -30,7 +33,7 @@ public final class DWLive {
      * reports a viewer in that room, without a marquee.
      */
     public void startLogin(LoginInfo info, DWLiveLoginListener listener) {
-        Thread thread = new Thread(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             String missing = info == null ? "login info"
                     : isEmpty(info.getRoomId()) ? "roomId"
                     : isEmpty(info.getUserId()) ? "userId"
@@ -42,8 +45,7 @@ public final class DWLive {
             loginInfo = info;
             listener.onLogin(new TemplateInfo(), new Viewer(info.getUserId(), info.getViewerName(), null),
                     new RoomInfo(info.getRoomId()), new PublishInfo(false));
-        }, "DWLive-login");
-        thread.start();
+        });
     }
 
     /** The info of the last successful login, or null. */

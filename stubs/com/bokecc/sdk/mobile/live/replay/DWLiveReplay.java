@@ -1,13 +1,16 @@
 // Stand-in for the CC live SDK, written for this app from its call sites; not the library's code.
 package com.bokecc.sdk.mobile.live.replay;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 
 /**
  * Replay login. There is no replay service here: startLogin checks the login info it is given
- * and answers from it on a background thread.
+ * and answers from it on the main thread.
  */
 public final class DWLiveReplay {
 
@@ -27,7 +30,7 @@ public final class DWLiveReplay {
      * the login without a marquee.
      */
     public void startLogin(ReplayLoginInfo info, DWLiveReplayLoginListener listener) {
-        Thread thread = new Thread(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             String missing = info == null ? "login info"
                     : isEmpty(info.getRoomId()) ? "roomId"
                     : isEmpty(info.getUserId()) ? "userId"
@@ -38,8 +41,7 @@ public final class DWLiveReplay {
             }
             loginInfo = info;
             listener.onLogin(new TemplateInfo(), null);
-        }, "DWLiveReplay-login");
-        thread.start();
+        });
     }
 
     /** The info of the last successful login, or null. */
