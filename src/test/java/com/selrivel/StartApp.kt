@@ -22,7 +22,7 @@ import java.time.Duration
 
 /**
  * The start command (README): starts the app from its launcher entry under Robolectric, with the
- * backend stand-in running, prints what the screen shows and saves it as target/screenshots/*.png.
+ * backend stand-in running, prints what the screen shows and saves it as PNG in target/screenshots.
  * Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
