@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.selrivel.common.DataBinderMapperImpl());
     addMapper(new com.selrivel.login.DataBinderMapperImpl());
+    addMapper(new com.selrivel.homework.DataBinderMapperImpl());
   }
 }

@@ -10,5 +10,6 @@ data class Children(
     val courseCategory: String = "",
     val id: String = "",
     val name: String = "",
-    val questionCategory: String = ""
+    val questionCategory: String = "",
+    var isChoose: Boolean = false
 ) : Parcelable

@@ -91,6 +91,10 @@ fun TextView.str(): String = text.toString().trim()
 val Number.dp
     get() = (this.toFloat() * Resources.getSystem().displayMetrics.density).toInt()
 
+@JvmName("loadImageOf")
+fun loadImage(view: ImageView, context: Context, path: Any, placeholder: Int = R.mipmap.ic_launcher, error: Int = R.mipmap.ic_launcher, width: Int = 0, height: Int = 0) =
+    view.loadImage(context, path, placeholder, error, width, height)
+
 /**
  * Glide 加载图片
  */
@@ -289,6 +293,9 @@ fun String.toPhone(): String {
     }
 }
 
+@JvmName("toAddColorOf")
+fun toAddColor(text: String, target: String, color: String) = text.toAddColor(target, color)
+
 /**
  * 文字变色
  */
@@ -437,6 +444,9 @@ fun String.createFile(context: Context): String? {
     return plaPath
 }
 
+@JvmName("numberToLetterOf")
+fun numberToLetter(number: String) = number.numberToLetter()
+
 /**
  * 数字转字母
  */
@@ -462,6 +472,9 @@ fun String.numberToLetter(): String {
     } while (number > 0)
     return str
 }
+
+@JvmName("letterToNumberOf")
+fun letterToNumber(letter: String) = letter.letterToNumber()
 
 /**
  * 字母转数字

@@ -31,7 +31,7 @@ data class DataAnswerSheet(
             return DataAnswerSheet(
                 parcel.readString()!!, ArrayList<QuestionBean>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(QuestionBean.createFromParcel(parcel))
+                        add(QuestionBean.CREATOR.createFromParcel(parcel))
                     }
                 }, parcel.readInt()
             )

@@ -10,7 +10,7 @@ import android.os.Parcelable
  */
 data class QuestionBean(
     val question_id: String,
-    val response: List<String>,
+    val response: MutableList<String>,
     var trueAnswerList: List<String>,
     /**
      * 题目解析

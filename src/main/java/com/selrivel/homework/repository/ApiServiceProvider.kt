@@ -6,7 +6,7 @@ import com.selrivel.homework.api.HomeworkService
 /**
  * Each invoke calls create again; the result is not held here.
  */
-private object ApiServiceProvider : Function0<HomeworkService> {
+internal object ApiServiceProvider : Function0<HomeworkService> {
     override fun invoke(): HomeworkService =
         RetrofitFactory.instance().create(HomeworkService::class.java)
 }

@@ -6,7 +6,7 @@ import com.selrivel.homework.api.HomeworkService
 /**
  * Same service interface, but built from TokenRetrofitFactory, not RetrofitFactory.
  */
-private object ApiTokenServiceProvider : Function0<HomeworkService> {
+internal object ApiTokenServiceProvider : Function0<HomeworkService> {
     override fun invoke(): HomeworkService =
         TokenRetrofitFactory.instance()
             .create(HomeworkService::class.java)

@@ -28,14 +28,15 @@ import okhttp3.RequestBody
  * result through the LiveData the caller passes in. postValue is used throughout, so these methods
  * can post from any thread.
  */
-class HomeworkRepository(private val loadState: MutableLiveData<State>) : BaseRepository() {
+class HomeworkRepository(internal val loadState: MutableLiveData<State>) : BaseRepository() {
 
     /**
      * Both services are created lazily on first use. Only homeworkTabList and homeworkListContent
      * use apiService; every other method here goes through apiTokenService.
      */
-    private val apiService: HomeworkService by lazy { createService() }
-    private val apiTokenService: HomeworkService by lazy { createTokenService() }
+    private val apiService: HomeworkService by lazy(ApiServiceProvider)
+    private val apiTokenService: HomeworkService by lazy(ApiTokenServiceProvider)
+    internal fun getApiTokenService() = apiTokenService
 
 
     /**
@@ -111,14 +112,8 @@ class HomeworkRepository(private val loadState: MutableLiveData<State>) : BaseRe
     ) {
         netRequest {
             // Paging, result codes and error handling for this list are left to
-            // realAndSimulationExerciseRequest. This method only supplies its arguments.
-            realAndSimulationExerciseRequest(
-                mutableMapOf,
-                this@HomeworkRepository,
-                exerciseId,
-                id,
-                exercisePageList
-            )
+            // loadRealAndSimulationExercise. This method only supplies its arguments.
+            loadRealAndSimulationExercise(mutableMapOf, exerciseId, id, exercisePageList)
         }
     }
 
@@ -365,9 +360,9 @@ class HomeworkRepository(private val loadState: MutableLiveData<State>) : BaseRe
         mutableMapOf: Map<String, Int>
     ) {
         netRequest {
-            // Delegates to exerciseRecordListRequest, which receives the repository so it can
-            // reach the services and loadState.
-            exerciseRecordListRequest(mutableMapOf, this@HomeworkRepository, exerciseRecordListData)
+            // Delegates to loadExerciseRecordList, an extension of the repository so it can reach
+            // the services and loadState.
+            loadExerciseRecordList(mutableMapOf, exerciseRecordListData)
         }
     }
 
@@ -524,15 +519,15 @@ class HomeworkRepository(private val loadState: MutableLiveData<State>) : BaseRe
      * 获取错题习题
      */
     suspend fun goErrorExercise(
-        data: MutableLiveData<MutableList<ErrorExerciseItemBean>>,
+        data: MutableLiveData<List<ErrorExerciseItemBean>>,
         errorId: String,
-        mutableMapOf: MutableMap<String, String>,
+        mutableMapOf: Map<String, String>,
         isShow: Boolean
     ) {
         netRequest {
-            // isShow and the query map pass straight to goErrorExerciseRequest, which owns the
+            // isShow and the query map pass straight to runGoErrorExercise, which owns the
             // request and posts into data.
-            goErrorExerciseRequest(isShow, this@HomeworkRepository, errorId, mutableMapOf, data)
+            runGoErrorExercise(isShow, errorId, mutableMapOf, data)
         }
     }
 }

@@ -5,6 +5,6 @@ import com.selrivel.common.usermanger.login.UserContext
 /**
  * Always logs the current user out, with no condition checked.
  */
-fun homeworkTabListJudge() {
+fun handleUnauthorized() {
     UserContext.instance.logoutSuccess()
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads one page of the error list. The outcome goes to loadState and the rows go to data.
  */
-private suspend fun loadErrorList(
+internal suspend fun errorListRequest(
     map: Map<String, Int>,
     repository: HomeworkRepository,
     data: MutableLiveData<List<ErrorExerciseBean>>
@@ -26,7 +26,7 @@ private suspend fun loadErrorList(
             )
         )
 
-        val result = repository.apiTokenService.getErrorList(map)
+        val result = repository.getApiTokenService().getErrorList(map)
         when (result.code) {
 
             // unauthorized: log out on the main thread

@@ -74,7 +74,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
             // clicks in this activity. The -1 position means no specific question is targeted.
             reportType.report_type = REPORT_ERROR_ANALYSIS
             reportType.exercise_answer_position = -1
-            // For records, a fresh ChooseType with isRecord = true is launched instead of
+            // For records, a fresh ChooseType with isReport = true is launched instead of
             // reportType. The answer details and paper are written under the same keys as in
             // onSheetListChoosePosition.
             if (reportType.type == "record") {
@@ -86,7 +86,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
                 DoHomeworkActivity.newInstance(
                     ChooseType(reportType.type,
                         reportType.moduleId, reportType.assessmentId,
-                        report_type = reportType.report_type, isRecord = true
+                        report_type = reportType.report_type, isReport = true
                     )
                 )
             } else {
@@ -106,7 +106,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
                 DoHomeworkActivity.newInstance(
                     ChooseType(reportType.type,
                         reportType.moduleId, reportType.assessmentId,
-                        report_type = reportType.report_type, isRecord = true
+                        report_type = reportType.report_type, isReport = true
                     )
                 )
             } else {
@@ -125,7 +125,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
                     ChooseType(reportType.type,
                         reportType.moduleId, reportType.assessmentId,
                         report_type = reportType.report_type, answer_record_id = reportType.answer_record_id,
-                        isRecord = true
+                        isReport = true
                     )
                 )
             } else {
@@ -161,9 +161,9 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
                             item.type,
                             getQuestionList(item),
                             ++index
-                        ), reportType = reportType.report_type != REPORT_RE_DO,
-                        assessmentId = it.assessment.id,
-                        favoriteIds = this@AnswerReportActivity.getFavoriteIds(item)
+                        ), isShowParse = reportType.report_type != REPORT_RE_DO,
+                        exerciseId = it.assessment.id,
+                        favorite_id = this@AnswerReportActivity.getFavoriteIds(item)
                     )
                     // 构建答题详情数据
                     yourAnswerDetailList.add(yourAnswerDetail)
@@ -210,7 +210,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
                 ChooseType(reportType.type,
                     reportType.moduleId, reportType.assessmentId,
                     report_type = reportType.report_type, exercise_answer_position = position - 1,
-                    isRecord = true
+                    isReport = true
                 )
             )
         } else {
@@ -362,7 +362,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
      * Returns one favorite_id per question, in question order, or an empty list when questions is
      * null. Both branches give the same result for a single question.
      */
-    private fun getFavoriteIds(item: Item): List<String> {
+    private fun getFavoriteIds(item: Item): MutableList<String> {
         val favoriteIds = mutableListOf<String>()
         if (item.questions == null) {
             return favoriteIds

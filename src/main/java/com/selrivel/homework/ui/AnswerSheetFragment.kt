@@ -139,7 +139,7 @@ class AnswerSheetFragment : LifecycleFragment<HomeworkViewModel, AnswerSheetFrag
         val answered = questionList.any {
             it.response.isNotEmpty()
         }
-        detail.choose = answered
+        detail.isChoose = answered
         bottomSheetAdapter.notifyItemChanged(position)
     }
 
@@ -153,7 +153,7 @@ class AnswerSheetFragment : LifecycleFragment<HomeworkViewModel, AnswerSheetFrag
         }
         itemSections.forEachIndexed { index, mySection ->
             val detail = mySection.`object` as YourAnswerDetail
-            detail.current = index == currentItem
+            detail.isCurrent = index == currentItem
         }
         // The whole list is redrawn because the previously current item is not tracked.
         bottomSheetAdapter.notifyItemRangeChanged(0, bottomSheetAdapter.itemCount)

@@ -13,3 +13,5 @@ private class CancelCollectAction(
         activity.mViewModel.cancelCollectOneExercise(favoriteIds[0])
     }
 }
+
+internal fun simulationRemoveFavorite(activity: DoHomeworkActivity, favoriteIds: List<String>): () -> Unit = CancelCollectAction(activity, favoriteIds)

@@ -13,3 +13,5 @@ private class CancelCollectAction2(
         activity.mViewModel.cancelCollectOneExercise(favoriteIds[0])
     }
 }
+
+internal fun recordRemoveFavorite(activity: DoHomeworkActivity, favoriteIds: List<String>): () -> Unit = CancelCollectAction2(activity, favoriteIds)

@@ -13,3 +13,5 @@ private class CancelCollectAction3(
         activity.mViewModel.cancelCollectOneExercise(favoriteIds[0])
     }
 }
+
+internal fun realRemoveFavorite(activity: DoHomeworkActivity, favoriteIds: List<String>): () -> Unit = CancelCollectAction3(activity, favoriteIds)

@@ -13,3 +13,5 @@ private class CancelCollectAction4(
         activity.mViewModel.cancelCollectOneExercise(favoriteIds[0])
     }
 }
+
+internal fun chapterRemoveFavorite(activity: DoHomeworkActivity, favoriteIds: List<String>): () -> Unit = CancelCollectAction4(activity, favoriteIds)

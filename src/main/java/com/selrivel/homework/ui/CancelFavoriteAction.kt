@@ -15,3 +15,5 @@ private class CancelFavoriteAction(
         activity.mViewModel.cancelCollectOneExercise(yourAnswerDetail.favorite_id[0])
     }
 }
+
+internal fun collectRemoveFavorite(activity: DoHomeworkActivity, yourAnswerDetail: YourAnswerDetail): () -> Unit = CancelFavoriteAction(activity, yourAnswerDetail)

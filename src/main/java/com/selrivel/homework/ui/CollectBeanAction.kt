@@ -15,7 +15,9 @@ private class CollectBeanAction(
         // Uses collectedBean.id, not the assessment id. An empty questionList or a non-numeric
         // question_id throws.
         activity.mViewModel.collectOneExercise(
-            activity.collectedBean.id, Integer.parseInt(yourAnswerDetail.dataAnswerSheet.questionList[0].question_id), "assessment"
+            activity.collectedBean!!.id, Integer.parseInt(yourAnswerDetail.dataAnswerSheet.questionList[0].question_id), "assessment"
         )
     }
 }
+
+internal fun collectAddFavorite(activity: DoHomeworkActivity, yourAnswerDetail: YourAnswerDetail): () -> Unit = CollectBeanAction(activity, yourAnswerDetail)

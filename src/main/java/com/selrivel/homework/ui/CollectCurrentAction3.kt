@@ -12,7 +12,9 @@ private class CollectCurrentAction3(private val activity: DoHomeworkActivity) : 
         val yourAnswerDetail = activity.yourAnswerDetailList[activity.mBinding.doHomeworkContent.currentItem]
         // question_id must parse as an Int, or parseInt throws NumberFormatException.
         activity.mViewModel.collectOneExercise(
-            activity.doHomeworkExercise.assessment.id, Integer.parseInt(yourAnswerDetail.dataAnswerSheet.questionList[0].question_id), "assessment"
+            activity.doHomeworkExercise!!.assessment.id, Integer.parseInt(yourAnswerDetail.dataAnswerSheet.questionList[0].question_id), "assessment"
         )
     }
 }
+
+internal fun realAddFavorite(activity: DoHomeworkActivity): () -> Unit = CollectCurrentAction3(activity)

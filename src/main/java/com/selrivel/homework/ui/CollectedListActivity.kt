@@ -69,7 +69,7 @@ class CollectedListActivity : LifecycleActivity<HomeworkViewModel, ActivityColle
         // Position indexes adapter.data, which setList replaced with the latest fetched list.
         collectedAdapter.setOnItemClickListener { adapter, _, position ->
             val collectedBean = adapter.data[position] as CollectedBean
-            DoHomeworkActivity.newInstance(ChooseType("collect", exercise_json = GsonUtils.toJson(collectedBean)))
+            DoHomeworkActivity.newInstance(ChooseType("collect", collectedBeanJson = GsonUtils.toJson(collectedBean)))
         }
     }
 

@@ -11,7 +11,7 @@ private class CommitAnswerAction2(private val activity: DoHomeworkActivity) : ()
     fun perform() {
         val commitAnswerJson = activity.getCommitAnswerJson()
         // The answer list is saved on the choose type even when nothing is submitted.
-        activity.getChooseType().exercise_answer_json = GsonUtils.toJson(activity.yourAnswerDetailList)
+        activity.chooseType.exercise_answer_json = GsonUtils.toJson(activity.yourAnswerDetailList)
         // An empty commit JSON means there is nothing to send, so no request is made.
         if (commitAnswerJson.isEmpty()) {
             return
@@ -19,3 +19,5 @@ private class CommitAnswerAction2(private val activity: DoHomeworkActivity) : ()
         activity.mViewModel.commitYourAnswer(commitAnswerJson)
     }
 }
+
+internal fun realEndSubmit(activity: DoHomeworkActivity): () -> Unit = CommitAnswerAction2(activity)

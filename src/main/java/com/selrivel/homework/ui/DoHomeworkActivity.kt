@@ -438,8 +438,8 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                                     ), ++count
                                 ),
                                 favorite_id = getFavoriteIds(sections),
-                                showParse = chooseType.report_type != 0,
-                                collect_id = exerciseBean.id
+                                isShowParse = chooseType.report_type != 0,
+                                exerciseId = exerciseBean.id
                             )
                         )
                     } else {//当前试卷损坏，无法打开
@@ -484,7 +484,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         // Runs once per item, but each pass writes the same values, so the result
                         // depends only on the final list.
                         yourAnswerDetailList.forEachIndexed { index, yourAnswerDetail ->
-                            yourAnswerDetail.showParse = chooseType.report_type != 3
+                            yourAnswerDetail.isShowParse = chooseType.report_type != 3
                             // Renumbers after correct answers were removed so the sheet reads
                             // 1..n. Of 5 answers with 2 correct, the remaining 3 become 1, 2 and
                             // 3.
@@ -501,7 +501,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             YourAnswerDetail::class.java
                         ).toMutableList()
                         yourAnswerDetailList.forEach { yourAnswerDetail ->
-                            yourAnswerDetail.showParse = chooseType.report_type != 3
+                            yourAnswerDetail.isShowParse = chooseType.report_type != 3
                         }
                         mBinding.doHomeworkValueAll.text =
                             String.format("/${yourAnswerDetailList.size}")
@@ -516,8 +516,8 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                                         item
                                     ), ++count
                                 ),
-                                showParse = chooseType.report_type != 3,
-                                collect_id = doHomeworkExercise.assessment.id,
+                                isShowParse = chooseType.report_type != 3,
+                                exerciseId = doHomeworkExercise.assessment.id,
                                 favorite_id = getFavoriteIds(item)
                             )
                         )
@@ -741,9 +741,9 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         .apply()
 
                 if (SPStaticUtils.contains("font_size"))
-                    topRightPopup.tag = SPStaticUtils.getInt("font_size")
+                    topRightPopup.setTag(SPStaticUtils.getInt("font_size"))
                 else
-                    topRightPopup.tag = 12
+                    topRightPopup.setTag(12)
 
                 topRightPopup.showAsDropDown(imageRight, 0, 0)
             }
@@ -876,15 +876,15 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
         when (type) {
             // Only 12, 14 and 16 are relayed, and any other type is ignored.
             12 -> {
-                LiveDataBus.get().with<Int>("CHANGE_FRONT_SIZE")
+                LiveDataBus.get().with("CHANGE_FRONT_SIZE")
                     .postValue(12)
             }
             14 -> {
-                LiveDataBus.get().with<Int>("CHANGE_FRONT_SIZE")
+                LiveDataBus.get().with("CHANGE_FRONT_SIZE")
                     .postValue(14)
             }
             16 -> {
-                LiveDataBus.get().with<Int>("CHANGE_FRONT_SIZE")
+                LiveDataBus.get().with("CHANGE_FRONT_SIZE")
                     .postValue(16)
             }
         }
@@ -987,7 +987,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         // An empty answer JSON closes the dialog without saving.
                         if (json.isEmpty()) return@showDialog
                         mViewModel.saveCurrentAnswerSheet(json)
-                    }, { finish() }, isGone = true, isCancel = false)
+                    }, { finish() }, isCancel = false)
                 }
                 RECORD -> {
                     if (doHomeworkExercise == null) {
@@ -998,7 +998,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         val json = getCommitAnswerJson()
                         if (json.isEmpty()) return@showDialog
                         mViewModel.saveCurrentAnswerSheet(json)
-                    }, { finish() }, isGone = true, isCancel = false)
+                    }, { finish() }, isCancel = false)
                 }
                 REAL -> {
                     if (doHomeworkExercise == null) {
@@ -1009,7 +1009,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         val json = getCommitAnswerJson()
                         if (json.isEmpty()) return@showDialog
                         mViewModel.saveCurrentAnswerSheet(json)
-                    }, { finish() }, isGone = true, isCancel = false)
+                    }, { finish() }, isCancel = false)
                 }
                 CHAPTER -> {
                     if (doHomeworkExercise == null) {
@@ -1020,7 +1020,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         val json = getCommitAnswerJson()
                         if (json.isEmpty()) return@showDialog
                         mViewModel.saveCurrentAnswerSheet(json)
-                    }, { finish() }, isGone = true, isCancel = false)
+                    }, { finish() }, isCancel = false)
                 }
                 COLLECT -> {
                     // Starts CollectedListActivity and does not finish this screen here.
@@ -1055,7 +1055,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
             super.onPageSelected(position)
             //每次滑动的时候，做一次更新字体缓存数据依保持背景和 原先设置的数据同步
             if (SPStaticUtils.contains("font_size")) {
-                LiveDataBus.get().with<Int>("CHANGE_FRONT_SIZE")
+                LiveDataBus.get().with("CHANGE_FRONT_SIZE")
                     .postValue(SPStaticUtils.getInt("font_size"))
             }
             mBinding.doHomeworkValueCurrent.text = String.format("${position + 1}")

@@ -117,9 +117,9 @@ class DoHomeworkErrorActivity:LifecycleActivity<HomeworkViewModel,ActivityDoHome
                 .apply()
             // The popup reads its tag as the size to show as current.
             if(SPStaticUtils.contains("font_size")){
-                popup.tag=SPStaticUtils.getInt("font_size")
+                popup.setTag(SPStaticUtils.getInt("font_size"))
             }else{
-                popup.tag=12
+                popup.setTag(12)
             }
             popup.showAsDropDown(imageRight,0,0)
         }
@@ -174,9 +174,9 @@ class DoHomeworkErrorActivity:LifecycleActivity<HomeworkViewModel,ActivityDoHome
             itemList.add(item)
             // The sheet number starts at 1 and counts within this response only.
             yourAnswerDetailList.add(YourAnswerDetail(
-                DataAnswerSheet(item.type, getQuestionList(item), ++i), hideAnswer = false,
-                collect = false, isEvaluate = false, getFavoriteIds(item),item.id,
-                isOpenPager = false, isError = true
+                DataAnswerSheet(item.type, getQuestionList(item), ++i), isChoose = false,
+                isCurrent = false, isShowParse = false, getFavoriteIds(item).filterNotNull().toMutableList(),item.id,
+                isTrue = false, isSubmitShowParse = true
             ))
         }
         // The full accumulated lists are handed over on every load, not just the new page.

@@ -17,7 +17,7 @@ class ErrorAdapter internal constructor(layoutID: Int) :
         holder.getView<ExtendView>(R.id.error_list_item).apply {
             setTitle(item.title)
             // wrong_number is shown as text.
-            setValue(item.wrong_number.toString())
+            value = item.wrong_number.toString()
         }
     }
 

@@ -109,7 +109,7 @@ class ErrorListActivity : LifecycleActivity<HomeworkViewModel, ActivityErrorList
     override fun getReloadView(): View = mBinding.refresh
 
     override fun dataObserver() {
-        mViewModel.getErrorExerciseListData().observe(this) {
+        mViewModel.errorExerciseListData.observe(this) {
             // An empty first page means there are no wrong questions at all, so the empty view is
             // shown instead of the list.
             if (offset == 0 && it.isEmpty()) {

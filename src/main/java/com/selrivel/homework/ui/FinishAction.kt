@@ -12,3 +12,5 @@ private class FinishAction(private val activity: DoHomeworkActivity) : () -> Uni
         activity.finish()
     }
 }
+
+internal fun simulationEndExit(activity: DoHomeworkActivity): () -> Unit = FinishAction(activity)

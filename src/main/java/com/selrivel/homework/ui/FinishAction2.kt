@@ -12,3 +12,5 @@ private class FinishAction2(private val activity: DoHomeworkActivity) : () -> Un
         activity.finish()
     }
 }
+
+internal fun realEndExit(activity: DoHomeworkActivity): () -> Unit = FinishAction2(activity)

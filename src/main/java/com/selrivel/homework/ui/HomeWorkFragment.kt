@@ -71,7 +71,7 @@ class HomeWorkFragment : LifecycleFragment<HomeworkViewModel, FragmentHomeworkBi
     }
 
     override fun dataObserver() {
-        mViewModel.getHomeTabData().observe(this) {
+        mViewModel.homeTabData.observe(this) {
             // Titles and fragment types are filled in the same order, so index i refers to the
             // same tab in the pager, the tab bar and the popup.
             val list: ArrayList<String> = arrayListOf()
@@ -88,7 +88,7 @@ class HomeWorkFragment : LifecycleFragment<HomeworkViewModel, FragmentHomeworkBi
             mBinding.mContent.addListener(
                 "#408FFC", "#7F7F7F",
                 mTabLayout = mBinding.mTabLayout,
-                mTitle = list
+                tabs = list
             )
             fragmentListAdapter.addFragmentIds(mList)
             classTopChoosePopup.adapter.setList(list)

@@ -134,7 +134,7 @@ class HomeworkListFragment :
                 }
             }
 
-            exerciseListAdapter.setNewInstance(it)
+            exerciseListAdapter.setNewInstance(it.toMutableList())
             // The guide shows until the user taps people_report_text, because only that tap saves
             // the flag. Dismissing it any other way lets it appear again on the next load.
             if (UserContext.instance.getData("people_report_guide", false) as Boolean) {
@@ -208,7 +208,7 @@ class HomeworkListFragment :
                 }
             }
             exerciseListAdapter.setOnItemClickListener { adapter, view, position ->
-                checkLogin(requireContext()) {
+                requireContext().checkLogin {
                     // The adapter's data is expected to hold only HomeworkListItem, otherwise the
                     // cast throws.
                     val item = adapter.data[position] as HomeworkListItem

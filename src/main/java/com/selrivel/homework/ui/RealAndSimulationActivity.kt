@@ -290,13 +290,13 @@ class RealAndSimulationActivity :
         chapterTitleProvider.setOnClickListener(object : ChapterTitleProvider.FirstNodeListener {
             override fun onFirstNodeListener(position: Int, data: ChapterTitleNode) {
                 // Every chapter level opens the same screen. The clicked node's id becomes
-                // exerciseId, and the list item's exerciseId is sent as courseId.
+                // categoryId, the list item's id the moduleId and its exerciseId the exerciseId.
                 DoHomeworkActivity.newInstance(
                     ChooseType(
-                        examType = "chapter",
-                        key = homeworkListItem.id,
-                        courseId = homeworkListItem.exerciseId,
-                        exerciseId = data.id
+                        type = "chapter",
+                        moduleId = homeworkListItem.id,
+                        exerciseId = homeworkListItem.exerciseId,
+                        categoryId = data.id
                     )
                 )
             }
@@ -306,10 +306,10 @@ class RealAndSimulationActivity :
             override fun onSecondNodeListener(position: Int, data: ChapterContentSecondNode) {
                 DoHomeworkActivity.newInstance(
                     ChooseType(
-                        examType = "chapter",
-                        key = homeworkListItem.id,
-                        courseId = homeworkListItem.exerciseId,
-                        exerciseId = data.id
+                        type = "chapter",
+                        moduleId = homeworkListItem.id,
+                        exerciseId = homeworkListItem.exerciseId,
+                        categoryId = data.id
                     )
                 )
             }
@@ -319,10 +319,10 @@ class RealAndSimulationActivity :
                 // Leaf nodes take their id from the wrapped chapter bean, not from the node.
                 DoHomeworkActivity.newInstance(
                     ChooseType(
-                        examType = "chapter",
-                        key = homeworkListItem.id,
-                        courseId = homeworkListItem.exerciseId,
-                        exerciseId = data.chapterBean.id
+                        type = "chapter",
+                        moduleId = homeworkListItem.id,
+                        exerciseId = homeworkListItem.exerciseId,
+                        categoryId = data.chapterBean.id
                     )
                 )
             }
@@ -363,7 +363,7 @@ class RealAndSimulationActivity :
     }
 
     override fun dataObserver() {
-        mViewModel.getRealExerciseListData().observe(this, Observer<List<ExercisePageBean>> {
+        mViewModel.realExerciseListData.observe(this, Observer<List<ExercisePageBean>> {
             val item = it
             // An empty result counts as "no data at all" only on page 0. On later pages it means
             // the list has ended and load-more stops.
@@ -389,7 +389,7 @@ class RealAndSimulationActivity :
             }
         })
 
-        mViewModel.getSimulationExerciseListData()
+        mViewModel.simulationExerciseListData
             .observe(this, Observer<List<ExercisePageBean>> {
                 val item = it
                 if (offset == 0 && it.isEmpty()) {
@@ -411,12 +411,12 @@ class RealAndSimulationActivity :
                 }
             })
 
-        mViewModel.getChapterExerciseListData()
+        mViewModel.chapterExerciseListData
             .observe(this, Observer<List<ChapterPageBean>> {
                 chapterAdapter.setList(getEntity(it))
             })
 
-        mViewModel.getChapterRecordBeanData().observe(this, Observer<ChapterRecordBean> {
+        mViewModel.chapterRecordBeanData.observe(this, Observer<ChapterRecordBean> {
             // Kept under its own name because inside the click listener below, it refers to the
             // clicked View, not the record.
             val chapterRecordBean = it
@@ -427,10 +427,10 @@ class RealAndSimulationActivity :
                     chapterHeadView.setOnClickListener {
                         DoHomeworkActivity.newInstance(
                             ChooseType(
-                                examType = "chapter",
-                                key = homeworkListItem.id,
-                                courseId = homeworkListItem.exerciseId,
-                                exerciseId = chapterRecordBean.id
+                                type = "chapter",
+                                moduleId = homeworkListItem.id,
+                                exerciseId = homeworkListItem.exerciseId,
+                                categoryId = chapterRecordBean.id
                             )
                         )
                     }

@@ -68,8 +68,8 @@ class RecordListActivity : LifecycleActivity<HomeworkViewModel, ActivityRecordLi
                         "record",
                         item.moduleId ?: "",
                         item.assessmentId ?: "",
-                        exerciseId = item.id,
-                        originalType = item.original_type ?: ""
+                        answer_record_id = item.id,
+                        original_type = item.original_type ?: ""
                     )
                 )
                 finish()
@@ -79,8 +79,8 @@ class RecordListActivity : LifecycleActivity<HomeworkViewModel, ActivityRecordLi
                         "record",
                         item.moduleId ?: "",
                         item.assessmentId ?: "",
-                        exerciseId = item.id,
-                        originalType = item.original_type ?: ""
+                        answer_record_id = item.id,
+                        original_type = item.original_type ?: ""
                     )
                 )
             }
@@ -92,7 +92,7 @@ class RecordListActivity : LifecycleActivity<HomeworkViewModel, ActivityRecordLi
         // Branch order matters. An empty first page must be caught before the general empty case,
         // and a refresh must replace data before the append branch runs. The first load from
         // initData is not a refresh, so it appends to the current data.
-        mViewModel.getExerciseRecordListData().observe(this) { list ->
+        mViewModel.exerciseRecordListData.observe(this) { list ->
             with(mBinding) {
                 when {
                     //当第一页 且 无数据时才显示空页面
@@ -127,10 +127,10 @@ class RecordListActivity : LifecycleActivity<HomeworkViewModel, ActivityRecordLi
      * Swaps in the empty-state view. Taps on it are debounced before reLoad runs.
      */
     override fun showEmpty() {
-        getLoadService().showCallback(HomeworkCallback::class.java)
+        loadService.showCallback(HomeworkCallback::class.java)
         loadImage(findViewById<ImageView>(R.id.callback_iv), this, R.mipmap.error_list_empty)
         findViewById<TextView>(R.id.callback_text).text = "暂无记录"
-        getLoadService().setCallBack(HomeworkCallback::class.java) { _, view ->
+        loadService.setCallBack(HomeworkCallback::class.java) { _, view ->
             ClickUtils.applySingleDebouncing(view) {
                 reLoad()
             }

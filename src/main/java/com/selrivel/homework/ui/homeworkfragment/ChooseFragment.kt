@@ -131,7 +131,7 @@ class ChooseFragment : LifecycleFragment<HomeworkViewModel, FragmentChooseBindin
                     // value, not against a letter.
                     topicItemChooseAdapter.data.forEachIndexed { index, chooseBean ->
                         if (chooseBean.choose.radio?.`val`.equals(yourAnswerDetail.dataAnswerSheet.questionList[0].response[0])) {
-                            chooseBean.selected = true
+                            chooseBean.isSelected = true
                             topicItemChooseAdapter.notifyItemChanged(index)
                         }
                     }
@@ -181,7 +181,7 @@ class ChooseFragment : LifecycleFragment<HomeworkViewModel, FragmentChooseBindin
         val myAdapter = (adapter as TopicItemChooseAdapter)
         // Any tap marks the question as attempted, even one that deselects an option in multiple
         // choice.
-        yourAnswerDetail.choose = true
+        yourAnswerDetail.isChoose = true
         myAdapter.chooseItem(position)
         // Single-answer types replace the whole response. They then notify the selection, ask for
         // the next exercise and reveal the analysis at once.

@@ -118,7 +118,7 @@ class MaterialEssayFragment : LifecycleFragment<HomeworkViewModel, FragmentMater
         // The key must match the one the font-size sender posts on; MaterialFragment listens on
         // the same key.
         LiveDataBus.get().with("CHANGE_FRONT_SIZE", Int::class.java).observe(this) { textSize ->
-            TextSizeUtil.setTextSize(textSize,mBinding.layout2)
+            TextSizeUtil.setTextSize(textSize,mBinding.layout_2)
         }
 
     }
