@@ -127,6 +127,7 @@ public final class BackendServer {
         }
         registered = true;
         AccountApi.register();
+        HomeworkApi.register();
         // more *Api.register() calls go here
     }
 

@@ -60,8 +60,9 @@ class ExerciseInfoListAdapter(fragmentActivity: FragmentActivity) :
     }
 
     fun removeById(index: Int) {
-        // index must be within itemsList.
+        // index must be within itemsList. The page's answer entry goes with it, so later pages keep theirs.
         itemsList.removeAt(index)
+        if (index < yourAnswerDetailList.size) yourAnswerDetailList.removeAt(index)
         notifyItemRemoved(index)
     }
 }

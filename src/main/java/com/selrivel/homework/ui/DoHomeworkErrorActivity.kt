@@ -147,8 +147,10 @@ class DoHomeworkErrorActivity:LifecycleActivity<HomeworkViewModel,ActivityDoHome
                     mBinding.doHomeworkValueAll.text = String.format("/" + item.wrong_number)
                 }
                 // Selects the question that now takes the deleted one's position, or the previous
-                // one when the deleted question was the last.
-                wrong_id=if(find==0||find<itemList.size){
+                // one when the deleted question was the last, and none when no question is left.
+                wrong_id=if(itemList.isEmpty()){
+                    ""
+                }else if(find<itemList.size){
                     itemList[find].wrong_id
                 }else{
                     itemList[find-1].wrong_id
@@ -236,6 +238,8 @@ class DoHomeworkErrorActivity:LifecycleActivity<HomeworkViewModel,ActivityDoHome
     private val registerOnPageChange = object :ViewPager2.OnPageChangeCallback(){
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
+            // Once the last question has been deleted there is no page to show.
+            if (position >= itemList.size) return
             //题目切换时将字体大小传递给Fragment
             if(SPStaticUtils.contains("font_size")){
                 // Re-posting the size lets a newly shown page use the chosen font size.

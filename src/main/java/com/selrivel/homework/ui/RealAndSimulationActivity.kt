@@ -416,7 +416,7 @@ class RealAndSimulationActivity :
                 chapterAdapter.setList(getEntity(it))
             })
 
-        mViewModel.chapterRecordBeanData.observe(this, Observer<ChapterRecordBean> {
+        mViewModel.chapterRecordBeanData.observe(this, Observer<ChapterRecordBean?> {
             // Kept under its own name because inside the click listener below, it refers to the
             // clicked View, not the record.
             val chapterRecordBean = it
