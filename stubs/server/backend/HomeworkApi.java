@@ -483,7 +483,7 @@ final class HomeworkApi {
     }
 
     /** "right", "partRight", "wrong" or "noAnswer" for one question's response. */
-    static String judge(JsonObject question, JsonArray response) {
+    private static String judge(JsonObject question, JsonArray response) {
         TreeSet<String> given = new TreeSet<>();
         for (JsonElement e : response) {
             String v = e.isJsonNull() ? "" : e.getAsString().trim();
