@@ -28,19 +28,20 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import com.selrivel.mineinfo.repository.updateMineImage as uploadMineImage
 
 /**
  * Every call reports its outcome through the shared loadState. Token-service calls succeed only on
- * code 2001, OA-service calls only on errcode 200, and a 401 from either goes to judge() instead
- * of posting an error state.
+ * code 2001, OA-service calls only on errcode 200, and a 401 from either goes to the call's logout
+ * helper (the *Logout.kt files) instead of posting an error state.
  */
 class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRepository() {
 
     /**
      * Both services are created lazily, on the first call that uses each one.
      */
-    private val apiTokenService: MineService by lazy { createApiTokenService() }
-    private val apiOaService: MineService by lazy { createApiOaService() }
+    internal val apiTokenService: MineService by lazy { TokenMineServiceProvider() }
+    internal val apiOaService: MineService by lazy { OaMineServiceProvider() }
 
     /**
      * 修改用户名称
@@ -51,9 +52,9 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
                 val result = apiTokenService.changeUserInfoName(changeName)
                 when {
                     // The 401 branch is checked before the 2001 test, so an expired login calls
-                    // judge() on the main thread and never posts NETWORK_ERROR.
+                    // changeUserInfoNameLogout() on the main thread and never posts NETWORK_ERROR.
                     result.code == 401 -> withContext(Dispatchers.Main) {
-                        judge()
+                        changeUserInfoNameLogout()
                     }
                     // Any code other than 401 or 2001 posts the fixed "网络异常" text with extra 0,
                     // and the server's msg is dropped.
@@ -76,7 +77,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
                 val result = apiTokenService.changeUserInfo(bodyMap)
                 when {
                     result.code == 401 -> withContext(Dispatchers.Main) {
-                        judge()
+                        changeUserInfoLogout()
                     }
                     result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                     else -> changeUserInfoData.postValue(result.data)
@@ -93,25 +94,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
         hashMap: HashMap<String, String>,
         page: Int,
         signInRecordData: MutableLiveData<SignInRecordBean>
-    ) = netRequest {
-        try {
-            // only the first page shows the loading state
-            if (page == 1) loadState.postValue(State(StateType.LOADING))
-            val result = apiTokenService.getSignInRecordList(hashMap)
-            when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
-                result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
-                else -> {
-                    // The data is posted before SUCCESS, so observers of loadState can expect
-                    // signInRecordData to be set already.
-                    signInRecordData.postValue((result.data))
-                    loadState.postValue(State(StateType.SUCCESS))
-                }
-            }
-        } catch (e: Throwable) {
-            e.goError(loadState)
-        }
-    }
+    ) = netRequest { loadSignInRecordList(page, hashMap, signInRecordData) }
 
     /**
      * C端用户 - 修改用户头像
@@ -119,18 +102,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
     suspend fun updateMineImage(
         avatarImage: String,
         updateMineImageData: MutableLiveData<UpdateImageBean>
-    ) = netRequest {
-        try {
-            val result = apiTokenService.updateMineImage(avatarImage)
-            when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
-                result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
-                else -> updateMineImageData.postValue((result.data))
-            }
-        } catch (e: Throwable) {
-            e.goError(loadState)
-        }
-    }
+    ) = netRequest { uploadMineImage(avatarImage, updateMineImageData) }
 
     /**
      *收货地址 列表
@@ -144,14 +116,14 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
                 loadState.postValue(State(StateType.LOADING))
                 val result = apiTokenService.getMineAddressInfo()
                 when {
-                    result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                    result.code == 401 -> withContext(Dispatchers.Main) { getMineAddressInfoLogout() }
                     result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                     // EMPTY is posted only when data is a non-null empty list; it carries the
                     // server msg as the tip. A null data falls through to the else branch, which
                     // posts SUCCESS and a null list. For example, [] gives EMPTY, but null gives
                     // SUCCESS with null.
                     result.data?.isEmpty() == true -> loadState.postValue(
-                        State(StateType.EMPTY, tip = (result.msg), extra = 0)
+                        State(StateType.EMPTY, msg = (result.msg), code = 0)
                     )
                     else -> {
                         // Here SUCCESS is posted before the list, the reverse of most other calls.
@@ -175,7 +147,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             loadState.postValue(State(StateType.LOADING))
             val result = apiTokenService.changeMineAddress(bodyMap)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { changeMineAddressLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 else -> {
                     changeMineAddressData.postValue((result.data))
@@ -200,7 +172,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             // from an edit.
             val result = apiTokenService.changeMineAddress(bodyMap)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { addMineAddressLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 else -> {
                     changeMineAddressData.postValue((result.data))
@@ -223,7 +195,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             loadState.postValue(State(StateType.LOADING))
             val result = apiTokenService.getPayOrderList(hashMap)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { payOrderListLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 // An empty data list posts EMPTY without touching payOrderListData. A null data
                 // still counts as success.
@@ -254,14 +226,14 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             // catch below reports it through goError.
             val result = apiTokenService.changePassword(phone, hashMap as HashMap<String, String>)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { changePasswordLogout() }
                 // Unlike most calls, a failed password change posts TIP with the server's msg and
                 // its code in extra, so the screen can show why it was refused.
                 result.code != 2001 -> loadState.postValue(
                     State(
                         StateType.TIP,
-                        tip = result.msg,
-                        extra = (result.code)
+                        msg = result.msg,
+                        code = (result.code)
                     )
                 )
                 else -> {
@@ -274,27 +246,10 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
         }
     }
 
-    /**
-     * No LOADING state is posted before this request, only SUCCESS or an error afterwards.
-     */
     suspend fun getQuestionList(
         mutableMapOf: Map<String, Int>,
         mutableLiveData: MutableLiveData<List<AskQuestionBean>>
-    ) = netRequest {
-        try {
-            val result = apiTokenService.getQuestionList(mutableMapOf)
-            when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
-                result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
-                else -> {
-                    mutableLiveData.postValue((result.data))
-                    loadState.postValue(State(StateType.SUCCESS))
-                }
-            }
-        } catch (e: Throwable) {
-            e.goError(loadState)
-        }
-    }
+    ) = netRequest { loadQuestionList(mutableMapOf.toMutableMap(), mutableLiveData) }
 
     suspend fun chooseProject(
         chooseProjectData: MutableLiveData<List<CourseTabBean>>
@@ -302,7 +257,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
         try {
             val result = apiTokenService.chooseProject()
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { chooseProjectLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 else -> {
                     chooseProjectData.postValue((result.data))
@@ -340,7 +295,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             // while the body is written, and ends up in goError.
             val result = apiTokenService.pushYourAskQuestion(parts)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { pushYourAskQuestionLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 else -> {
                     pushYourAskQuestionData1.postValue((result.data))
@@ -359,7 +314,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
         try {
             val result = apiTokenService.getAskAnswerDetail(questionId)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { getAskAnswerDetailLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 else -> {
                     askAnswerDetailData.postValue((result.data))
@@ -400,7 +355,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
         // Answers go through the same endpoint as new questions and are told apart by the id part.
         val result = apiTokenService.pushYourAskQuestion(parts)
         when {
-            result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+            result.code == 401 -> withContext(Dispatchers.Main) { commitYourAnswerLogout() }
             result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
             else -> {
                 commitYourAnswerData.postValue((result.data))
@@ -418,14 +373,14 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
         try {
             val result = apiTokenService.getPayOrderInvoice(id)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { payOrderInvoiceLogout() }
                 // On failure the server's msg is shown as the tip even though the type is
                 // NETWORK_ERROR.
                 result.code != 2001 -> loadState.postValue(
                     State(
                         StateType.NETWORK_ERROR,
-                        tip = result.msg,
-                        extra = 0
+                        msg = result.msg,
+                        code = 0
                     )
                 )
                 else -> {
@@ -446,12 +401,12 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             loadState.postValue(State(StateType.LOADING))
             val result = apiTokenService.postPayOrderInvoice(bodyMap)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { postPayOrderInvoiceLogout() }
                 result.code != 2001 -> loadState.postValue(
                     State(
                         StateType.NETWORK_ERROR,
-                        tip = result.msg,
-                        extra = 0
+                        msg = result.msg,
+                        code = 0
                     )
                 )
                 else -> {
@@ -471,12 +426,12 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
         try {
             val result = apiTokenService.getPayOrderAgreement(id)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { payOrderAgreementLogout() }
                 result.code != 2001 -> loadState.postValue(
                     State(
                         StateType.NETWORK_ERROR,
-                        tip = result.msg,
-                        extra = 0
+                        msg = result.msg,
+                        code = 0
                     )
                 )
                 else -> {
@@ -498,7 +453,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             // The OA service reports status in errcode, and success is 200 rather than 2001.
             val result = apiOaService.getMaterialsMailedList(hashMap)
             when {
-                result.errcode == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.errcode == 401 -> withContext(Dispatchers.Main) { getMaterialsMailedListLogout() }
                 result.errcode != 200 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 else -> {
                     // SUCCESS is posted even when the list is empty; this call has no EMPTY state.
@@ -521,7 +476,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             loadState.postValue(State(StateType.LOADING))
             val result = apiOaService.getLogisticsList(hashMap)
             when {
-                result.errcode == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.errcode == 401 -> withContext(Dispatchers.Main) { getLogisticsListLogout() }
                 result.errcode != 200 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 else -> {
                     loadState.postValue(State(StateType.SUCCESS))
@@ -545,7 +500,7 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             // lists.
             val result = apiTokenService.getNoticeNews(url, hashMap)
             when {
-                result.code == 401 -> withContext(Dispatchers.Main) { judge() }
+                result.code == 401 -> withContext(Dispatchers.Main) { getNoticeNewsLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
                 // Same rule as the order list: only a non-null empty list gives EMPTY.
                 result.data?.isEmpty() == true -> loadState.postValue(State(StateType.EMPTY))

@@ -4,7 +4,7 @@ import com.selrivel.common.http.TokenRetrofitFactory
 import com.selrivel.mineinfo.api.MineService
 
 /** 需要通过 Token 的服务 */
-private object TokenMineServiceProvider : () -> MineService {
+internal object TokenMineServiceProvider : () -> MineService {
     /**
      * Uses the factory's default base address; the office provider passes one explicitly.
      */

@@ -13,77 +13,77 @@ class ApplyInvoiceActivity : LifecycleActivity<MineViewModel, ActivityApplyInvoi
     private var isFirm = true
 
     override fun getReloadView(): View {
-        return getMBinding().root
+        return mBinding.root
     }
     override fun getLayoutId() = R.layout.activity_apply_invoice
 
     override fun initView() {
         super.initView()
         setHeadLayout()
-        (getMBinding() as ActivityApplyInvoiceBinding).headerTitle.setMiddleText("提交申请")
+        (mBinding as ActivityApplyInvoiceBinding).headerTitle.setMiddleText("提交申请")
         setLayout()
     }
 
     override fun initData() { }
 
     override fun dataObserver() {
-        (getMViewModel() as MineViewModel).postPayOrderInvoiceData.observe(this){
+        (mViewModel as MineViewModel).postPayOrderInvoiceData.observe(this){
             toast("提交成功")
             finish()
         }
     }
 
     override fun setOnClickEvent() {
-        (getMBinding() as ActivityApplyInvoiceBinding).rg.setOnCheckedChangeListener{_, checkedId ->
+        (mBinding as ActivityApplyInvoiceBinding).rg.setOnCheckedChangeListener{_, checkedId ->
             if(checkedId == R.id.rb_qy) isFirm = true
             else if(checkedId == R.id.rb_gr) isFirm = false
             setLayout()
         }
 
-        (getMBinding() as ActivityApplyInvoiceBinding).tvTiJiao.setOnClickListener {
-            if(TextUtils.isEmpty((getMBinding() as ActivityApplyInvoiceBinding).etFaPiao.text.toString())) {
+        (mBinding as ActivityApplyInvoiceBinding).tvTiJiao.setOnClickListener {
+            if(TextUtils.isEmpty((mBinding as ActivityApplyInvoiceBinding).etFaPiao.text.toString())) {
                 toast("请填写发票抬头")
                 return@setOnClickListener
             }
 
-            if(isFirm && TextUtils.isEmpty((getMBinding() as ActivityApplyInvoiceBinding).etShuiHao.text.toString())){
+            if(isFirm && TextUtils.isEmpty((mBinding as ActivityApplyInvoiceBinding).etShuiHao.text.toString())){
                 toast("请填写纳税人识别号")
                 return@setOnClickListener
             }
 
-            if(TextUtils.isEmpty((getMBinding() as ActivityApplyInvoiceBinding).etYouXiang.text.toString())){
+            if(TextUtils.isEmpty((mBinding as ActivityApplyInvoiceBinding).etYouXiang.text.toString())){
                 toast("请填写电子邮箱")
                 return@setOnClickListener
             }
 
-            val map = LinkedHashMap<String, String?>()
+            val map = LinkedHashMap<String, String>()
             map["orderId"] = orderId.toString()
-            map["name"] = (getMBinding() as ActivityApplyInvoiceBinding).etFaPiao.text.toString()
-            map["email"] = (getMBinding() as ActivityApplyInvoiceBinding).etYouXiang.text.toString()
+            map["name"] = (mBinding as ActivityApplyInvoiceBinding).etFaPiao.text.toString()
+            map["email"] = (mBinding as ActivityApplyInvoiceBinding).etYouXiang.text.toString()
             if(isFirm){
-                map["num"] = (getMBinding() as ActivityApplyInvoiceBinding).etShuiHao.text.toString()
-                map["bank"] = (getMBinding() as ActivityApplyInvoiceBinding).etKaiHu.text.toString()
-                map["account"] = (getMBinding() as ActivityApplyInvoiceBinding).etYinHang.text.toString()
-                map["address"] = (getMBinding() as ActivityApplyInvoiceBinding).etDiZhi.text.toString()
-                map["mobile"] = (getMBinding() as ActivityApplyInvoiceBinding).etDianHua.text.toString()
+                map["num"] = (mBinding as ActivityApplyInvoiceBinding).etShuiHao.text.toString()
+                map["bank"] = (mBinding as ActivityApplyInvoiceBinding).etKaiHu.text.toString()
+                map["account"] = (mBinding as ActivityApplyInvoiceBinding).etYinHang.text.toString()
+                map["address"] = (mBinding as ActivityApplyInvoiceBinding).etDiZhi.text.toString()
+                map["mobile"] = (mBinding as ActivityApplyInvoiceBinding).etDianHua.text.toString()
             }
-            (getMViewModel() as MineViewModel).postPayOrderInvoice(map)
+            (mViewModel as MineViewModel).postPayOrderInvoice(map)
         }
     }
 
     private fun setLayout(){
         if(isFirm){
-            (getMBinding() as ActivityApplyInvoiceBinding).llShuiHao.visibility = View.VISIBLE
-            (getMBinding() as ActivityApplyInvoiceBinding).llKaiHu.visibility = View.VISIBLE
-            (getMBinding() as ActivityApplyInvoiceBinding).llYinHang.visibility = View.VISIBLE
-            (getMBinding() as ActivityApplyInvoiceBinding).llDiZhi.visibility = View.VISIBLE
-            (getMBinding() as ActivityApplyInvoiceBinding).llDianHua.visibility = View.VISIBLE
+            (mBinding as ActivityApplyInvoiceBinding).llShuiHao.visibility = View.VISIBLE
+            (mBinding as ActivityApplyInvoiceBinding).llKaiHu.visibility = View.VISIBLE
+            (mBinding as ActivityApplyInvoiceBinding).llYinHang.visibility = View.VISIBLE
+            (mBinding as ActivityApplyInvoiceBinding).llDiZhi.visibility = View.VISIBLE
+            (mBinding as ActivityApplyInvoiceBinding).llDianHua.visibility = View.VISIBLE
         } else{
-            (getMBinding() as ActivityApplyInvoiceBinding).llShuiHao.visibility = View.GONE
-            (getMBinding() as ActivityApplyInvoiceBinding).llKaiHu.visibility = View.GONE
-            (getMBinding() as ActivityApplyInvoiceBinding).llYinHang.visibility = View.GONE
-            (getMBinding() as ActivityApplyInvoiceBinding).llDiZhi.visibility = View.GONE
-            (getMBinding() as ActivityApplyInvoiceBinding).llDianHua.visibility = View.GONE
+            (mBinding as ActivityApplyInvoiceBinding).llShuiHao.visibility = View.GONE
+            (mBinding as ActivityApplyInvoiceBinding).llKaiHu.visibility = View.GONE
+            (mBinding as ActivityApplyInvoiceBinding).llYinHang.visibility = View.GONE
+            (mBinding as ActivityApplyInvoiceBinding).llDiZhi.visibility = View.GONE
+            (mBinding as ActivityApplyInvoiceBinding).llDianHua.visibility = View.GONE
         }
     }
 

@@ -43,7 +43,7 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
     }
 
     override fun getReloadView(): View {
-        return getMBinding().root
+        return mBinding.root
     }
 
     override fun getLayoutId() = R.layout.activity_change_address
@@ -56,21 +56,21 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
     override fun initData() {
         when(addressType){
             "CHANGE_ADDRESS" ->{
-                (getMBinding() as ActivityChangeAddressBinding).headerTitle.setMiddleText("修改地址")
-                (getMBinding() as ActivityChangeAddressBinding).changeAddressName.setEditText(addressInfoBean.name)
-                (getMBinding() as ActivityChangeAddressBinding).changeAddressPhone.setEditText(addressInfoBean.telephone)
-                (getMBinding() as ActivityChangeAddressBinding).changeAddressLocation.setEditText(addressInfoBean.region)
-                (getMBinding() as ActivityChangeAddressBinding).changeAddressStreet.setEditText(addressInfoBean.addressInfo)
+                (mBinding as ActivityChangeAddressBinding).headerTitle.setMiddleText("修改地址")
+                (mBinding as ActivityChangeAddressBinding).changeAddressName.setEditText(addressInfoBean.name)
+                (mBinding as ActivityChangeAddressBinding).changeAddressPhone.setEditText(addressInfoBean.telephone)
+                (mBinding as ActivityChangeAddressBinding).changeAddressLocation.setEditText(addressInfoBean.region)
+                (mBinding as ActivityChangeAddressBinding).changeAddressStreet.setEditText(addressInfoBean.addressInfo)
             }
             "ADD_ADDRESS" ->{
-                (getMBinding() as ActivityChangeAddressBinding).headerTitle.setMiddleText("添加地址")
+                (mBinding as ActivityChangeAddressBinding).headerTitle.setMiddleText("添加地址")
             }
         }
     }
 
     override fun setOnClickEvent() {
         //地址选择器
-        (getMBinding() as ActivityChangeAddressBinding).changeAddressLocation.setOnClickListener {
+        (mBinding as ActivityChangeAddressBinding).changeAddressLocation.setOnClickListener {
             val picker = AddressPicker(this)
             picker.setAddressMode("city.json", 0, AddressJsonParser.Builder()
                 .provinceCodeField("code")
@@ -93,33 +93,33 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
         }
 
         //提交
-        (getMBinding() as ActivityChangeAddressBinding).changeAddressCommit.setOnClickListener {
-            if((getMBinding() as ActivityChangeAddressBinding).changeAddressName.getText().length == 0){
+        (mBinding as ActivityChangeAddressBinding).changeAddressCommit.setOnClickListener {
+            if((mBinding as ActivityChangeAddressBinding).changeAddressName.getText().length == 0){
                 toast("请输入收货人姓名！")
                 return@setOnClickListener
             }
-            if((getMBinding() as ActivityChangeAddressBinding).changeAddressPhone.getText().length == 0){
+            if((mBinding as ActivityChangeAddressBinding).changeAddressPhone.getText().length == 0){
                 toast("请输入收货人电话！")
                 return@setOnClickListener
             }
-            if((getMBinding() as ActivityChangeAddressBinding).changeAddressLocation.getText().length == 0){
+            if((mBinding as ActivityChangeAddressBinding).changeAddressLocation.getText().length == 0){
                 toast("请输入收货人所在地区！")
                 return@setOnClickListener
             }
-            if((getMBinding() as ActivityChangeAddressBinding).changeAddressStreet.getText().length == 0){
+            if((mBinding as ActivityChangeAddressBinding).changeAddressStreet.getText().length == 0){
                 toast("请输入收货人详细地址！")
                 return@setOnClickListener
             }
 
-            val map = LinkedHashMap<String, String?>()
-            map["name"] = (getMBinding() as ActivityChangeAddressBinding).changeAddressName.getText()
-            map["telephone"] = (getMBinding() as ActivityChangeAddressBinding).changeAddressPhone.getText()
-            map["region"] = (getMBinding() as ActivityChangeAddressBinding).changeAddressLocation.getText()
-            map["addressInfo"] = (getMBinding() as ActivityChangeAddressBinding).changeAddressStreet.getText()
+            val map = LinkedHashMap<String, String>()
+            map["name"] = (mBinding as ActivityChangeAddressBinding).changeAddressName.getText()
+            map["telephone"] = (mBinding as ActivityChangeAddressBinding).changeAddressPhone.getText()
+            map["region"] = (mBinding as ActivityChangeAddressBinding).changeAddressLocation.getText()
+            map["addressInfo"] = (mBinding as ActivityChangeAddressBinding).changeAddressStreet.getText()
 
             when(addressType){
-                "CHANGE_ADDRESS" -> (getMViewModel() as MineViewModel).changeMineAddress(map)
-                "ADD_ADDRESS" -> (getMViewModel() as MineViewModel).addMineAddress(map)
+                "CHANGE_ADDRESS" -> (mViewModel as MineViewModel).changeMineAddress(map)
+                "ADD_ADDRESS" -> (mViewModel as MineViewModel).addMineAddress(map)
             }
 
 
@@ -128,7 +128,7 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
     }
 
     override fun dataObserver() {
-        (getMViewModel() as MineViewModel).changeMineAddressData.observe(this) {
+        (mViewModel as MineViewModel).changeMineAddressData.observe(this) {
             LiveDataBus.get().with("change_address").postValue(true)
             finish()
         }
@@ -140,6 +140,6 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
         city: CityEntity?,
         county: CountyEntity?
     ) {
-        (getMBinding() as ActivityChangeAddressBinding).changeAddressLocation.setEditText("${province?.provideText() ?: ""}${city?.name ?: ""}${county?.name ?: ""}")
+        (mBinding as ActivityChangeAddressBinding).changeAddressLocation.setEditText("${province?.provideText() ?: ""}${city?.name ?: ""}${county?.name ?: ""}")
     }
 }

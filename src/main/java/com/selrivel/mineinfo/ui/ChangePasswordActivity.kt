@@ -12,7 +12,7 @@ import java.util.Locale
 class ChangePasswordActivity : LifecycleActivity<MineViewModel,
         ActivityChangePasswordBinding>(){
     override fun getReloadView(): View {
-        return getMBinding().root
+        return mBinding.root
     }
 
     override fun getLayoutId() = R.layout.activity_change_password
@@ -26,37 +26,37 @@ class ChangePasswordActivity : LifecycleActivity<MineViewModel,
         val userBean = UserContext.instance.userInfo
 
         if (userBean != null) {
-            (getMBinding() as ActivityChangePasswordBinding).changePasswordCurrentPhone.setText(String.format(Locale.CHINESE,"当前账号：${userBean.user.verifiedMobile}"))
+            (mBinding as ActivityChangePasswordBinding).changePasswordCurrentPhone.setText(String.format(Locale.CHINESE,"当前账号：${userBean.user.verifiedMobile}"))
         }
     }
 
     override fun setOnClickEvent() {
         //修改密码
-        (getMBinding() as ActivityChangePasswordBinding).changePasswordBtn.setOnClickListener{
-            if((getMBinding() as ActivityChangePasswordBinding).changePasswordOld.getText().length == 0){
+        (mBinding as ActivityChangePasswordBinding).changePasswordBtn.setOnClickListener{
+            if((mBinding as ActivityChangePasswordBinding).changePasswordOld.getText().length == 0){
                 toast("请输入你的旧密码！")
                 return@setOnClickListener
             }
-            if((getMBinding() as ActivityChangePasswordBinding).changePasswordNew.getText().length == 0
-                || (getMBinding() as ActivityChangePasswordBinding).changePasswordAgain.getText().length == 0){
+            if((mBinding as ActivityChangePasswordBinding).changePasswordNew.getText().length == 0
+                || (mBinding as ActivityChangePasswordBinding).changePasswordAgain.getText().length == 0){
                 toast("请输入你的新密码！")
                 return@setOnClickListener
             }
-            if((getMBinding() as ActivityChangePasswordBinding).changePasswordNew.getText() != (getMBinding() as ActivityChangePasswordBinding).changePasswordAgain.getText()){
+            if((mBinding as ActivityChangePasswordBinding).changePasswordNew.getText() != (mBinding as ActivityChangePasswordBinding).changePasswordAgain.getText()){
                 toast("两次输入的密码不一致")
                 return@setOnClickListener
             }
-            val map = LinkedHashMap<String, String?>()
-            map["old_encrypt_password"] = XXTEA.encryptToBase64String((getMBinding() as ActivityChangePasswordBinding).changePasswordOld.getText(),"XXTEA_KEY_PLACEHOLDER")
-            map["new_encrypt_password"] = XXTEA.encryptToBase64String((getMBinding() as ActivityChangePasswordBinding).changePasswordNew.getText(),"XXTEA_KEY_PLACEHOLDER")
-            map["confirm_encrypt_password"] = XXTEA.encryptToBase64String((getMBinding() as ActivityChangePasswordBinding).changePasswordAgain.getText(),"XXTEA_KEY_PLACEHOLDER")
+            val map = LinkedHashMap<String, String>()
+            map["old_encrypt_password"] = XXTEA.encryptToBase64String((mBinding as ActivityChangePasswordBinding).changePasswordOld.getText(),"XXTEA_KEY_PLACEHOLDER")
+            map["new_encrypt_password"] = XXTEA.encryptToBase64String((mBinding as ActivityChangePasswordBinding).changePasswordNew.getText(),"XXTEA_KEY_PLACEHOLDER")
+            map["confirm_encrypt_password"] = XXTEA.encryptToBase64String((mBinding as ActivityChangePasswordBinding).changePasswordAgain.getText(),"XXTEA_KEY_PLACEHOLDER")
 
-            (getMViewModel() as MineViewModel).changePassword(UserContext.instance.userInfo?.user?.verifiedMobile,map)
+            (mViewModel as MineViewModel).changePassword(UserContext.instance.userInfo?.user?.verifiedMobile,map)
         }
     }
 
     override fun dataObserver() {
-        (getMViewModel() as MineViewModel).changePasswordData.observe(this){
+        (mViewModel as MineViewModel).changePasswordData.observe(this){
             finish()
             UserContext.instance.logoutSuccess()
         }

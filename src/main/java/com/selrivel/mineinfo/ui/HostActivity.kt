@@ -9,6 +9,8 @@ import com.selrivel.mineinfo.R
 import com.selrivel.mineinfo.databinding.ActivityHostBinding
 import com.selrivel.mineinfo.ui.fragment.MineAccountFragment
 import com.selrivel.mineinfo.ui.fragment.MineAddressFragment
+import com.selrivel.mineinfo.ui.fragment.MineCouponFragment
+import com.selrivel.mineinfo.ui.fragment.MineErrorFragment
 import com.selrivel.mineinfo.ui.fragment.MineGZHFragment
 import com.selrivel.mineinfo.ui.fragment.MineOrderFragment
 import com.selrivel.mineinfo.ui.fragment.MineQuestionFragment
@@ -61,6 +63,12 @@ class HostActivity : LifecycleActivity<MineViewModel, ActivityHostBinding>() {
                 }
                 "Mine_Project_MINE_NEWS" -> {
                     changeFragment(NewsFragment())
+                }
+                "Mine_Project_MINE_COUPON" -> {
+                    changeFragment(MineCouponFragment())
+                }
+                "Mine_Project_MINE_ERROR" -> {
+                    changeFragment(MineErrorFragment())
                 }
             }
         }

@@ -88,8 +88,7 @@ class MineInfoActivity : LifecycleActivity<MineViewModel, ActivityMineInfoBindin
         // Nothing is filled in when there is no cached user info. Empty fields show the "设置"
         // prompt.
         UserContext.instance.userInfo?.let {
-            loadImage(
-                mBinding.mineInfoAvatar,
+            mBinding.mineInfoAvatar.loadImage(
                 this,
                 it.user.avatar.middle,
                 R.drawable.ic_mine_deflaut_avatar,
@@ -344,7 +343,7 @@ class MineInfoActivity : LifecycleActivity<MineViewModel, ActivityMineInfoBindin
                     Luban.with(this)
                         .load(resultUri)
                         .ignoreBy(100)
-                        .setTargetDir(createFile("Luban/image/", this))
+                        .setTargetDir("Luban/image/".createFile(this))
                         .filter {
                             !(TextUtils.isEmpty(it) || it!!.lowercase(Locale.ROOT)
                                 .endsWith(".gif"))
@@ -357,7 +356,7 @@ class MineInfoActivity : LifecycleActivity<MineViewModel, ActivityMineInfoBindin
                             }
 
                             override fun onSuccess(file: File) {
-                                loadImage(mBinding.mineInfoAvatar,
+                                mBinding.mineInfoAvatar.loadImage(
                                     this@MineInfoActivity,
                                     file.path,
                                     R.drawable.ic_mine_deflaut_avatar,

@@ -1,8 +1,10 @@
 package com.selrivel.mineinfo.ui
 
 import android.Manifest
+import android.content.ContentValues
 import android.os.Build
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.LinearLayout
 
@@ -11,7 +13,7 @@ import com.selrivel.common.until.DownloadUtil
 import com.selrivel.mineinfo.R
 import com.selrivel.mineinfo.databinding.ActivityPdfDetailBinding
 import com.selrivel.mineinfo.viewmodel.MineViewModel
-import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 
@@ -117,34 +119,29 @@ class PdfDetailActivity : LifecycleActivity<MineViewModel, ActivityPdfDetailBind
         // "/a1/b23.pdf" gives "Invoice123.pdf". URLs with the same digits map to the same name.
         val matcher: Matcher = Pattern.compile("[^0-9]").matcher(url)
         DownloadUtil().downloadApk(url,
-            FileUtils.geExternalCacheDir(this, "/files/"),
+            externalCacheDir?.path + "/files/",
             "Invoice" + matcher.replaceAll("") + ".pdf",
             null,
             object : DownloadUtil.OnDownloadListener {
                 override fun onDownloadSuccess(file: File?) {
-                    // The toast is shown before the copy below runs.
-                    toast("下载成功，文件路径：根目录/Download")
+                    // The toast is shown before the copy below runs; the listener runs on OkHttp's
+                    // thread, so it is posted to the main thread.
+                    runOnUiThread { toast("下载成功，文件路径：根目录/Download") }
                     val path: String =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + File.separator
-                    // From Android 10 (Q) on, the file is copied into Downloads through the
-                    // helper. Older versions write straight to the public Downloads path.
+                    // From Android 10 (Q) on, the file is copied into Downloads through
+                    // MediaStore. Older versions write straight to the public Downloads path.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         //Android10（Q）以上沙盒机制
-                        FileUtils.copyPrivateToDownload(
-                            this@PdfDetailActivity,
-                            file!!.path,
-                            file.name,
-                            Environment.DIRECTORY_DOWNLOADS
-                        )
+                        contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                            put(MediaStore.Downloads.DISPLAY_NAME, file!!.name)
+                        })?.let { uri -> contentResolver.openOutputStream(uri)?.use { file!!.inputStream().copyTo(it) } }
                     } else {
                         //公共存储
                         try {
                             // Errors while writing the copy are only logged.
                             val input = FileInputStream(file)
-                            FileUtils.inputStreamWrite(
-                                input,
-                                File(path, file!!.name)
-                            )
+                            FileIOUtils.writeFileFromIS(File(path, file!!.name), input)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }

@@ -11,7 +11,7 @@ class SignInRecordEntity(itemType: Int,data: Any):MultiItemEntity {
         const val CONTENT = 2
     }
 
-    private val itemType:Int
+    override val itemType:Int
     private var data:Any
     init {
         this.itemType = itemType
@@ -24,9 +24,5 @@ class SignInRecordEntity(itemType: Int,data: Any):MultiItemEntity {
 
     fun setData(data: Any){
         this.data=data
-    }
-
-    override fun getItemType(): Int {
-        return itemType
     }
 }

@@ -120,7 +120,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineRepository>(ap
         phoneList: ArrayList<String>
     ) {
         viewModelScope.launch {
-            mRespository.pushYourAskQuestion(content, chooseProjectId, chooseType, phoneList, pushYourAskQuestionData)
+            mRespository.pushYourAskQuestion(content, chooseProjectId.orEmpty(), chooseType.orEmpty(), phoneList, pushYourAskQuestionData)
         }
     }
 

@@ -232,7 +232,7 @@ class PayOrderFragment :
      * then clearing old rows, then the end-of-list checks, then replace or append.
      */
     override fun dataObserver() {
-        mViewModel.getPayOrderListData().observe(
+        mViewModel.payOrderListData.observe(
             this,
             {
                 // An empty first page shows the empty-state layout and stops the refresh spinner.
