@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.selrivel.common.DataBinderMapperImpl());
     addMapper(new com.selrivel.login.DataBinderMapperImpl());
+    addMapper(new com.selrivel.mineinfo.DataBinderMapperImpl());
     addMapper(new com.selrivel.activity.DataBinderMapperImpl());
   }
 }
