@@ -28,8 +28,8 @@ class GlideEngine private constructor() : ImageEngine {
         Glide.with(context).asBitmap().load(uri).submit(width, height).get()
 
     companion object {
-        private val instance by lazy { GlideEngine() }
+        private val engine by lazy { GlideEngine() }
 
-        fun getInstance(): GlideEngine = instance
+        fun getInstance(): GlideEngine = engine
     }
 }

@@ -118,7 +118,7 @@ class LearnAnswerActivity : LifecycleActivity<MineViewModel, ActivityCourseAnwse
 
     override fun setOnClickEvent() {
 
-        mBinding.headerTitle.rightView.visibility = View.GONE
+        mBinding.headerTitle.getRightView().visibility = View.GONE
 
         courseAnswerAdapter.setOnItemClickListener { adapter, view, position ->
             (adapter.data[position] as AskQuestionBean).let {

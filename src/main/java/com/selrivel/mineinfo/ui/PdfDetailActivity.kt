@@ -85,7 +85,7 @@ class PdfDetailActivity : LifecycleActivity<MineViewModel, ActivityPdfDetailBind
     }
 
     override fun setOnClickEvent() {
-        mBinding.headerTitle.rightView.setOnClickListener {
+        mBinding.headerTitle.getRightView().setOnClickListener {
             // Both storage permissions are required. If either is missing they are requested, and
             // the download runs only when they are granted.
             if (PermissionUtils.isGranted(

@@ -50,7 +50,7 @@ class SaoPictureActivity : LifecycleActivity<MineViewModel, ActivitySaoPictureBi
     }
 
     override fun setOnClickEvent() {
-        mBinding.headerTitle.rightView.singleClick{
+        mBinding.headerTitle.getRightView().singleClick{
             ActivityUtils.startActivity(SignInRecordActivity::class.java)
         }
     }

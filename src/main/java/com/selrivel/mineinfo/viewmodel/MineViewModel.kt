@@ -101,7 +101,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineRepository>(ap
         }
     }
 
-    fun getQuestionList(mutableMapOf: MutableMap<String, Int>) {
+    fun getQuestionList(mutableMapOf: Map<String, Int>) {
         viewModelScope.launch {
             mRespository.getQuestionList(mutableMapOf, questionListData)
         }

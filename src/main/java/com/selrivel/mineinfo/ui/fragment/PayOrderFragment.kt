@@ -65,13 +65,13 @@ class PayOrderFragment :
         // must pick the same adapter as this one.
         if (isPayed) {
             mBinding.payOrderRv.adapter = payedOrderAdapter.apply {
-                loadMoreModule.setEnableLoadMore(true)
+                loadMoreModule.isEnableLoadMore = true
                 loadMoreModule.loadMoreView = CustomLoadMoreView()
                 loadMoreModule.setOnLoadMoreListener { onLoadMore() }
             }
         } else {
             mBinding.payOrderRv.adapter = payingOrderAdapter.apply {
-                loadMoreModule.setEnableLoadMore(true)
+                loadMoreModule.isEnableLoadMore = true
                 loadMoreModule.loadMoreView = CustomLoadMoreView()
                 loadMoreModule.setOnLoadMoreListener { onLoadMore() }
             }
@@ -110,7 +110,7 @@ class PayOrderFragment :
     private fun initRefresh() {
         mBinding.refresh.setColorSchemeResources(R.color.colorPrimaryDark)
         mBinding.refresh.setOnRefreshListener {
-            payingOrderAdapter.loadMoreModule.setEnableLoadMore(true)
+            payingOrderAdapter.loadMoreModule.isEnableLoadMore = true
             onRefreshData()
         }
     }
