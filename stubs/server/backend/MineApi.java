@@ -53,6 +53,7 @@ final class MineApi {
 
     static void register() {
         Data.load("/backend/mine.json");
+        Data.list("users").addAll(Data.list("mineUsers")); // more accounts, with no address or orders yet
         route("PATCH", "api/me", MineApi::changeProfile);
         route("PATCH", "api/me/nickname/(\\d+)", MineApi::changeNickname);
         route("POST", "api/file", MineApi::upload);

@@ -89,7 +89,7 @@ class HeaderViewLayout(context: Context, attributeSet: AttributeSet?, defStyleAt
         ivLeftBackImageWidth =
             typeArrays.getDimensionPixelOffset(R.styleable.HeaderViewLayout_headerLeftImageWidth, SizeUtils.dp2px(25f))
 
-        middleText = typeArrays.getString(R.styleable.HeaderViewLayout_headerMiddleText).toString()
+        middleText = typeArrays.getString(R.styleable.HeaderViewLayout_headerMiddleText) ?: ""
         // Read as a plain int. TextView.textSize treats it as sp, so the default 16 means 16sp.
         middleTextSize = typeArrays.getInt(R.styleable.HeaderViewLayout_headerMiddleTextSize, 16)
         middleTextColor = typeArrays.getColor(
@@ -104,7 +104,7 @@ class HeaderViewLayout(context: Context, attributeSet: AttributeSet?, defStyleAt
             R.styleable.HeaderViewLayout_headerRightTextColor,
             ContextCompat.getColor(context, R.color.head_text_color)
         )
-        rightText = typeArrays.getString(R.styleable.HeaderViewLayout_headerRightText).toString()
+        rightText = typeArrays.getString(R.styleable.HeaderViewLayout_headerRightText) ?: ""
         ivRightBackImageViewBackGroundColor =  typeArrays.getColor(R.styleable.HeaderViewLayout_headerRightImageBackColor, 0)
         ivRightBackImageViewResource =  typeArrays.getResourceId(R.styleable.HeaderViewLayout_headerRightImage, 0)
         ivRightBackImageWidth =  typeArrays.getDimensionPixelOffset(R.styleable.HeaderViewLayout_headerRightImageWidth, SizeUtils.dp2px(25f))

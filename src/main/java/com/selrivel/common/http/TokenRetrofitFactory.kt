@@ -1,5 +1,7 @@
 package com.selrivel.common.http
 
+import android.os.Handler
+import android.os.Looper
 import com.selrivel.common.until.Preference
 import com.selrivel.common.usermanger.login.UserContext
 import okhttp3.Interceptor
@@ -53,8 +55,8 @@ class TokenRetrofitFactory(url:String) {
                 }
             } else {
                 // With no user info, the session is logged out, but the request still goes ahead
-                // without a token.
-                UserContext.instance.logoutSuccess()
+                // without a token. Login listeners touch views, so they are told on the main thread.
+                Handler(Looper.getMainLooper()).post { UserContext.instance.logoutSuccess() }
             }
             chain.proceed(builder.build())
         }

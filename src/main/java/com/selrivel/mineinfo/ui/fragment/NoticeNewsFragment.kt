@@ -159,7 +159,7 @@ class NoticeNewsFragment : LifecycleFragment<NoticeViewModel, FragmentNoticeNews
                 return@observe
             }
             // Paging stops once the adapter already holds as many rows as the server's total.
-            if (data.paging.total <= mAdapter.itemCount) {
+            if (data.paging.total <= mAdapter.data.size) {
                 mAdapter.loadMoreModule.loadMoreEnd()
                 return@observe
             }

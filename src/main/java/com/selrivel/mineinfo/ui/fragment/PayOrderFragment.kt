@@ -259,7 +259,7 @@ class PayOrderFragment :
                     }
                     // Ends paging once the adapter holds at least the server's total. In that case
                     // this response's rows are not added.
-                    if (it.paging.total <= payedOrderAdapter.itemCount) {
+                    if (it.paging.total <= payedOrderAdapter.data.size) {
                         payedOrderAdapter.loadMoreModule.loadMoreEnd()
                         return@observe
                     }
@@ -283,7 +283,7 @@ class PayOrderFragment :
                         payingOrderAdapter.loadMoreModule.loadMoreEnd()
                         return@observe
                     }
-                    if (it.paging.total <= payingOrderAdapter.itemCount) {
+                    if (it.paging.total <= payingOrderAdapter.data.size) {
                         payingOrderAdapter.loadMoreModule.loadMoreEnd()
                         return@observe
                     }
