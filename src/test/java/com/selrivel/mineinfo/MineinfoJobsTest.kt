@@ -43,6 +43,14 @@ import com.selrivel.mineinfo.ui.fragment.MineQuestionFragment
 import com.selrivel.mineinfo.ui.fragment.NoticeNewsFragment
 import com.selrivel.mineinfo.ui.fragment.PayOrderFragment
 import com.selrivel.testing.AppTesting
+import com.github.gzuliyujiang.wheelpicker.AddressPicker
+import com.github.gzuliyujiang.wheelpicker.BirthdayPicker
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity
+import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.selrivel.testing.AppTesting.tap
 import com.selrivel.testing.AppTesting.waitUntil
 import com.kingja.loadsir.core.LoadSir
@@ -98,7 +106,7 @@ class MineinfoJobsTest {
     // ------------------------------------------------------------ jobs
 
     @Test
-    fun editTheProfileNameAndGender() {
+    fun editTheProfile() {
         logIn("13800000001", "test1234")
         mineTab().mBinding.mineProjectAvatar.tap()
         val info = opened(com.selrivel.mineinfo.ui.MineInfoActivity::class.java)
@@ -117,10 +125,57 @@ class MineinfoJobsTest {
         waitUntil("the new gender saved") { UserContext.instance.userInfo!!.user.gender == "female" }
         assertEquals("女", info.mBinding.mineInfoItemSex.value)
 
+        // The birthday wheel opens at the app's default date.
+        info.mBinding.mineInfoItemDate.tap()
+        (ShadowDialog.getLatestDialog() as BirthdayPicker).okView.tap()
+        waitUntil("the birthday saved") { UserContext.instance.userInfo!!.user.birthday == "2022-11-11" }
+        assertEquals("2022年11月11日", info.mBinding.mineInfoItemDate.value)
+
+        // The city picker reads city.json; turning the province wheel refills the others.
+        info.mBinding.mineInfoItemCity.tap()
+        val cities = ShadowDialog.getLatestDialog() as AddressPicker
+        assertEquals("鼓楼区", (cities.thirdWheelView.currentItem as CountyEntity).name)
+        turn(cities.firstWheelView, 3)
+        assertEquals("杭州市", (cities.secondWheelView.currentItem as CityEntity).name)
+        cities.okView.tap()
+        waitUntil("the city saved") { UserContext.instance.userInfo!!.user.city == "浙江省杭州市上城区" }
+
         // What the server stored comes back on the next login.
         logIn("13800000001", "test1234")
-        assertEquals("张建国", UserContext.instance.userInfo!!.user.nickname)
-        assertEquals("female", UserContext.instance.userInfo!!.user.gender)
+        val user = UserContext.instance.userInfo!!.user
+        assertEquals(listOf("张建国", "female", "2022-11-11", "浙江省杭州市上城区"), listOf(user.nickname, user.gender, user.birthday, user.city))
+    }
+
+    @Test
+    fun changeTheAvatarWithAPhotoFromTheAlbum() {
+        logIn("13800000001", "test1234")
+        shadowOf(app).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        val info = AppTesting.launch(com.selrivel.mineinfo.ui.MineInfoActivity::class.java).get()
+        info.mBinding.mineInfoAvatar.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_dialog_photo_album).tap()
+
+        // The album hands back the photo the user taps.
+        val album = nextStarted()
+        assertEquals(EasyPhotosActivity::class.java.name, album.component!!.className)
+        val picture = java.io.File(app.cacheDir, "IMG_20240601_101500.png")
+        picture.outputStream().use {
+            android.graphics.Bitmap.createBitmap(120, 90, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.rgb(64, 143, 252)) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val photo = Photo(picture.name, android.net.Uri.fromFile(picture), picture.path, picture.lastModified(), 120, 90, picture.length(), "image/png")
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, arrayListOf(photo)))
+
+        // Then the crop screen, then compression and the upload.
+        val cropIntent = nextStarted()
+        val crop = AppTesting.launch(CropImageActivity::class.java, cropIntent).get()
+        buttonWith(crop.window.decorView, "完成").tap()
+        shadowOf(info).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitUntil("the uploaded avatar") {
+            UserContext.instance.userInfo!!.user.avatar.middle.startsWith("https://learning.example/files/user/")
+        }
     }
 
     @Test
@@ -539,6 +594,20 @@ class MineinfoJobsTest {
     }
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    /** Turns a picker wheel to a position as a finger would (the wheel hears the change). */
+    private fun turn(wheel: android.widget.NumberPicker, position: Int) {
+        val old = wheel.value
+        wheel.value = position
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, old, position)
+        idle()
+    }
+
+    private fun buttonWith(view: View, text: String): View = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { buttonWith(view.getChildAt(it), text) }.getOrNull() }
+        else -> throw NoSuchElementException(text)
+    }
 
     private fun resolve(intent: Intent): String? = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
 
