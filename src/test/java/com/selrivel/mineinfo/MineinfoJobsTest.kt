@@ -190,7 +190,7 @@ class MineinfoJobsTest {
         val records = opened(SignInRecordActivity::class.java)
         val list = records.mBinding.signInRv
         waitUntil("the records") { list.adapter!!.itemCount > 0 }
-        // Two days with two records, one day with one, newest first.
+        // Grouped by day, newest first.
         assertEquals("2024-06-02", allTexts(list)[0])
         assertTrue(allTexts(list).contains("签到项目：建设工程项目管理面授班（下午）"))
         assertTrue(allTexts(list).contains("签到地点：南京市鼓楼区汉中路2号3楼301教室"))
@@ -306,6 +306,8 @@ class MineinfoJobsTest {
             "https://learning.example/files/invoice/Invoice2024031512000001.pdf",
             pdf.intent.getStringExtra("pdf_url")
         )
+        // Downloaded, the invoice's pages take the placeholder's place.
+        waitUntil("the invoice shown") { pdf.mBinding.remotePdfRoot.getChildAt(0) is es.voghdev.pdfviewpager.library.RemotePDFViewPager }
         pdf.mBinding.headerTitle.getRightView().tap()
         val saved = java.io.File(pdf.externalCacheDir, "files/Invoice2024031512000001.pdf")
         waitUntil("the download") { ShadowToast.getTextOfLatestToast() == "下载成功，文件路径：根目录/Download" }
