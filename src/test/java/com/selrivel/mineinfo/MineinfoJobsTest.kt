@@ -480,6 +480,25 @@ class MineinfoJobsTest {
     }
 
     @Test
+    fun theCameraWritesTheAvatarPhotoThroughTheAppsFileProvider() {
+        logIn("13800000001", "test1234")
+        shadowOf(app).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.CAMERA
+        )
+        val info = AppTesting.launch(com.selrivel.mineinfo.ui.MineInfoActivity::class.java).get()
+        info.mBinding.mineInfoAvatar.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_dialog_take_photo).tap()
+        val camera = AppTesting.launch(EasyPhotosActivity::class.java, nextStarted()).get()
+        val capture = shadowOf(camera).nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val output = capture.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)
+        assertNotNull("the full-size photo has a place to go", output)
+        assertEquals("content", output!!.scheme)
+        assertEquals("com.weldemex.selrivel.fileprovider", output.authority)
+    }
+
+    @Test
     fun everyNoticeIsListedWhenThereIsOneMoreThanAPage() {
         logIn("13800000001", "test1234")
         val news = AppTesting.launch(HostActivity::class.java, hostIntent(MineProjectFragment.Mine_Project_MINE_NEWS)).get()
