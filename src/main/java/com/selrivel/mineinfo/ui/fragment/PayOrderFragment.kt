@@ -65,13 +65,13 @@ class PayOrderFragment :
         // must pick the same adapter as this one.
         if (isPayed) {
             mBinding.payOrderRv.adapter = payedOrderAdapter.apply {
-                loadMoreModule.setEnableLoadMore(true)
+                loadMoreModule.isEnableLoadMore = true
                 loadMoreModule.loadMoreView = CustomLoadMoreView()
                 loadMoreModule.setOnLoadMoreListener { onLoadMore() }
             }
         } else {
             mBinding.payOrderRv.adapter = payingOrderAdapter.apply {
-                loadMoreModule.setEnableLoadMore(true)
+                loadMoreModule.isEnableLoadMore = true
                 loadMoreModule.loadMoreView = CustomLoadMoreView()
                 loadMoreModule.setOnLoadMoreListener { onLoadMore() }
             }
@@ -110,7 +110,7 @@ class PayOrderFragment :
     private fun initRefresh() {
         mBinding.refresh.setColorSchemeResources(R.color.colorPrimaryDark)
         mBinding.refresh.setOnRefreshListener {
-            payingOrderAdapter.loadMoreModule.setEnableLoadMore(true)
+            payingOrderAdapter.loadMoreModule.isEnableLoadMore = true
             onRefreshData()
         }
     }
@@ -232,7 +232,7 @@ class PayOrderFragment :
      * then clearing old rows, then the end-of-list checks, then replace or append.
      */
     override fun dataObserver() {
-        mViewModel.getPayOrderListData().observe(
+        mViewModel.payOrderListData.observe(
             this,
             {
                 // An empty first page shows the empty-state layout and stops the refresh spinner.
@@ -259,7 +259,7 @@ class PayOrderFragment :
                     }
                     // Ends paging once the adapter holds at least the server's total. In that case
                     // this response's rows are not added.
-                    if (it.paging.total <= payedOrderAdapter.itemCount) {
+                    if (it.paging.total <= payedOrderAdapter.data.size) {
                         payedOrderAdapter.loadMoreModule.loadMoreEnd()
                         return@observe
                     }
@@ -283,7 +283,7 @@ class PayOrderFragment :
                         payingOrderAdapter.loadMoreModule.loadMoreEnd()
                         return@observe
                     }
-                    if (it.paging.total <= payingOrderAdapter.itemCount) {
+                    if (it.paging.total <= payingOrderAdapter.data.size) {
                         payingOrderAdapter.loadMoreModule.loadMoreEnd()
                         return@observe
                     }
