@@ -127,6 +127,8 @@ public final class BackendServer {
         }
         registered = true;
         AccountApi.register();
+        // The exam categories: one list that the question bank, the courses and the feedback screens share.
+        route("GET", "api/categories/classroom", req -> ok(Data.list("categories")));
         HomeworkApi.register();
         MineApi.register();
         // more *Api.register() calls go here

@@ -22,7 +22,7 @@ import java.util.TreeSet;
 
 /**
  * The question bank paths used by com.selrivel.homework, with data from backend/homework.json:
- * exam categories (hwCategories), question banks and their modules (hwExercises: real papers,
+ * question banks and their modules (hwExercises: real papers,
  * mock papers, chapter practice, ability report), chapters (hwChapters), items with their
  * questions and right answers (hwItems) and papers made of sections of items (hwPapers).
  *
@@ -45,7 +45,6 @@ final class HomeworkApi {
 
     static void register() {
         Data.load("/backend/homework.json");
-        route("GET", "api/categories/classroom", req -> ok(Data.list("hwCategories")));
         route("GET", "api/item_bank_exercises", HomeworkApi::modules);
         route("GET", "api/item_bank_exercises/(\\d+)/module/(\\d+)/assessment", HomeworkApi::papers);
         route("GET", "api/item_bank_exercises/(\\d+)/module/(\\d+)/category", HomeworkApi::chapterTree);

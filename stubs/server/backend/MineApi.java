@@ -61,7 +61,6 @@ final class MineApi {
         route("PATCH", "api/user/([^/]+)/password/password", MineApi::changePassword);
         route("GET", "api/address", MineApi::addresses);
         route("POST", "api/address", MineApi::saveAddress);
-        route("GET", "api/categories/classroom", req -> ok(Data.list("mineCategories")));
         route("GET", "api/feedback", MineApi::feedbackList);
         route("POST", "api/feedback", MineApi::postFeedback);
         route("GET", "api/feedback/([^/]+)", MineApi::feedbackDetail);
@@ -384,7 +383,7 @@ final class MineApi {
     }
 
     private static JsonObject category(String id) {
-        return Data.findBy("mineCategories", "courseCategory", id);
+        return Data.findBy("categories", "courseCategory", id);
     }
 
     // ------------------------------------------------------------ orders, receipts, agreements

@@ -265,7 +265,7 @@ class HomeworkJobsTest {
         list.mBinding.exerciseListRecycler.clickItem(3)
 
         val report = next(PersonalReportActivity::class.java)
-        assertEquals("张老师", report.mBinding.peopleReportName.text.toString())
+        assertEquals(UserContext.instance.userInfo!!.user.nickname, report.mBinding.peopleReportName.text.toString())
         assertEquals("10天", report.mBinding.peopleReportBottomExciseDayValue.text.toString())
         assertEquals("26分钟", report.mBinding.peopleReportBottomExerciseTimeValueMinute.text.toString())
         val figures = report.mBinding.peopleReportRecyclerview

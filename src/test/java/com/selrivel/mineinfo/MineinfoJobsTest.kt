@@ -407,10 +407,10 @@ class MineinfoJobsTest {
         ask.mBinding.chooseProject.tap()
         val popup = shadowOf(app).latestPopupWindow
         val projects = popup.contentView.findViewById<RecyclerView>(com.selrivel.common.R.id.top_choose_recycler)
-        waitUntil("the projects") { projects.adapter!!.itemCount == 4 }
+        waitUntil("the projects") { projects.adapter!!.itemCount == 2 }
         idle()
-        rowWith(projects, "二级建造师").tap()
-        assertEquals("二级建造师", ask.mBinding.chooseProject.text.toString())
+        rowWith(projects, "消防工程师").tap()
+        assertEquals("消防工程师", ask.mBinding.chooseProject.text.toString())
         ask.mBinding.pushAnswerQuestionInputcontent.setText("直播课回放里老师讲的案例题在哪里能下载讲义？")
         ask.mBinding.pushAnswerQuestionBtn.tap()
         waitUntil("the question sent") { ask.isFinishing }
@@ -421,7 +421,7 @@ class MineinfoJobsTest {
         val list = mine.mBinding.courseAnswerList
         waitUntil("my questions") { list.adapter!!.itemCount > 0 }
         assertEquals("直播课回放里老师讲的案例题在哪里能下载讲义？", allTexts(list)[0])
-        assertTrue(allTexts(list).contains("二级建造师"))
+        assertTrue(allTexts(list).contains("消防工程师"))
 
         rowWith(list, "章节练习第三章第5题，答案选C，解析里却说B正确，请核实。").tap()
         val detail = opened(LearnAskAnswerDetailActivity::class.java)
