@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.selrivel.common.DataBinderMapperImpl());
     addMapper(new com.selrivel.login.DataBinderMapperImpl());
     addMapper(new com.selrivel.activity.DataBinderMapperImpl());
+    addMapper(new com.selrivel.course.DataBinderMapperImpl());
   }
 }

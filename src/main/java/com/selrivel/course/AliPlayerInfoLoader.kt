@@ -22,7 +22,7 @@ internal suspend fun loadAliPlayerInfo(
     if (isShowDialog) {
         repository.loadState.postValue(State(StateType.LOADING))
     }
-    val response: BaseResponse<AliPlayInfoAuthBean> = try {
+    val response: BaseResponse<AliPlayInfoAuthBean?> = try {
         repository.testService.getAliPlayerInfo(hashMap)
     } catch (t: Throwable) {
         // A failed request leaves no response to inspect, so stop here.

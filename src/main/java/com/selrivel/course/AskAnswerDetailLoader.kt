@@ -16,7 +16,7 @@ internal suspend fun loadAskAnswerDetail(
     askAnswerDetailData: MutableLiveData<List<AskAnswerDetailBean>>,
 ) {
     // Fetches answer details for one item and reports the outcome through repository.loadState.
-    val response: NetResult<List<AskAnswerDetailBean>> = try {
+    val response: NetResult<List<AskAnswerDetailBean>?> = try {
         // A null courseId returns without posting any state, leaving loadState as it was.
         if (courseId == null) return
         repository.apiTokenService.getAskAnswerDetail(courseId, itemId)

@@ -80,7 +80,7 @@ class CacheCourseListFragment :
         fun newInstance(
             courseTitle: String?,
             cacheType: String,
-            chooseList: MutableList<Task>
+            chooseList: List<Task>
         ): CacheCourseListFragment {
             val fragment = CacheCourseListFragment()
             val bundle = Bundle()
@@ -227,9 +227,7 @@ class CacheCourseListFragment :
     /**
      * Returns the live list, so callers see the current chooseTag of each item.
      */
-    fun getChooseItemList(): MutableList<Task> {
-        return chooseList
-    }
+    val chooseItemList: MutableList<Task> get() = chooseList
 
     /**
      * Sets chooseTag on every item, including ones marked downloaded.

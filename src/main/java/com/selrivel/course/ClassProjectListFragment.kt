@@ -180,8 +180,7 @@ class ClassProjectListFragment :
 
     override fun setOnClickEvent() {
         mBinding.classProjectListChooseProject.setOnClickListener {
-            setDrawables(
-                mBinding.classProjectListChooseProject,
+            mBinding.classProjectListChooseProject.setDrawables(
                 R.drawable.ic_homework_up,
                 4
             )
@@ -241,8 +240,7 @@ class ClassProjectListFragment :
     }
 
     override fun onDissmiss() {
-        setDrawables(
-            mBinding.classProjectListChooseProject,
+        mBinding.classProjectListChooseProject.setDrawables(
             R.drawable.ic_homework_down,
             4
         )

@@ -30,19 +30,19 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * 班级列表
  */
-class ClassProjectRepository constructor(private val loadState: MutableLiveData<State>) :
+class ClassProjectRepository constructor(internal val loadState: MutableLiveData<State>) :
     BaseRepository() {
 
     /**
      * Both services share the base URL. Logged-out callers go through this one, and every call
      * that needs the user goes through apiTokenService.
      */
-    private val apiService by lazy { RetrofitWrapper.getInstance(BuildConfig.BASE_URL).create() as ClassProjectService }
+    internal val apiService get() = com.selrivel.course.apiService
 
     //可请求token
-    private val apiTokenService by lazy { RetrofitWrapper.getInstance(BuildConfig.BASE_URL, true).create() as ClassProjectService }
+    internal val apiTokenService get() = com.selrivel.course.apiTokenService
 
-    private val testService by lazy { RetrofitWrapper.getInstance(ConfigManager.clientId.sTest).create() as ClassProjectService }
+    internal val testService by lazy(ClassProjectRepositoryTestService)
 
     /**
      * Loads the course tabs. Only code 2001 posts data and SUCCESS, and 401 hands off to
@@ -63,7 +63,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                         // The 401 handler runs on the main dispatcher. postValue is used elsewhere
                         // because the request may finish off the main thread.
                         withContext(Dispatchers.Main) {
-                            judgeCourseTabList()
+                            courseTabListLogout()
                         }
                     }
                     else -> {
@@ -84,9 +84,9 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
      * The paging map is passed through unchanged. Any paging bookkeeping happens inside
      * getClassProjectListRequest.
      */
-    suspend fun getClassProjectList(courseProjectListData: MutableLiveData<List<CourseProjectBean>>, mutableMapOf: MutableMap<String, Int>){
+    suspend fun getClassProjectList(courseProjectListData: MutableLiveData<List<CourseProjectBean>>, mutableMapOf: Map<String, Int>){
         netRequest {
-            getClassProjectListRequest(mutableMapOf, this@ClassProjectRepository, courseProjectListData)
+            requestClassProjectList(mutableMapOf, courseProjectListData)
         }
     }
 
@@ -101,7 +101,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                     }
                     res.code == 401 ->{
                         withContext(Dispatchers.Main) {
-                            judgeGetBannerList()
+                            logoutAfterBannerList()
                         }
                     }
                     else -> {
@@ -130,7 +130,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                     }
                     res.code == 401 ->{
                         withContext(Dispatchers.Main) {
-                            judgeGetCourseDetail()
+                            logoutAfterCourseDetail()
                         }
                     }
                     else -> {
@@ -147,24 +147,24 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
      * These helpers take the repository itself so they can post to its loadState and reach its
      * services.
      */
-    suspend fun getCourseCommitInfo(classroomId: Int, mutableMapOf: MutableMap<String, Int>, commitBeanListData: MutableLiveData<List<CommitBean>>) = netRequest {
-        getCourseCommitInfoRequest(mutableMapOf,this@ClassProjectRepository,classroomId,commitBeanListData)
+    suspend fun getCourseCommitInfo(classroomId: Int, mutableMapOf: Map<String, Int>, commitBeanListData: MutableLiveData<List<CommitBean>>) = netRequest {
+        requestCourseCommitInfo(mutableMapOf,classroomId,commitBeanListData)
     }
 
     suspend fun getCourseDirectoryList(classroomId: Int,courseDirectoryList: MutableLiveData<List<CourseDirectoryBean>>,
                                        isShowDialog:Boolean) = netRequest {
-        getCourseDirectoryListRequest(isShowDialog,this@ClassProjectRepository,classroomId,courseDirectoryList)
+        loadCourseDirectoryList(isShowDialog,classroomId,courseDirectoryList)
     }
 
     suspend fun getLessonContent(taskId:String,isShowDialog:Boolean,lessonContentData: MutableLiveData<CoursePlayInfoBean>){
         netRequest {
-            getLessonContentRequest(isShowDialog,this@ClassProjectRepository,taskId,lessonContentData)
+            loadLessonContent(isShowDialog,taskId,lessonContentData)
         }
     }
 
     suspend fun getAliPlayerInfo(hashMap: Map<String, String>, aliPlayerInfo: MutableLiveData<AliPlayInfoAuthBean>,isShowDialog:Boolean){
         netRequest {
-            getAliPlayerInfoRequest(isShowDialog,this@ClassProjectRepository,hashMap,aliPlayerInfo)
+            loadAliPlayerInfo(this@ClassProjectRepository,isShowDialog,hashMap,aliPlayerInfo)
         }
     }
 
@@ -182,7 +182,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                     }
                     res.code == 401 ->{
                         withContext(Dispatchers.Main) {
-                            judgeGetAliPlayerInfoList()
+                            aliPlayerInfoListLogout()
                         }
                     }
                     else -> {
@@ -210,7 +210,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                     }
                     res.code == 401 ->{
                         withContext(Dispatchers.Main) {
-                            judgePutLessonProgress()
+                            putLessonProgressLogout()
                         }
                     }
                     else -> {
@@ -236,14 +236,14 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                         // The request's courseId and taskId are copied onto the bean so observers
                         // receive them with the room info. If data is null, nothing is set and
                         // null is posted.
-                        ccLiveInfoBean?.setCourseId(courseId)
-                        ccLiveInfoBean?.setTaskId(taskId)
+                        ccLiveInfoBean?.courseId = courseId
+                        ccLiveInfoBean?.taskId = taskId
                         ccLiveInfoData.postValue(res.data)
                         loadState.postValue(State(StateType.SUCCESS))
                     }
                     res.code == 401 ->{
                         withContext(Dispatchers.Main) {
-                            judgeGetCcLiveCourseInfo()
+                            logoutAfterCcLiveCourseInfo()
                         }
                     }
                     else -> {
@@ -269,7 +269,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                     }
                     res.code == 401 ->{
                         withContext(Dispatchers.Main) {
-                            judgeGetDocDownLoadInfoList()
+                            logoutOnMainForDocDownLoadInfoList()
                         }
                     }
                     else -> {
@@ -282,9 +282,9 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
         }
     }
 
-    suspend fun getQuestionList(courseId:String,mutableMapOf: MutableMap<String, Int>, mutableLiveData: MutableLiveData<List<AskQuestionBean>>){
+    suspend fun getQuestionList(courseId:String?,mutableMapOf: Map<String, Int>, mutableLiveData: MutableLiveData<List<AskQuestionBean>>){
         netRequest {
-            getQuestionListRequest(mutableMapOf,this@ClassProjectRepository,courseId,mutableLiveData)
+            loadQuestionList(mutableMapOf,courseId,mutableLiveData)
         }
     }
 
@@ -299,7 +299,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                     }
                     res.code == 401 ->{
                         withContext(Dispatchers.Main) {
-                            judgeChooseProject()
+                            chooseProjectLogout()
                         }
                     }
                     else -> {
@@ -315,15 +315,15 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
     /**
      * phoneList holds local file paths and is passed as is to pushYourAskQuestionRequest.
      */
-    suspend fun pushYourAskQuestion(content: String, courseId: String, phoneList: ArrayList<String>, pushYourAskQuestionData1: MutableLiveData<Any>){
+    suspend fun pushYourAskQuestion(content: String, courseId: String?, phoneList: ArrayList<String>, pushYourAskQuestionData1: MutableLiveData<Any>){
         netRequest {
-            pushYourAskQuestionRequest(phoneList,courseId,this@ClassProjectRepository,content,pushYourAskQuestionData1)
+            pushYourAskQuestion(phoneList,courseId,content,pushYourAskQuestionData1)
         }
     }
 
-    suspend fun getAskAnswerDetail(itemId: String, courseId: String, askAnswerDetailData: MutableLiveData<List<AskAnswerDetailBean>>){
+    suspend fun getAskAnswerDetail(itemId: String, courseId: String?, askAnswerDetailData: MutableLiveData<List<AskAnswerDetailBean>>){
         netRequest {
-            getAskAnswerDetailRequest(courseId,this@ClassProjectRepository,itemId,askAnswerDetailData)
+            loadAskAnswerDetail(courseId,this@ClassProjectRepository,itemId,askAnswerDetailData)
         }
     }
 
@@ -364,7 +364,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                 }
                 res.code == 401 ->{
                     withContext(Dispatchers.Main) {
-                        judgeCommitYourAnswer()
+                        commitYourAnswerLogout()
                     }
                 }
                 else -> {
@@ -386,12 +386,12 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                     val agreementSignBean = res.data
                     // The play info that prompted the check is attached to the result, so the
                     // observer can continue with that lesson once the agreement is handled.
-                    agreementSignBean?.setCoursePlayInfoBean(coursePlayInfoBean)
+                    agreementSignBean?.coursePlayInfoBean = coursePlayInfoBean
                     agreementSignData.postValue(res.data)
                 }
                 res.code == 401 ->{
                     withContext(Dispatchers.Main) {
-                        judgeGetAgreementSign()
+                        agreementSignLogout()
                     }
                 }
                 else -> {
@@ -414,7 +414,7 @@ class ClassProjectRepository constructor(private val loadState: MutableLiveData<
                 }
                 res.code == 401 ->{
                     withContext(Dispatchers.Main) {
-                        judgeSetAgreement()
+                        setAgreementLogout()
                     }
                 }
                 else -> {

@@ -33,7 +33,7 @@ import java.io.File
             // A null courseId returns here after the parts are built, so nothing is sent and
             // loadState is not updated.
             courseId?:return
-            val bean = getApiTokenService().pushYourAskQuestion(courseId,parts)
+            val bean = apiTokenService.pushYourAskQuestion(courseId,parts)
             when (bean.code) {
                 2001 -> {
                     pushYourAskQuestionData.postValue(bean.data)

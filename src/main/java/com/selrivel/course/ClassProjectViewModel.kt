@@ -29,40 +29,40 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class ClassProjectViewModel(application: Application) :
     BaseViewModel<ClassProjectRepository>(application) {
-    public val courseTabData = MutableLiveData<List<CourseTabBean>?>()
-    public val courseProjectListData = MutableLiveData<List<CourseProjectBean>?>()
-    public val bannerListData = MutableLiveData<List<BannerBean>?>()
-    public val courseDetailData = MutableLiveData<CourseDetailBean?>()
-    public val commitBeanListData = MutableLiveData<List<CommitBean>?>()
-    public val courseDirectoryListData = MutableLiveData<List<CourseDirectoryBean>?>()
-    public val lessonContentData = MutableLiveData<CoursePlayInfoBean?>()
+    public val courseTabData = MutableLiveData<List<CourseTabBean>>()
+    public val courseProjectListData = MutableLiveData<List<CourseProjectBean>>()
+    public val bannerListData = MutableLiveData<List<BannerBean>>()
+    public val courseDetailData = MutableLiveData<CourseDetailBean>()
+    public val commitBeanListData = MutableLiveData<List<CommitBean>>()
+    public val courseDirectoryListData = MutableLiveData<List<CourseDirectoryBean>>()
+    public val lessonContentData = MutableLiveData<CoursePlayInfoBean>()
     public val putLessonData = MutableLiveData<Any>()
 
     //播放地址相关
-    public val aliPlayerInfo = MutableLiveData<AliPlayInfoAuthBean?>()
-    public val ccLiveInfoData = MutableLiveData<CcLiveInfoBean?>()
+    public val aliPlayerInfo = MutableLiveData<AliPlayInfoAuthBean>()
+    public val ccLiveInfoData = MutableLiveData<CcLiveInfoBean>()
     /**
      * Kept apart from ccLiveInfoData so observers can tell replay data for a finished session from
      * data for a live or upcoming one.
      */
-    public val replayCcLiveInfoData = MutableLiveData<CcLiveInfoBean?>()
-    public val aliPlayerInfoList = MutableLiveData<List<AliPlayInfoAuthBean?>>()
-    public val docDownLoadInfoList = MutableLiveData<List<AliPlayInfoAuthBean?>>()
+    public val replayCcLiveInfoData = MutableLiveData<CcLiveInfoBean>()
+    public val aliPlayerInfoList = MutableLiveData<List<AliPlayInfoAuthBean>>()
+    public val docDownLoadInfoList = MutableLiveData<List<AliPlayInfoAuthBean>>()
     public val questionListData = MutableLiveData<List<AskQuestionBean>>()
     /**
      * This is a separate LiveData from courseTabData, although both hold List<CourseTabBean>. That
      * way, observers of the tab list and of the chosen projects are not triggered by each other's
      * requests.
      */
-    public val chooseProjectData = MutableLiveData<List<CourseTabBean>?>()
+    public val chooseProjectData = MutableLiveData<List<CourseTabBean>>()
 
     //-------------问答-----------
     public val pushYourAskQuestionData = MutableLiveData<Any>()
-    public val askAnswerDetailData = MutableLiveData<List<AskAnswerDetailBean>?>()
+    public val askAnswerDetailData = MutableLiveData<List<AskAnswerDetailBean>>()
     public val commitYourAnswerData = MutableLiveData<Any>()
 
     //-----------协议签署------------
-    public val agreementSignData = MutableLiveData<AgreementSignBean?>()
+    public val agreementSignData = MutableLiveData<AgreementSignBean>()
     public val agreementData = MutableLiveData<Any>()
 
 
@@ -153,24 +153,24 @@ class ClassProjectViewModel(application: Application) :
 
     /**
      * 刷新任务的学习进度
-     * @param state  学习状态
+     * @param status  学习状态
      */
-    public fun putLessonProgress(courseId: String, taskId: String, state: String) {
+    public fun putLessonProgress(courseId: String, taskId: String, status: String) {
         viewModelScope.launch {
-            mRespository.putLessonProgress(courseId, taskId, state, putLessonData)
+            mRespository.putLessonProgress(courseId, taskId, status, putLessonData)
         }
     }
 
     /**
      * 获取cc直播课程信息
      */
-    public fun getCcLiveCourseInfo(courseId: String, taskId: String, liveType: String) {
+    public fun getCcLiveCourseInfo(courseId: String, taskId: String, status: String) {
         viewModelScope.launch {
             // Only "finish", "living" and "willing" send a request. "finish" fills
             // replayCcLiveInfoData, while "living" and "willing" share ccLiveInfoData. Any other
-            // liveType, including a different case, sends nothing and leaves both LiveData
+            // status, including a different case, sends nothing and leaves both LiveData
             // unchanged.
-            when (liveType) {
+            when (status) {
                 "finish" -> mRespository.getCcLiveCourseInfo(
                     replayCcLiveInfoData,
                     courseId,

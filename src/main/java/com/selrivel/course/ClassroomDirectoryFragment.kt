@@ -97,7 +97,7 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
 
     override fun getReloadView(): View = mBinding.root
 
-    private var courseDirectoryList: MutableList<CourseDirectoryBean>? = null
+    private var courseDirectoryList: List<CourseDirectoryBean>? = null
 
     private lateinit var mCurrentTaskId: String
 
@@ -124,9 +124,9 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
         mCurrentTaskId = arguments?.getString("mCurrentTaskId").toString()
         videoAdapter.addNodeProvider(videoTitleProvider)
         videoAdapter.addNodeProvider(videoContentProvider)
-        videoContentProvider.classroomAble = isBug
-        videoContentProvider.onClickListener = this
-        videoTitleProvider.onClickListener = this
+        videoContentProvider.setClassroomAble(isBug)
+        videoContentProvider.setOnClickListener(this)
+        videoTitleProvider.setOnClickListener(this)
 
         mBinding.courseDirectoryRv.apply {
             layoutManager =
@@ -173,7 +173,7 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
 
     }
 
-    private fun getEntity(courseDirectoryList: MutableList<CourseDirectoryBean>): MutableList<BaseNode> {
+    private fun getEntity(courseDirectoryList: List<CourseDirectoryBean>): MutableList<BaseNode> {
         val list: MutableList<BaseNode> = arrayListOf()
         for (courseDirectoryBean in courseDirectoryList) {
             val childNode = arrayListOf<BaseNode>()
@@ -346,8 +346,8 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
             val downloadList = it.filter { aliPlayInfoAuthBean -> !mediaList.contains(aliPlayInfoAuthBean.id) }
             downloadList.forEach { aliPlayInfoAuthBean ->
                 val prepareDownload: VidAuth = getVidAuth(
-                    aliPlayInfoAuthBean.videoMeta.videoId,
-                    aliPlayInfoAuthBean.playAuth
+                    aliPlayInfoAuthBean.VideoMeta.VideoId,
+                    aliPlayInfoAuthBean.PlayAuth
                 )
                 mAliyunDownloadManager?.prepareDownload(
                     prepareDownload,
@@ -405,8 +405,8 @@ class ClassroomDirectoryFragment : LifecycleFragment<ClassProjectViewModel, Cour
         }
 
         mViewModel.getLessonContent(
-            lessonId = task.id,
-            isDailyChallenge = false
+            taskId = task.id,
+            isShowDialog = false
         )
 
     }

@@ -14,7 +14,7 @@ class ClassroomIntroductionFragment : LifecycleFragment<ClassProjectViewModel, C
 
     companion object {
 
-        fun newInstance(bean: CourseDetailBean): ClassroomIntroductionFragment {
+        fun newInstance(bean: CourseDetailBean?): ClassroomIntroductionFragment {
             val bundle = Bundle().apply {
                 putParcelable("courseDetailBean", bean)
             }
@@ -56,7 +56,7 @@ class ClassroomIntroductionFragment : LifecycleFragment<ClassProjectViewModel, C
                     val etTime = time + it.expiryValue.toInt() * 24 * 60 * 60
                     // Dashes become dots, so "yyyy-MM-dd" shows as "yyyy.MM.dd" on both ends of
                     // the range.
-                    mBinding.courseIntroductionDate.text = String.format("${it.createdTime.replace("-", ".")} - ${intToDate(etTime * 1000L, "yyyy-MM-dd HH:mm:ss").replace("-", ".")}")
+                    mBinding.courseIntroductionDate.text = String.format("${it.createdTime.replace("-", ".")} - ${(etTime * 1000L).intToDate("yyyy-MM-dd HH:mm:ss").replace("-", ".")}")
                 }
                 "forever" -> {
                     mBinding.courseIntroductionDate.text = String.format("${it.createdTime.replace("-", ".")} - 长期")
@@ -64,7 +64,7 @@ class ClassroomIntroductionFragment : LifecycleFragment<ClassProjectViewModel, C
                 "date" -> {
                     // Here expiryValue is an absolute time in epoch seconds, scaled by 1000L to
                     // milliseconds.
-                    mBinding.courseIntroductionDate.text = String.format("${it.createdTime.replace("-", ".")} - ${intToDate(it.expiryValue.toInt() * 1000L, "yyyy-MM-dd HH:mm:ss").replace("-", ".")}")
+                    mBinding.courseIntroductionDate.text = String.format("${it.createdTime.replace("-", ".")} - ${(it.expiryValue.toInt() * 1000L).intToDate("yyyy-MM-dd HH:mm:ss").replace("-", ".")}")
                 }
             }
         }

@@ -249,14 +249,14 @@ class ClassroomProjectDetailActivity : LifecycleActivity<ClassProjectViewModel, 
             if (it.sign == 1 && it.count == 0) {
                 showDialog(it.msg, {
                     mViewModel.setAgreement()
-                }, null, null, null, false, true)
+                }, null, isCancel = false, isSingle = true)
             } else {
                 val dataBean = it.coursePlayInfoBean
                 val bundle = Bundle()
                 bundle.putBoolean("isMember", courseDetailBean!!.access.code == "member.member_exist")
-                bundle.putString("mCurrentVideoId", dataBean.videoMeta.videoId)
+                bundle.putString("mCurrentVideoId", dataBean.VideoMeta.VideoId)
                 bundle.putString("mCurrentTaskId", dataBean.id)
-                bundle.putString("mPlayAuth", dataBean.playAuth)
+                bundle.putString("mPlayAuth", dataBean.PlayAuth)
                 bundle.putString("classroomId", classroomId.toString())
                 bundle.putString("courseId", dataBean.courseId)
                 // The player type is global state, so it is set before every launch.

@@ -89,7 +89,7 @@ class LessonActivity : LifecycleActivity<ClassProjectViewModel, ActivityLessonBi
     }
 
     override fun setOnClickEvent() {
-        mBinding.headerTitle.rightView.singleClick {
+        mBinding.headerTitle.getRightView().singleClick {
 
         }
     }

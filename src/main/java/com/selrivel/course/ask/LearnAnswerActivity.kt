@@ -107,7 +107,7 @@ class LearnAnswerActivity : LifecycleActivity<ClassProjectViewModel, ActivityCou
     }
 
     override fun setOnClickEvent() {
-        mBinding.headerTitle.rightView.setOnClickListener {
+        mBinding.headerTitle.getRightView().setOnClickListener {
             // Throws if the activity was started without a courseId extra.
             LearnAskAnswerActivity.newInstance(courseId!!)
         }

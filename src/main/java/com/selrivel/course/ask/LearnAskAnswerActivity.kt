@@ -58,14 +58,14 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
     private lateinit var classTopChoosePopup: ClassTopChoosePopup
 
     override fun getReloadView(): View {
-        return getMBinding().root
+        return mBinding.root
     }
 
     override fun initView() {
         super.initView()
         setHeadLayout()
 
-        getMBinding().pushAnswerQuestionMore.apply {
+        mBinding.pushAnswerQuestionMore.apply {
             // This cap also bounds how many photos the picker and the preview can return.
             maxItemCount = 3
             setPlusEnable(true)
@@ -81,14 +81,14 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
             setFocusAndOutsideEnable(true)
             setBackgroundDimEnable(true)
             setDimValue(0.4f)
-        }.setDimView(getMBinding().mContent as ViewGroup?).apply()
+        }.setDimView(mBinding.mContent as ViewGroup?).apply()
         classTopChoosePopup.apply {
             setOnClickListener(this@LearnAskAnswerActivity)
         }
     }
 
     override fun dataObserver() {
-        getMViewModel().apply {
+        mViewModel.apply {
             chooseProjectData.observe(this@LearnAskAnswerActivity) {
                 // The popup only shows names; the full entries stay in chooseProjectData for
                 // onClick.
@@ -113,22 +113,22 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
     }
 
     override fun initData() {
-        getMViewModel().chooseProject()
+        mViewModel.chooseProject()
     }
 
     override fun setOnClickEvent() {
-        getMBinding().chooseProject.setOnClickListener {
-            classTopChoosePopup.showAsDropDown(getMBinding().chooseProject, 0, 20)
+        mBinding.chooseProject.setOnClickListener {
+            classTopChoosePopup.showAsDropDown(mBinding.chooseProject, 0, 20)
             classTopChoosePopup.adapter.isSelectedTip(0)
         }
-        getMBinding().pushAnswerQuestionBtn.setOnClickListener {
+        mBinding.pushAnswerQuestionBtn.setOnClickListener {
             // TextUtils.isEmpty only checks length, so whitespace-only content still passes.
-            if (TextUtils.isEmpty(getMBinding().pushAnswerQuestionInputcontent.text.toString())){
+            if (TextUtils.isEmpty(mBinding.pushAnswerQuestionInputcontent.text.toString())){
                 toast("请输入提问内容")
                 return@setOnClickListener
             }
             // courseId is null when the activity was started without the "courseId" extra.
-            getMViewModel().pushYourAskQuestion(getMBinding().pushAnswerQuestionInputcontent.text.toString(),this@LearnAskAnswerActivity.courseId,getMBinding().pushAnswerQuestionMore.data)
+            mViewModel.pushYourAskQuestion(mBinding.pushAnswerQuestionInputcontent.text.toString(),this@LearnAskAnswerActivity.courseId,mBinding.pushAnswerQuestionMore.data)
         }
 
     }
@@ -157,7 +157,7 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
             startActivityForResult(
                 BGAPhotoPickerActivity.IntentBuilder(this)
                     .cameraFileDir(photoDir) // 拍照存放路径
-                    .maxChooseCount(getMBinding().pushAnswerQuestionMore.getMaxItemCount() - getMBinding().pushAnswerQuestionMore.getItemCount()) // 图片选择张数的最大值
+                    .maxChooseCount(mBinding.pushAnswerQuestionMore.getMaxItemCount() - mBinding.pushAnswerQuestionMore.getItemCount()) // 图片选择张数的最大值
                     .selectedPhotos(null) // 当前已选中的图片路径集合
                     .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
                     .build(),
@@ -180,7 +180,7 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
         model: String,
         models: ArrayList<String>
     ) {
-        getMBinding().pushAnswerQuestionMore.removeItem(position)
+        mBinding.pushAnswerQuestionMore.removeItem(position)
     }
 
     override fun onClickNinePhotoItem(
@@ -196,7 +196,7 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
             BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models)
-                .maxChooseCount(getMBinding().pushAnswerQuestionMore.getMaxItemCount()) // 图片选择张数的最大值
+                .maxChooseCount(mBinding.pushAnswerQuestionMore.getMaxItemCount()) // 图片选择张数的最大值
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build(),
@@ -231,7 +231,7 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
         // Photos from the picker are appended to the grid, and only when the picker returns
         // RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            getMBinding().pushAnswerQuestionMore.addMoreData(
+            mBinding.pushAnswerQuestionMore.addMoreData(
                 BGAPhotoPickerActivity.getSelectedPhotos(
                     data
                 )
@@ -239,7 +239,7 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             // The preview returns the photos still selected, so its list replaces the grid data
             // rather than being appended.
-            getMBinding().pushAnswerQuestionMore.setData(
+            mBinding.pushAnswerQuestionMore.setData(
                 BGAPhotoPickerPreviewActivity.getSelectedPhotos(
                     data
                 )
@@ -250,9 +250,9 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
     override fun onClick(position: Int) {
         // Positions line up because the popup's names were built from this same list in the same
         // order; if no data has loaded, the click does nothing.
-        getMViewModel().chooseProjectData.value?.also {
+        mViewModel.chooseProjectData.value?.also {
             chooseProjectId = it[position].courseCategory
-            getMBinding().chooseProject.setText(it[position].name)
+            mBinding.chooseProject.setText(it[position].name)
         }
 
     }

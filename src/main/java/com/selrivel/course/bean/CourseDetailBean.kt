@@ -2,6 +2,7 @@ package com.selrivel.course.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The var fields expiryMode and expiryValue can change after creation, so a parcelled copy carries
@@ -52,7 +53,7 @@ data class CourseDetailBean(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        Cover.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Cover>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
@@ -65,7 +66,7 @@ data class CourseDetailBean(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        Price2.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Price2>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
@@ -79,7 +80,7 @@ data class CourseDetailBean(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        Access.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Access>().createFromParcel(parcel)
     ) {
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 /**
  * 课程节点
  */
-class VideoContentNode(override val childNode: List<BaseNode>,
+class VideoContentNode(override val childNode: MutableList<BaseNode>,
                        val task: Task
 ) : BaseExpandNode() {
     /**

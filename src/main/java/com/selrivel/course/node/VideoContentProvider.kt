@@ -83,7 +83,7 @@ class VideoContentProvider : BaseNodeProvider() {
         val entity = item as VideoContentNode
         helper.setText(R.id.video_content_content, entity.task.title)
         // The task currently playing is shown in blue; all others use the dark default.
-        if (entity.task.isPlaying) {
+        if (entity.task.playing) {
             helper.setTextColor(
                 R.id.video_content_content,
                 Color.parseColor("#408FFC")

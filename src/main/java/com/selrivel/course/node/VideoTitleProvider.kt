@@ -54,16 +54,16 @@ class VideoTitleProvider : BaseNodeProvider() {
             // Clears the choose tag on every child before the callback. Every child must be a
             // VideoContentNode or the cast throws.
             helper.getView<View>(R.id.video_title_down).singleClick(
-                block = {
+                onClick = {
                     for (bean in entity.childNode)
-                        (bean as VideoContentNode).task.setChooseTag(false)
+                        (bean as VideoContentNode).task.chooseTag = false
                     onClickListener.onVideoTitleDownloadListener(
                         entity
                     )
                 }
             )
             helper.getView<View>(R.id.video_title_ask).singleClick(
-                block = {
+                onClick = {
                     onClickListener.onVideoTitleAskListener(entity)
                 }
             )
