@@ -127,6 +127,7 @@ public final class BackendServer {
         }
         registered = true;
         AccountApi.register();
+        CourseApi.register();
         // more *Api.register() calls go here
     }
 
@@ -224,6 +225,8 @@ public final class BackendServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         /** The body parsed as JSON, when it is JSON; else null. */
         public final JsonElement json;
+        /** The file parts of a multipart body, by part name; its text parts are in params. */
+        public final Map<String, Upload> files = new LinkedHashMap<>();
 
         Req(HttpExchange ex, String method, String host, Matcher m) throws Exception {
             this.ex = ex;
@@ -240,7 +243,7 @@ public final class BackendServer {
             String trimmed = body.trim();
             JsonElement parsed = null;
             if (type.contains("multipart/")) {
-                throw refuse(BAD_REQUEST, "multipart bodies are not handled yet");
+                parseMultipart(bytes, ex.getRequestHeaders().getFirst("Content-Type"), params, files);
             } else if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
                 parsed = JsonParser.parseString(trimmed);
                 if (parsed.isJsonObject()) {
@@ -283,6 +286,55 @@ public final class BackendServer {
             }
             return u;
         }
+    }
+
+    /** A file part of a multipart body. */
+    public record Upload(String filename, String contentType, byte[] bytes) {
+    }
+
+    /** Splits a multipart/form-data body at its boundary; parts with a filename are files. */
+    private static void parseMultipart(byte[] body, String contentType, Map<String, String> params,
+                                       Map<String, Upload> files) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";,]+)").matcher(contentType);
+        if (!b.find()) {
+            throw refuse(BAD_REQUEST, "multipart body without boundary");
+        }
+        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int partStart = start + delimiter.length + 2; // past the delimiter and its CRLF
+            int next = indexOf(body, delimiter, partStart);
+            if (next < 0 || partStart > body.length) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
+            String headers = new String(body, partStart, headerEnd - partStart, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2); // drop the CRLF before the delimiter
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher type = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(headers);
+            if (name.find()) {
+                if (file.find()) {
+                    files.put(name.group(1), new Upload(file.group(1), type.find() ? type.group(1).trim() : "application/octet-stream", content));
+                } else {
+                    params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            start = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static void parseForm(String s, Map<String, String> into) {
