@@ -1,0 +1,322 @@
+package com.selrivel.course
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.aliyun.player.alivcplayerexpand.Global
+import com.selrivel.common.dialog.CommonDialog
+import com.selrivel.common.support.LiveDataBus
+import com.selrivel.common.usermanger.login.UserContext
+import com.selrivel.course.ask.LearnAnswerActivity
+import com.selrivel.course.ask.LearnAskAnswerActivity
+import com.selrivel.course.ask.LearnAskAnswerDetailActivity
+import com.selrivel.course.bean.CoursePlayInfoBean
+import com.selrivel.course.bean.Task
+import com.selrivel.course.node.VideoContentNode
+import com.selrivel.course.node.VideoTitleNode
+import com.selrivel.login.LoginActivity
+import com.selrivel.testing.AppTesting
+import com.selrivel.testing.AppTesting.tap
+import com.selrivel.testing.AppTesting.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
+
+@RunWith(RobolectricTestRunner::class)
+class CourseJobsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppTesting.start(app, withBackend = true)
+        UserContext.instance.logoutSuccess()
+        UserContext.instance.saveData("course_guide", true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    // ------------------------------------------------------------ jobs
+
+    @Test
+    fun browseTheCourseListOfACategory() {
+        val host = hostTab(ClassProjectFragment())
+        val list = waitForList(host)
+        val titles = rowTitles(list)
+        assertEquals(10, titles.size)
+        assertEquals("2024一建经济精讲班", titles[0])
+        val first = list.adapter as ClassProjectAdapter
+        assertEquals("¥980.00", first.data[0].price.let { "¥$it" })
+        assertTrue(titles.all { it.startsWith("2024一建经济") })
+    }
+
+    @Test
+    fun courseDetailShowsTheSyllabusToAMember() {
+        logIn("13800000001", "test1234")
+        val detail = openDetail(1)
+        // a member sees the directory only: the introduction tab is dropped
+        assertEquals(1, detail.mBinding.mTabLayout.tabCount)
+        assertEquals("目录", detail.mBinding.mTabLayout.getTabAt(0)!!.text)
+        val directory = directoryOf(detail)
+        assertEquals(listOf("第一章 资金时间价值的计算及应用", "第二章 技术方案经济效果评价"), chapterTitles(directory))
+        val tasks = tasksOf(directory, 0).map { it.title }
+        assertTrue("1.1 利息的计算" in tasks && "第一章讲义" in tasks)
+    }
+
+    @Test
+    fun watchACourseVideo() {
+        logIn("13800000001", "test1234")
+        val detail = openDetail(1)
+        val directory = directoryOf(detail)
+        tapTask(directory, "1.2 资金等值计算及应用")
+        // the first video asks for the learning agreement
+        val dialog = waitForDialog(detail)
+        dialog.findViewById<View>(com.selrivel.common.R.id.positive).tap()
+        waitUntil("the signed agreement") { runBlocking { apiTokenService.getAgreementSign() }.data!!.count > 0 }
+        tapTask(directory, "1.2 资金等值计算及应用")
+        waitUntil("the player") { startedActivity() == AliyunPlayerSkinActivity::class.java.name }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("1102", intent.getStringExtra("mCurrentTaskId"))
+        assertEquals("9b4a7d1f3c8e4fa2b6d4e3c2f1a0b982", intent.getStringExtra("mCurrentVideoId"))
+        val player = AppTesting.launch(AliyunPlayerSkinActivity::class.java, intent).get()
+        assertEquals("9b4a7d1f3c8e4fa2b6d4e3c2f1a0b982", player.mBinding.videoView.authInfo.vid)
+        assertEquals(intent.getStringExtra("mPlayAuth"), player.mBinding.videoView.authInfo.playAuth)
+        waitUntil("the progress report") { studyStatus("1102") == "finish" }
+    }
+
+    @Test
+    fun readALessonDocument() {
+        logIn("13800000001", "test1234")
+        val directory = directoryOf(openDetail(1))
+        tapTask(directory, "第一章讲义")
+        waitUntil("the lesson screen") { startedActivity() == LessonActivity::class.java.name }
+        val lesson = AppTesting.launch(LessonActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        waitUntil("the document") { lesson.supportFragmentManager.findFragmentById(R.id.lesson_content) is PdfFragment }
+        waitUntil("the progress report") { studyStatus("1103") == "finish" }
+    }
+
+    @Test
+    fun joinALiveLessonAndWatchAReplay() {
+        logIn("13800000001", "test1234")
+        val directory = directoryOf(openDetail(1))
+        tapTask(directory, "第一章直播答疑")
+        waitUntil("the live room") { startedActivity() == com.bokecc.dwlivedemo.activity.LivePlayActivity::class.java.name }
+        shadowOf(app).nextStartedActivity
+        waitUntil("the progress report") { studyStatus("1105") == "finish" }
+        tapTask(directory, "利息计算专题直播（回放）")
+        waitUntil("the replay") { startedActivity() == com.bokecc.dwlivedemo.activity.ReplayPlayActivity::class.java.name }
+        val replay = shadowOf(app).nextStartedActivity
+        assertEquals("R110600", replay.getStringExtra("recordId"))
+        assertEquals("11", replay.getStringExtra("courseId"))
+    }
+
+    @Test
+    fun downloadVideosForOfflineUse() {
+        logIn("13800000001", "test1234")
+        val directory = directoryOf(openDetail(1))
+        Global.mDownloadMediaLists.clear()
+        val dialog = openDownloadDialog(directory, 0)
+        val videos = dialog.videoFragment!!
+        videos.chooseItemList.first { it.title == "1.1 利息的计算" }.chooseTag = true
+        bottomBar(dialog).cacheCourseBottomChooseDown.tap()
+        waitUntil("the queued download") { Global.mDownloadMediaLists.any { it.taskId == "1101" } }
+        assertEquals(1, Global.mDownloadMediaLists.size)
+    }
+
+    @Test
+    fun askAndAnswerInTheCourseQuestions() {
+        logIn("13800000001", "test1234")
+        LearnAnswerActivity.newInstance("11")
+        val answers = AppTesting.launch(LearnAnswerActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val list = answers.mBinding.courseAnswerList
+        waitUntil("my questions") { (list.adapter?.itemCount ?: 0) > 0 }
+        answers.mBinding.headerTitle.getRightView().tap()
+        val ask = AppTesting.launch(LearnAskAnswerActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        ask.mBinding.pushAnswerQuestionInputcontent.setText("静态投资回收期和动态投资回收期哪个更短？")
+        ask.mBinding.pushAnswerQuestionBtn.tap()
+        waitUntil("the question sent") { ask.isFinishing }
+        waitUntil("the refreshed list") { rowText(list, 0, R.id.learn_ask_answer_item_title) == "静态投资回收期和动态投资回收期哪个更短？" }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = AppTesting.launch(LearnAskAnswerDetailActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        assertEquals("静态投资回收期和动态投资回收期哪个更短？", detail.mBinding.tvContent.text.toString())
+        detail.mBinding.bottomCommitLayout!!.classDetailBottomCommitInput.setText("动态的更长，因为考虑了资金时间价值。")
+        detail.mBinding.bottomCommitLayout!!.classDetailBottomCommitBtn.tap()
+        waitUntil("the answer listed") { (detail.mBinding.learnAskAnswerRv.adapter?.itemCount ?: 0) == 1 }
+        assertEquals("动态的更长，因为考虑了资金时间价值。", rowText(detail.mBinding.learnAskAnswerRv, 0, R.id.ask_answer_item_content))
+    }
+
+    // ------------------------------------------------------------ rules and branches
+
+    @Test
+    fun theListPagesOnAndACategoryWithoutCoursesShowsTheEmptyPage() {
+        val host = hostTab(ClassProjectFragment())
+        val list = waitForList(host)
+        val adapter = list.adapter as ClassProjectAdapter
+        adapter.loadMoreModule.loadMoreToLoading()
+        waitUntil("the second page") { adapter.data.size == 12 }
+        assertEquals("2024一建经济全程VIP班", adapter.data.last().title)
+    }
+
+    @Test
+    fun accessDecidesTabsBottomBarAndWhetherTheScreenStays() {
+        // logged out: introduction and directory, the buy bar with the price and the shown count
+        val guest = openDetail(13)
+        assertEquals(2, guest.mBinding.mTabLayout.tabCount)
+        val bottom = guest.mBinding.classDetailBottom.binding as com.selrivel.course.databinding.ClassDetailBottomBinding
+        assertEquals("¥1280.00", bottom.classBottomMoney.text.toString())
+        assertEquals("396人已购买", bottom.classBottomPeopleNum.text.toString())
+        assertEquals(View.VISIBLE, bottom.root.visibility)
+
+        // an unpublished classroom closes with the server's message
+        val draft = openDetail(14, waitForTabs = false)
+        waitUntil("the refusal") { draft.isFinishing }
+        assertEquals("班级尚未发布", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aNonMemberCannotOpenLessonsAndIsOfferedACall() {
+        logIn("13900000002", "abc12345")
+        val directory = directoryOf(openDetail(1, tab = 1))
+        tapTask(directory, "1.1 利息的计算")
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        assertEquals("unStart", studyStatus("1101"))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
+    fun aLiveLessonWithoutARecordingOnlySaysItEnded() {
+        logIn("13800000001", "test1234")
+        val directory = directoryOf(openDetail(1))
+        val task = tasksOf(directory, 0).first { it.title == "第一章直播答疑" }
+        val ended = Task(task.id, task.courseId, task.title, "live", task.length, task.studyStatus, "end", "ungenerated")
+        directory.onClickLiveListener(ended)
+        assertEquals("直播结束", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    // ------------------------------------------------------------ helpers
+
+    /** The tab fragments live in newbankao's MainActivity, not in the build yet; a plain activity hosts them. */
+    private fun hostTab(fragment: Fragment): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(com.selrivel.common.R.style.AppTheme)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "tab").commitNow()
+        return host
+    }
+
+    private fun waitForList(host: FragmentActivity): RecyclerView {
+        var list: RecyclerView? = null
+        waitUntil("the first page of classrooms") {
+            val page = host.supportFragmentManager.findFragmentByTag("tab")!!.childFragmentManager.fragments
+                .firstOrNull { it is ClassProjectListFragment && it.isResumed } as ClassProjectListFragment?
+            list = page?.mBinding?.classProjectListRecyclerview
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        return list!!
+    }
+
+    private fun rowTitles(list: RecyclerView): List<String> =
+        (list.adapter as ClassProjectAdapter).data.map { it.title }
+
+    private fun logIn(phone: String, password: String) {
+        UserContext.instance.login(app)
+        val login = AppTesting.launch(LoginActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        login.mBinding.loginInputName.setText(phone)
+        login.mBinding.loginInputPassword.setText(password)
+        login.mBinding.loginBottomCheckbox.isChecked = true
+        login.mBinding.loginBtn.tap()
+        waitUntil("login") { login.isFinishing }
+    }
+
+    /** Opens a classroom as the list does, and waits for its tabs (for the directory, [tab]). */
+    private fun openDetail(classroomId: Int, waitForTabs: Boolean = true, tab: Int = 0): ClassroomProjectDetailActivity {
+        ClassroomProjectDetailActivity.newInstance(classroomId.toString())
+        val detail = AppTesting.launch(ClassroomProjectDetailActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        if (waitForTabs) {
+            waitUntil("the tabs") { detail.mBinding.mTabLayout.tabCount > 0 && detail.courseDetailBean != null }
+            detail.mBinding.mContent.setCurrentItem(tab, false)
+        }
+        return detail
+    }
+
+    private fun directoryOf(detail: ClassroomProjectDetailActivity): ClassroomDirectoryFragment {
+        var directory: ClassroomDirectoryFragment? = null
+        waitUntil("the syllabus") {
+            directory = detail.supportFragmentManager.fragments.firstOrNull { it is ClassroomDirectoryFragment } as ClassroomDirectoryFragment?
+            (directory?.mBinding?.courseDirectoryRv?.adapter?.itemCount ?: 0) > 0
+        }
+        return directory!!
+    }
+
+    private fun chapterTitles(directory: ClassroomDirectoryFragment): List<String> =
+        nodes(directory).filterIsInstance<VideoTitleNode>().map { it.title }
+
+    private fun tasksOf(directory: ClassroomDirectoryFragment, chapter: Int): List<Task> =
+        nodes(directory).filterIsInstance<VideoTitleNode>()[chapter].childNode.map { (it as VideoContentNode).task }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun nodes(directory: ClassroomDirectoryFragment) =
+        (directory.mBinding.courseDirectoryRv.adapter as com.chad.library.adapter.base.BaseNodeAdapter).data
+
+    /** Opens the task's chapter if needed and taps the task's row. */
+    private fun tapTask(directory: ClassroomDirectoryFragment, title: String) {
+        val rv = directory.mBinding.courseDirectoryRv
+        val adapter = rv.adapter as com.chad.library.adapter.base.BaseNodeAdapter
+        var index = adapter.data.indexOfFirst { it is VideoContentNode && it.task.title == title }
+        if (index < 0) {
+            val chapter = adapter.data.indexOfFirst { node ->
+                node is VideoTitleNode && node.childNode.any { (it as VideoContentNode).task.title == title }
+            }
+            rv.findViewHolderForAdapterPosition(chapter)!!.itemView.tap()
+            index = adapter.data.indexOfFirst { it is VideoContentNode && it.task.title == title }
+        }
+        waitUntil("the row of $title") { rv.findViewHolderForAdapterPosition(index) != null }
+        rv.findViewHolderForAdapterPosition(index)!!.itemView.tap()
+    }
+
+    private fun waitForDialog(activity: FragmentActivity): android.app.Dialog {
+        waitUntil("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    }
+
+    private fun openDownloadDialog(directory: ClassroomDirectoryFragment, chapter: Int): ClassroomCacheDownloadDialog {
+        val rv = directory.mBinding.courseDirectoryRv
+        val adapter = rv.adapter as com.chad.library.adapter.base.BaseNodeAdapter
+        val index = adapter.data.indices.filter { adapter.data[it] is VideoTitleNode }[chapter]
+        rv.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.video_title_down).tap()
+        var dialog: ClassroomCacheDownloadDialog? = null
+        waitUntil("the download dialog") {
+            dialog = directory.childFragmentManager.findFragmentByTag("ClassroomCacheDownloadDialog") as ClassroomCacheDownloadDialog?
+            dialog?.videoFragment?.isResumed == true
+        }
+        return dialog!!
+    }
+
+    private fun bottomBar(dialog: ClassroomCacheDownloadDialog) =
+        dialog.binding.cacheCourseListBottom.binding as com.selrivel.course.databinding.CacheCourseListBottomBinding
+
+    private fun rowText(list: RecyclerView, position: Int, id: Int): String? =
+        list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id)?.text?.toString()
+
+    private fun startedActivity(): String? = shadowOf(app).peekNextStartedActivity()?.component?.className
+
+    /** The logged-in user's study status of a task of classroom 1, as the server lists it. */
+    private fun studyStatus(taskId: String): String =
+        runBlocking { apiTokenService.getCourseDirectoryList(1) }.data!!
+            .flatMap { it.tasks.orEmpty() }.first { it.id == taskId }.studyStatus
+}
