@@ -29,6 +29,8 @@ import retrofit2.http.QueryMap
      * Endpoints return NetResult, except getAliPlayerInfo, which returns BaseResponse, so its
      * result is read differently.
      */
+    // Without wildcards, NetResult<Any> reaches Moshi as NetResult<Object>, which it can read.
+    @JvmSuppressWildcards
     interface ClassProjectService {
         @GET("api/categories/classroom")
         suspend fun courseTabList(): NetResult<MutableList<CourseTabBean>?>

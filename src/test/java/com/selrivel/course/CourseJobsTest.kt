@@ -28,11 +28,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import com.aliyun.player.alivcplayerexpand.util.database.DatabaseManager
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadManager
+import com.bokecc.dwlivedemo.DWApplication
+import com.kingja.loadsir.core.LoadSir
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.selrivel.common.callback.LoadingCallback
+import com.selrivel.common.usermanger.login.state.LoginSucState
+import com.selrivel.course.ask.CourseProjectCallback
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -42,13 +53,44 @@ import kotlinx.coroutines.runBlocking
 class CourseJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @Before
     fun setUp() {
         AppTesting.start(app, withBackend = true)
+        startCourseSdks()
         UserContext.instance.logoutSuccess()
         UserContext.instance.saveData("course_guide", true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
+
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        LoginSucState.listeners.clear()
+    }
+
+    /** What the app's Application (newbankao, not in the build yet) sets up for these screens. */
+    private fun startCourseSdks() {
+        LoadSir.beginBuilder()
+            .addCallback(LoadingCallback())
+            .addCallback(CourseProjectCallback())
+            .addCallback(ClassProjectCallback())
+            .commit()
+        Global.mDownloadMediaLists = ArrayList()
+        Global.mDownloadDocLists = ArrayList()
+        DatabaseManager.getInstance().createDataBase(app)
+        AliyunDownloadManager.getInstance(app).downloadDir = app.filesDir.absolutePath + "/download/"
+        DWApplication.getInstance().init(app)
+        FileDownloader.setup(app)
+        // FileDownloader binds its download service; here it runs in this process
+        val downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.onBind(Intent()))
+    }
+
+    private fun <T : android.app.Activity> launch(type: Class<T>, intent: Intent? = shadowOf(app).nextStartedActivity): T =
+        AppTesting.launch(type, intent).also { screens += it }.get()
 
     // ------------------------------------------------------------ jobs
 
@@ -70,7 +112,7 @@ class CourseJobsTest {
         val detail = openDetail(1)
         // a member sees the directory only: the introduction tab is dropped
         assertEquals(1, detail.mBinding.mTabLayout.tabCount)
-        assertEquals("目录", detail.mBinding.mTabLayout.getTabAt(0)!!.text)
+        assertEquals("目录", tabTitle(detail, 0))
         val directory = directoryOf(detail)
         assertEquals(listOf("第一章 资金时间价值的计算及应用", "第二章 技术方案经济效果评价"), chapterTitles(directory))
         val tasks = tasksOf(directory, 0).map { it.title }
@@ -84,18 +126,23 @@ class CourseJobsTest {
         val directory = directoryOf(detail)
         tapTask(directory, "1.2 资金等值计算及应用")
         // the first video asks for the learning agreement
-        val dialog = waitForDialog(detail)
-        dialog.findViewById<View>(com.selrivel.common.R.id.positive).tap()
+        val dialog = waitForDialog()
+        dialog.findViewById<View>(com.selrivel.common.R.id.common_dialog_commit).tap()
         waitUntil("the signed agreement") { runBlocking { apiTokenService.getAgreementSign() }.data!!.count > 0 }
         tapTask(directory, "1.2 资金等值计算及应用")
         waitUntil("the player") { startedActivity() == AliyunPlayerSkinActivity::class.java.name }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("1102", intent.getStringExtra("mCurrentTaskId"))
         assertEquals("9b4a7d1f3c8e4fa2b6d4e3c2f1a0b982", intent.getStringExtra("mCurrentVideoId"))
-        val player = AppTesting.launch(AliyunPlayerSkinActivity::class.java, intent).get()
+        val player = launch(AliyunPlayerSkinActivity::class.java, intent)
         assertEquals("9b4a7d1f3c8e4fa2b6d4e3c2f1a0b982", player.mBinding.videoView.authInfo.vid)
         assertEquals(intent.getStringExtra("mPlayAuth"), player.mBinding.videoView.authInfo.playAuth)
         waitUntil("the progress report") { studyStatus("1102") == "finish" }
+        // another video of the directory below the player replaces the one shown
+        val below = player.supportFragmentManager.findFragmentById(R.id.task_container) as ClassroomDirectoryFragment
+        waitUntil("the player's directory") { (below.mBinding.courseDirectoryRv.adapter?.itemCount ?: 0) > 0 }
+        tapTask(below, "1.1 利息的计算")
+        waitUntil("the other video") { player.mBinding.videoView.authInfo.vid == "8a3f6c0e2b7d4e91a5c3d2b1e0f9a871" }
     }
 
     @Test
@@ -104,7 +151,7 @@ class CourseJobsTest {
         val directory = directoryOf(openDetail(1))
         tapTask(directory, "第一章讲义")
         waitUntil("the lesson screen") { startedActivity() == LessonActivity::class.java.name }
-        val lesson = AppTesting.launch(LessonActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val lesson = launch(LessonActivity::class.java, shadowOf(app).nextStartedActivity)
         waitUntil("the document") { lesson.supportFragmentManager.findFragmentById(R.id.lesson_content) is PdfFragment }
         waitUntil("the progress report") { studyStatus("1103") == "finish" }
     }
@@ -135,24 +182,37 @@ class CourseJobsTest {
         bottomBar(dialog).cacheCourseBottomChooseDown.tap()
         waitUntil("the queued download") { Global.mDownloadMediaLists.any { it.taskId == "1101" } }
         assertEquals(1, Global.mDownloadMediaLists.size)
+
+        // the first dialog closes once its videos are queued; the title's button takes one tap per 2 s
+        waitUntil("the first dialog closed") { directory.childFragmentManager.findFragmentByTag("ClassroomCacheDownloadDialog") == null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val handoutDialog = openDownloadDialog(directory, 0)
+        handoutDialog.binding.mContent.setCurrentItem(1, false)
+        waitUntil("the handout tab") { handoutDialog.handoutFragment?.isResumed == true }
+        handoutDialog.handoutFragment!!.chooseItemList.first { it.title == "第一章课后练习答案" }.chooseTag = true
+        bottomBar(handoutDialog).cacheCourseBottomChooseDown.tap()
+        waitUntil("the queued handout") { Global.mDownloadDocLists.any { it.taskId == "1104" } }
+        val saved = java.io.File(Global.mDownloadDocLists.first().getmSavePath())
+        assertEquals("第一章课后练习答案.pdf", saved.name)
+        waitUntil("the handout on disk") { saved.exists() && saved.readBytes().decodeToString().startsWith("%PDF") }
     }
 
     @Test
     fun askAndAnswerInTheCourseQuestions() {
         logIn("13800000001", "test1234")
         LearnAnswerActivity.newInstance("11")
-        val answers = AppTesting.launch(LearnAnswerActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val answers = launch(LearnAnswerActivity::class.java, shadowOf(app).nextStartedActivity)
         val list = answers.mBinding.courseAnswerList
         waitUntil("my questions") { (list.adapter?.itemCount ?: 0) > 0 }
         answers.mBinding.headerTitle.getRightView().tap()
-        val ask = AppTesting.launch(LearnAskAnswerActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val ask = launch(LearnAskAnswerActivity::class.java, shadowOf(app).nextStartedActivity)
         ask.mBinding.pushAnswerQuestionInputcontent.setText("静态投资回收期和动态投资回收期哪个更短？")
         ask.mBinding.pushAnswerQuestionBtn.tap()
         waitUntil("the question sent") { ask.isFinishing }
         waitUntil("the refreshed list") { rowText(list, 0, R.id.learn_ask_answer_item_title) == "静态投资回收期和动态投资回收期哪个更短？" }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = AppTesting.launch(LearnAskAnswerDetailActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val detail = launch(LearnAskAnswerDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         assertEquals("静态投资回收期和动态投资回收期哪个更短？", detail.mBinding.tvContent.text.toString())
         detail.mBinding.bottomCommitLayout!!.classDetailBottomCommitInput.setText("动态的更长，因为考虑了资金时间价值。")
         detail.mBinding.bottomCommitLayout!!.classDetailBottomCommitBtn.tap()
@@ -170,6 +230,13 @@ class CourseJobsTest {
         adapter.loadMoreModule.loadMoreToLoading()
         waitUntil("the second page") { adapter.data.size == 12 }
         assertEquals("2024一建经济全程VIP班", adapter.data.last().title)
+
+        // a category without a question bank shows the empty page and asks the server nothing
+        val page = host.supportFragmentManager.fragments.first { it is ClassProjectListFragment && it.isResumed } as ClassProjectListFragment
+        page.onClick(2)
+        waitUntil("the empty page") {
+            page.loadService.loadLayout.findViewById<TextView>(R.id.callback_text)?.text?.toString() == "暂无课程"
+        }
     }
 
     @Test
@@ -181,6 +248,9 @@ class CourseJobsTest {
         assertEquals("¥1280.00", bottom.classBottomMoney.text.toString())
         assertEquals("396人已购买", bottom.classBottomPeopleNum.text.toString())
         assertEquals(View.VISIBLE, bottom.root.visibility)
+        val intro = guest.supportFragmentManager.fragments.first { it is ClassroomIntroductionFragment } as ClassroomIntroductionFragment
+        assertEquals("2024一建法规精讲班", intro.mBinding.courseIntroductionTitle.text.toString())
+        assertEquals("¥1880.00", intro.mBinding.courseIntroductionOldPrice.text.toString())
 
         // an unpublished classroom closes with the server's message
         val draft = openDetail(14, waitForTabs = false)
@@ -190,11 +260,11 @@ class CourseJobsTest {
 
     @Test
     fun aNonMemberCannotOpenLessonsAndIsOfferedACall() {
-        logIn("13900000002", "abc12345")
-        val directory = directoryOf(openDetail(1, tab = 1))
-        tapTask(directory, "1.1 利息的计算")
+        // the user is a member of classroom 1 only
+        logIn("13800000001", "test1234")
+        val directory = directoryOf(openDetail(2, tab = 1))
+        tapTask(directory, "2023年真题逐题精讲（上）")
         assertNull(shadowOf(app).peekNextStartedActivity())
-        assertEquals("unStart", studyStatus("1101"))
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.isShowing)
     }
 
@@ -202,9 +272,7 @@ class CourseJobsTest {
     fun aLiveLessonWithoutARecordingOnlySaysItEnded() {
         logIn("13800000001", "test1234")
         val directory = directoryOf(openDetail(1))
-        val task = tasksOf(directory, 0).first { it.title == "第一章直播答疑" }
-        val ended = Task(task.id, task.courseId, task.title, "live", task.length, task.studyStatus, "end", "ungenerated")
-        directory.onClickLiveListener(ended)
+        tapTask(directory, "第二章直播（已结束）")
         assertEquals("直播结束", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
@@ -213,8 +281,9 @@ class CourseJobsTest {
 
     /** The tab fragments live in newbankao's MainActivity, not in the build yet; a plain activity hosts them. */
     private fun hostTab(fragment: Fragment): FragmentActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.setTheme(com.selrivel.common.R.style.AppTheme)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screens += controller
+        val host = controller.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "tab").commitNow()
         return host
     }
@@ -222,7 +291,8 @@ class CourseJobsTest {
     private fun waitForList(host: FragmentActivity): RecyclerView {
         var list: RecyclerView? = null
         waitUntil("the first page of classrooms") {
-            val page = host.supportFragmentManager.findFragmentByTag("tab")!!.childFragmentManager.fragments
+            // the tab's pager keeps its pages in the activity's fragment manager
+            val page = host.supportFragmentManager.fragments
                 .firstOrNull { it is ClassProjectListFragment && it.isResumed } as ClassProjectListFragment?
             list = page?.mBinding?.classProjectListRecyclerview
             (list?.adapter?.itemCount ?: 0) > 0
@@ -235,7 +305,7 @@ class CourseJobsTest {
 
     private fun logIn(phone: String, password: String) {
         UserContext.instance.login(app)
-        val login = AppTesting.launch(LoginActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val login = launch(LoginActivity::class.java)
         login.mBinding.loginInputName.setText(phone)
         login.mBinding.loginInputPassword.setText(password)
         login.mBinding.loginBottomCheckbox.isChecked = true
@@ -246,7 +316,7 @@ class CourseJobsTest {
     /** Opens a classroom as the list does, and waits for its tabs (for the directory, [tab]). */
     private fun openDetail(classroomId: Int, waitForTabs: Boolean = true, tab: Int = 0): ClassroomProjectDetailActivity {
         ClassroomProjectDetailActivity.newInstance(classroomId.toString())
-        val detail = AppTesting.launch(ClassroomProjectDetailActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val detail = launch(ClassroomProjectDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         if (waitForTabs) {
             waitUntil("the tabs") { detail.mBinding.mTabLayout.tabCount > 0 && detail.courseDetailBean != null }
             detail.mBinding.mContent.setCurrentItem(tab, false)
@@ -285,13 +355,18 @@ class CourseJobsTest {
             rv.findViewHolderForAdapterPosition(chapter)!!.itemView.tap()
             index = adapter.data.indexOfFirst { it is VideoContentNode && it.task.title == title }
         }
+        rv.scrollToPosition(index)
         waitUntil("the row of $title") { rv.findViewHolderForAdapterPosition(index) != null }
         rv.findViewHolderForAdapterPosition(index)!!.itemView.tap()
     }
 
-    private fun waitForDialog(activity: FragmentActivity): android.app.Dialog {
-        waitUntil("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    private fun waitForDialog(): CommonDialog {
+        var dialog: CommonDialog? = null
+        waitUntil("a dialog") {
+            dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<CommonDialog>().lastOrNull { it.isShowing }
+            dialog != null
+        }
+        return dialog!!
     }
 
     private fun openDownloadDialog(directory: ClassroomDirectoryFragment, chapter: Int): ClassroomCacheDownloadDialog {
@@ -312,6 +387,9 @@ class CourseJobsTest {
 
     private fun rowText(list: RecyclerView, position: Int, id: Int): String? =
         list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id)?.text?.toString()
+
+    private fun tabTitle(detail: ClassroomProjectDetailActivity, index: Int): String =
+        detail.mBinding.mTabLayout.getTabAt(index)!!.customView!!.findViewById<TextView>(com.selrivel.common.R.id.tv_name).text.toString()
 
     private fun startedActivity(): String? = shadowOf(app).peekNextStartedActivity()?.component?.className
 
