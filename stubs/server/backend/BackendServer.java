@@ -130,6 +130,8 @@ public final class BackendServer {
         // The exam categories: one list that the question bank, the courses and the feedback screens share.
         route("GET", "api/categories/classroom", req -> ok(Data.list("categories")));
         HomeworkApi.register();
+        // Before MineApi, whose files/ route takes every file path that no earlier route does.
+        CourseApi.register();
         MineApi.register();
         // more *Api.register() calls go here
     }
