@@ -38,9 +38,9 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
     companion object {
         const val TAG = "SelrivelApplication"
 
-        val instance: SelrivelApplication by lazy {
-            SelrivelApplication()
-        }
+        /** The running application, set when it is created. */
+        lateinit var instance: SelrivelApplication
+            private set
     }
 
     private val mAliyunDownloadManager: AliyunDownloadManager by lazy {
@@ -48,6 +48,7 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
     }
 
     override fun onCreate() {
+        instance = this
         super.onCreate()
         // Once registered, every loginSuccess reruns player setup for the newly signed-in user.
         LoginSucState.addListener(this)
