@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig
 import com.selrivel.common.baseview.LifecycleActivity
@@ -233,8 +234,8 @@ class ClassroomProjectDetailActivity : LifecycleActivity<ClassProjectViewModel, 
                 // again on a later update changes nothing.
                 tabsList.remove(COURSE_DETAIL_INTRODUCTION)
             }
-            // The adapter holds this same mutable list, so removals from tabsList also change its
-            // item count.
+            // The adapter takes a copy of the list, so the removal above reaches it through this
+            // call.
             fragmentListAdapter.addFragmentList(tabsList)
             //底部
             classDetailBottomBugBinding.classBottomMoney.text = String.format("¥" + it.price)
@@ -300,9 +301,21 @@ class ClassroomProjectDetailActivity : LifecycleActivity<ClassProjectViewModel, 
         }
 
         fun addFragmentList(tabsList: List<String>) {
-            this.tabsList = tabsList
-            notifyItemRangeChanged(0, tabsList.size)
+            // The adapter keeps its own copy: a login drops the introduction from the screen's
+            // list, and the pager is told which tabs came or went, each page keyed by its tab.
+            val old = this.tabsList.orEmpty()
+            this.tabsList = tabsList.toList()
+            DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+                override fun getOldListSize() = old.size
+                override fun getNewListSize() = tabsList.size
+                override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == tabsList[newPosition]
+                override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = true
+            }).dispatchUpdatesTo(this)
         }
+
+        override fun getItemId(position: Int): Long = tabsList!![position].hashCode().toLong()
+
+        override fun containsItem(itemId: Long): Boolean = tabsList?.any { it.hashCode().toLong() == itemId } == true
 
         /**
          * This builds a new fragment for the tab at index rather than looking up an existing one.

@@ -259,6 +259,23 @@ class CourseJobsTest {
     }
 
     @Test
+    fun loggingInFromTheBuyBarRefreshesTheDetailForTheMember() {
+        val detail = openDetail(1)
+        assertEquals(2, detail.mBinding.mTabLayout.tabCount)
+        val bottom = detail.mBinding.classDetailBottom.binding as com.selrivel.course.databinding.ClassDetailBottomBinding
+        bottom.classBottomBug.tap()
+        val login = launch(LoginActivity::class.java)
+        login.mBinding.loginInputName.setText("13800000001")
+        login.mBinding.loginInputPassword.setText("test1234")
+        login.mBinding.loginBottomCheckbox.isChecked = true
+        login.mBinding.loginBtn.tap()
+        waitUntil("the member's detail") { detail.courseDetailBean?.access?.code == "member.member_exist" }
+        waitUntil("the directory alone") { detail.mBinding.mTabLayout.tabCount == 1 }
+        assertEquals("目录", tabTitle(detail, 0))
+        assertEquals(View.GONE, bottom.root.visibility)
+    }
+
+    @Test
     fun aNonMemberCannotOpenLessonsAndIsOfferedACall() {
         // the user is a member of classroom 1 only
         logIn("13800000001", "test1234")

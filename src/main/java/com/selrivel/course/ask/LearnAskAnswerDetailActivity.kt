@@ -49,7 +49,7 @@ class LearnAskAnswerDetailActivity :
             override fun convert(holder: BaseViewHolder, item: AskAnswerDetailBean) {
                 holder.getView<ImageView>(R.id.ask_answer_item_img).loadImage(
                     context,
-                    item.user.avatar,
+                    item.user.avatar.middle,
                     R.drawable.ic_mine_deflaut_avatar,
                     R.drawable.ic_mine_deflaut_avatar,
                     52,
