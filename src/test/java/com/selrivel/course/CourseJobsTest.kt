@@ -101,9 +101,10 @@ class CourseJobsTest {
         val titles = rowTitles(list)
         assertEquals(10, titles.size)
         assertEquals("2024一建经济精讲班", titles[0])
-        val first = list.adapter as ClassProjectAdapter
-        assertEquals("¥980.00", first.data[0].price.let { "¥$it" })
         assertTrue(titles.all { it.startsWith("2024一建经济") })
+        assertEquals("¥980.00", rowText(list, 0, R.id.class_project_list_item_price))
+        assertEquals("428人已购买", rowText(list, 0, R.id.class_project_list_item_people_num))
+        assertEquals("2024.01.02 至 2025.06.30", rowText(list, 0, R.id.class_project_list_item_date))
     }
 
     @Test
