@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.selrivel.login.DataBinderMapperImpl());
     addMapper(new com.selrivel.activity.DataBinderMapperImpl());
     addMapper(new com.selrivel.course.DataBinderMapperImpl());
+    addMapper(new com.selrivel.learn.DataBinderMapperImpl());
     addMapper(new com.selrivel.homework.DataBinderMapperImpl());
   }
 }

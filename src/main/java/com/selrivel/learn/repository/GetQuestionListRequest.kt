@@ -9,7 +9,7 @@ import com.selrivel.learn.bean.AskQuestionBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun LearningProjectRepository.getQuestionListRequest(map: MutableMap<String, Int>, data: MutableLiveData<MutableList<AskQuestionBean>>) {
+internal suspend fun LearningProjectRepository.getQuestionListRequest(map: MutableMap<String, Int>, data: MutableLiveData<List<AskQuestionBean>>) {
     try {
         // The loading state is posted only for the first page (offset 0), so loading later pages
         // shows no loading state.

@@ -7,6 +7,7 @@ import com.selrivel.common.ext.goError
 import com.selrivel.common.http.State
 import com.selrivel.common.http.StateType
 import com.selrivel.common.http.netRequest
+import com.selrivel.common.usermanger.login.UserContext
 import com.selrivel.course.bean.AliPlayInfoAuthBean
 import com.selrivel.course.bean.CoursePlayInfoBean
 import com.selrivel.course.bean.CourseTabBean
@@ -34,10 +35,10 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Every call below treats result code 2001 as success and 401 as a login problem handed to
- * judge(). Any other code ends in NETWORK_ERROR, except in getLearnProjectInfo. One loadState is
- * shared by all calls, so the state posted last wins.
+ * the call's logout helper (the *Logout.kt files). Any other code ends in NETWORK_ERROR, except in
+ * getLearnProjectInfo. One loadState is shared by all calls, so the state posted last wins.
  */
-class LearningProjectRepository(private val loadState: MutableLiveData<State>) : BaseRepository() {
+class LearningProjectRepository(internal val loadState: MutableLiveData<State>) : BaseRepository() {
 
 
     /**
@@ -45,14 +46,14 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
      * apiTokenService.
      */
     private val apiService: LearningProjectService by lazy {
-        createApiService()
+        com.selrivel.learn.repository.apiService
     }
 
     /**
      * Also lazy, so it is created by the first method that needs it.
      */
     private val apiTokenService: LearningProjectService by lazy {
-        createApiTokenService()
+        com.selrivel.learn.repository.apiTokenService
     }
 
     /**
@@ -64,39 +65,9 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
         mutableMapOf: Map<String, Int>,
         type: String
     ) {
+        // One request per page type: open courses and trial courses come from two paths.
         netRequest {
-            try {
-                loadState.postValue(State(StateType.LOADING))
-                // The map and type are passed through unchanged. This call uses apiService, not
-                // the token service.
-                val result = apiService.getOpenAndExperienceCourseContent(mutableMapOf, type)
-                when (result.code) {
-                    2001 -> {
-                        // Both lists come from one response. If data is null, both receive null
-                        // and SUCCESS is still posted.
-                        openCourseBeanList.postValue(result.data?.openCourse)
-                        experienceCourseData.postValue(result.data?.experienceCourse)
-                        // Data is posted before SUCCESS, so the value is already queued when an
-                        // observer sees SUCCESS.
-                        loadState.postValue(State(StateType.SUCCESS))
-                        return@netRequest
-                    }
-                    401 -> {
-                        // judge() runs on the main thread, and the request then returns without
-                        // posting any further state. LOADING stays the last state unless judge()
-                        // changes it.
-                        withContext(Dispatchers.Main) { judge() }
-                        return@netRequest
-                    }
-                }
-                // Reached for any code other than 2001 or 401, even when the reply itself arrived
-                // and parsed fine.
-                loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
-            } catch (e: Throwable) {
-                // Exceptions from the request or from parsing go through goError, which sets
-                // loadState.
-                goError(e, loadState)
-            }
+            fetchOpenAndExperienceCourseContent(mutableMapOf, type, openCourseBeanList, experienceCourseData)
         }
     }
 
@@ -122,7 +93,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { livingCourseContentLogout() }
                         return@netRequest
                     }
                 }
@@ -156,7 +127,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { logoutForMineCourseList() }
                         return@netRequest
                     }
 
@@ -186,7 +157,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { learnProjectInfoLogout() }
                         return@netRequest
                     }
                 }
@@ -214,7 +185,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { experienceCourseDetailLogout() }
                         return@netRequest
                     }
                 }
@@ -244,7 +215,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { logoutForOpenCourseDetail() }
                         return@netRequest
                     }
                 }
@@ -275,7 +246,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { ccLiveCourseInfoLogout() }
                         return@netRequest
                     }
                 }
@@ -309,7 +280,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
                         return@netRequest
                     }
                 }
@@ -342,7 +313,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
                         return@netRequest
                     }
                 }
@@ -373,7 +344,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { aliPlayerInfoListLogout() }
                         return@netRequest
                     }
                 }
@@ -405,7 +376,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { putLessonProgressLogout() }
                         return@netRequest
                     }
                 }
@@ -433,7 +404,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { logoutForQuestionList() }
                         return@netRequest
                     }
                 }
@@ -458,7 +429,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { chooseProjectLogout() }
                         return@netRequest
                     }
                 }
@@ -498,7 +469,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { UserContext.instance.logoutSuccess() }
                         return@netRequest
                     }
                 }
@@ -524,7 +495,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                         return@netRequest
                     }
                     401 -> {
-                        withContext(Dispatchers.Main) { judge() }
+                        withContext(Dispatchers.Main) { askAnswerDetailLogout() }
                         return@netRequest
                     }
                 }
@@ -572,7 +543,7 @@ class LearningProjectRepository(private val loadState: MutableLiveData<State>) :
                     return
                 }
                 401 -> {
-                    withContext(Dispatchers.Main) { judge() }
+                    withContext(Dispatchers.Main) { commitYourAnswerLogout() }
                     return
                 }
             }

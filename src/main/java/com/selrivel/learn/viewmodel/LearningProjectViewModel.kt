@@ -234,7 +234,7 @@ class LearningProjectViewModel(application: Application) :
             // The Int id is sent as a string, and the dialog is always shown for this request.
             mRespository.joinExperienceClass(
                 courseId.toString(),
-                showDialog = true,
+                isShowDialog = true,
                 joinData
             )
         }
@@ -313,7 +313,8 @@ class LearningProjectViewModel(application: Application) :
         viewModelScope.launch {
             mRespository.pushYourAskQuestion(
                 content,
-                chooseProjectId,
+                // The screen sends only after a project is chosen.
+                chooseProjectId!!,
                 phoneList,
                 pushYourAskQuestionData
             )

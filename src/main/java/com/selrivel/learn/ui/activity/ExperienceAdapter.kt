@@ -16,7 +16,7 @@ class ExperienceAdapter(
         when (item.type) {
             OpenAndExperienceCourseDetailActivity.VIDEO -> {
                 holder.setVisible(R.id.course_detail_time_or_type, true)
-                holder.setText(R.id.course_detail_time_or_type, toTimeHMSStyle(item.length.toInt()))
+                holder.setText(R.id.course_detail_time_or_type, item.length.toInt().toTimeHMSStyle())
                 holder.setBackgroundResource(
                     R.id.course_detail_img_type,
                     R.drawable.ic_course_type_video

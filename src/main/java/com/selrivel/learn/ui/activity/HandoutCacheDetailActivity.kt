@@ -48,7 +48,7 @@ class HandoutCacheDetailActivity: LifecycleActivity<LearningProjectViewModel,Act
         // Each row shows the document title with the handout icon drawn at its start.
         object :BaseQuickAdapter<DocDownloadBean, BaseViewHolder>(com.selrivel.learn.R.layout.cache_course_item){
             override fun convert(holder: BaseViewHolder, item: DocDownloadBean) {
-                holder.setText(com.selrivel.course.R.id.cache_course_item_title,item.mTitle)
+                holder.setText(com.selrivel.course.R.id.cache_course_item_title,item.getmTitle())
                 holder.getView<TextView>(R.id.cache_course_item_title).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_course_handout,0,0,0)
             }
         }
@@ -120,7 +120,7 @@ class HandoutCacheDetailActivity: LifecycleActivity<LearningProjectViewModel,Act
         handoutAdapter.setNewInstance(list.toMutableList())
     }
     override fun setOnClickEvent() {
-        mBinding.headerTitle.rightView.setOnClickListener {
+        mBinding.headerTitle.getRightView().setOnClickListener {
             isOpen = !isOpen
             if (isOpen){
                 mBinding.headerTitle.setRightViewText("完成")
@@ -140,8 +140,8 @@ class HandoutCacheDetailActivity: LifecycleActivity<LearningProjectViewModel,Act
         handoutAdapter.setOnItemClickListener { adapter, view, i ->
             val  bean= adapter.data[i] as DocDownloadBean
             // The item opens the saved file at mSavePath, with the title as its display name.
-            val path = bean.mSavePath
-            val pdfName = bean.mTitle
+            val path = bean.getmSavePath()
+            val pdfName = bean.getmTitle()
             PdfActivity.newInstance(path,pdfName)
         }
     }

@@ -119,7 +119,7 @@ class LearnAnswerActivity : LifecycleActivity<LearningProjectViewModel, Activity
     }
 
     override fun setOnClickEvent() {
-        mBinding.headerTitle.rightView.setOnClickListener {
+        mBinding.headerTitle.getRightView().setOnClickListener {
             LearnAskAnswerActivity.newInstance()
         }
 

@@ -66,14 +66,14 @@ class LearnAskAnswerActivity : LifecycleActivity<LearningProjectViewModel, Activ
 
     override
     fun dataObserver() {
-        mViewModel.getChooseProjectData().observe(this) {
+        mViewModel.chooseProjectData.observe(this) {
             val list = arrayListOf<String>()
             for (data in it) {
                 list.add(data.name)
             }
-            classTopChoosePopup.getAdapter().setList(list)
+            classTopChoosePopup.adapter.setList(list)
         }
-        mViewModel.getPushYourAskQuestionData().observe(this) {
+        mViewModel.pushYourAskQuestionData.observe(this) {
             toast("您已提交成功！")
             // Other screens listening on this key are told that a question was submitted, before
             // this screen closes.
@@ -94,7 +94,7 @@ class LearnAskAnswerActivity : LifecycleActivity<LearningProjectViewModel, Activ
     override fun setOnClickEvent() {
         mBinding.chooseProject.setOnClickListener {
             classTopChoosePopup.showAsDropDown(mBinding.chooseProject,0,20)
-            classTopChoosePopup.getAdapter().isSelectedTip(0)
+            classTopChoosePopup.adapter.isSelectedTip(0)
         }
 
         mBinding.pushAnswerQuestionBtn.setOnClickListener {
@@ -214,7 +214,7 @@ class LearnAskAnswerActivity : LifecycleActivity<LearningProjectViewModel, Activ
     override fun onClick(position: Int) {
         // The position indexes the project list in the same order that dataObserver passed the
         // names to the popup adapter, so the two lists must stay in step.
-        mViewModel.getChooseProjectData().value?.get(position)?.let {
+        mViewModel.chooseProjectData.value?.get(position)?.let {
             chooseProjectId = it.courseCategory
             mBinding.chooseProject.text = it.name
         }

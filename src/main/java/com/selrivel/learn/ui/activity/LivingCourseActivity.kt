@@ -217,7 +217,7 @@ class LivingCourseActivity :
     }
 
     override fun dataObserver() {
-        mViewModel.getLiveCourseInfoBeanData().observe(this) {
+        mViewModel.liveCourseInfoBeanData.observe(this) {
             liveCourseAdapter.setList(it)
             val dateList = mBinding.miui9Calendar.currPagerDateList
             val map = mutableMapOf<String, String>()
@@ -229,7 +229,7 @@ class LivingCourseActivity :
             mViewModel.getMothLivingCourseContent(map, false)
         }
 
-        mViewModel.getMothLiveCourseInfoBeanData().observe(this) {
+        mViewModel.mothLiveCourseInfoBeanData.observe(this) {
             val mothDateList = mutableListOf<String>()
             it.forEach { course ->
                 var str = ""
@@ -251,7 +251,7 @@ class LivingCourseActivity :
             (mBinding.miui9Calendar.calendarPainter as InnerPainter).setPointList(mothDateList)
         }
 
-        mViewModel.getCcLiveInfoData().observe(this) {
+        mViewModel.ccLiveInfoData.observe(this) {
             if (it == null) return@observe
             // The top-level courseId and taskId are used when both are present. Otherwise the ids
             // come from result, and nothing happens when result is null.
@@ -308,7 +308,7 @@ class LivingCourseActivity :
                 })
         }
 
-        mViewModel.getReplayCcLiveInfoData().observe(this) {
+        mViewModel.replayCcLiveInfoData.observe(this) {
             val info = ReplayLoginInfo().apply {
                 userId = it.cc.userId
                 roomId = it.cc.roomId

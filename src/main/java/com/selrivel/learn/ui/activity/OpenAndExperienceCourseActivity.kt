@@ -236,10 +236,10 @@ class OpenAndExperienceCourseActivity :
 
         //设置当前项目
         val chooseCourseNameList = ArrayList<String>()
-        // If several tags report isChoose(), the last one wins. The tag list must be non-empty,
+        // If several tags report isChoose, the last one wins. The tag list must be non-empty,
         // because index 0 is read below.
         fragmentTypeList!![chooseCoursePosition].tag.forEach {
-            if (it.isChoose()) {
+            if (it.isChoose) {
                 chooseChildren = it
             }
             chooseCourseNameList.add(it.name)
@@ -298,7 +298,7 @@ class OpenAndExperienceCourseActivity :
             // and the popup highlights that entry.
             if (chooseChildren == null) {
                 val children = fragmentTypeList!![chooseCoursePosition].tag.filter {
-                    it.isChoose()
+                    it.isChoose
                 }
                 if (children.isEmpty()) {
                     chooseChildren = fragmentTypeList!![chooseCoursePosition].tag[0]
@@ -428,7 +428,7 @@ class OpenAndExperienceCourseActivity :
     override fun onClick(position: Int) {
         // Only the clicked tag stays chosen, which keeps exactly one selection per project.
         fragmentTypeList!![chooseCoursePosition].tag.forEachIndexed { index, children ->
-            children.setChoose(index == position)
+            children.isChoose = index == position
         }
         chooseChildren = fragmentTypeList!![chooseCoursePosition].tag[position]
         mBinding.openCourseChooseProject.text = chooseChildren?.name

@@ -51,16 +51,16 @@ class OpenAndExperienceCourseDetailActivity :
     override fun initView() {
         super.initView()
         setHeadLayout()
-        mBinding.headLayout.headImageLeft.singleClick {
+        mBinding.headLayout!!.headImageLeft.singleClick {
             finish()
         }
         loadImage(
-            mBinding.headLayout.headImage,
+            mBinding.headLayout!!.headImage,
             this@OpenAndExperienceCourseDetailActivity,
             coursePicture,
             R.mipmap.course_default,
             R.mipmap.course_default,
-            SizeUtils.px2dp(mBinding.headLayout.constraintLayout.layoutParams.height.toFloat()),
+            SizeUtils.px2dp(mBinding.headLayout!!.constraintLayout.layoutParams.height.toFloat()),
             185
         )
         mBinding.courseDetailRv.layoutManager =
@@ -110,8 +110,8 @@ class OpenAndExperienceCourseDetailActivity :
             openAdapter.setList(arrayListOf(it.lesson))
         }
         mViewModel.experienceDetailItemListData.observe(this) {
-            isMember = it.is_member()
-            if (!it.is_member()) {
+            isMember = it.is_member
+            if (!it.is_member) {
                 // A ViewStub can be inflated only once, so the lateinit binding is created here or
                 // in the joinData observer, whichever runs first.
                 if (!mBinding.courseDetailBottom.isInflated) {
@@ -163,10 +163,10 @@ class OpenAndExperienceCourseDetailActivity :
                             putBoolean("isMember",isMember)
                         putString("mCurrentTaskId", it.id)
                         putString(
-                            "mCurrentVideoId", it.videoMeta.videoId
+                            "mCurrentVideoId", it.VideoMeta.VideoId
                         )
                         putString(
-                            "mPlayAuth", it.playAuth
+                            "mPlayAuth", it.PlayAuth
                         )
                         putString(
                             "videoList",
