@@ -101,9 +101,10 @@ class CourseJobsTest {
         val titles = rowTitles(list)
         assertEquals(10, titles.size)
         assertEquals("2024一建经济精讲班", titles[0])
-        val first = list.adapter as ClassProjectAdapter
-        assertEquals("¥980.00", first.data[0].price.let { "¥$it" })
         assertTrue(titles.all { it.startsWith("2024一建经济") })
+        assertEquals("¥980.00", rowText(list, 0, R.id.class_project_list_item_price))
+        assertEquals("428人已购买", rowText(list, 0, R.id.class_project_list_item_people_num))
+        assertEquals("2024.01.02 至 2025.06.30", rowText(list, 0, R.id.class_project_list_item_date))
     }
 
     @Test
@@ -256,6 +257,23 @@ class CourseJobsTest {
         val draft = openDetail(14, waitForTabs = false)
         waitUntil("the refusal") { draft.isFinishing }
         assertEquals("班级尚未发布", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loggingInFromTheBuyBarRefreshesTheDetailForTheMember() {
+        val detail = openDetail(1)
+        assertEquals(2, detail.mBinding.mTabLayout.tabCount)
+        val bottom = detail.mBinding.classDetailBottom.binding as com.selrivel.course.databinding.ClassDetailBottomBinding
+        bottom.classBottomBug.tap()
+        val login = launch(LoginActivity::class.java)
+        login.mBinding.loginInputName.setText("13800000001")
+        login.mBinding.loginInputPassword.setText("test1234")
+        login.mBinding.loginBottomCheckbox.isChecked = true
+        login.mBinding.loginBtn.tap()
+        waitUntil("the member's detail") { detail.courseDetailBean?.access?.code == "member.member_exist" }
+        waitUntil("the directory alone") { detail.mBinding.mTabLayout.tabCount == 1 }
+        assertEquals("目录", tabTitle(detail, 0))
+        assertEquals(View.GONE, bottom.root.visibility)
     }
 
     @Test
