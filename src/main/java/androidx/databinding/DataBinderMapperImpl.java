@@ -6,10 +6,10 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.selrivel.newbankao.DataBinderMapperImpl());
     addMapper(new com.selrivel.common.DataBinderMapperImpl());
     addMapper(new com.selrivel.login.DataBinderMapperImpl());
     addMapper(new com.selrivel.mineinfo.DataBinderMapperImpl());
-    addMapper(new com.selrivel.activity.DataBinderMapperImpl());
     addMapper(new com.selrivel.activity.DataBinderMapperImpl());
     addMapper(new com.selrivel.course.DataBinderMapperImpl());
     addMapper(new com.selrivel.learn.DataBinderMapperImpl());

@@ -60,6 +60,8 @@ class CourseJobsTest {
         AppTesting.start(app, withBackend = true)
         startCourseSdks()
         UserContext.instance.logoutSuccess()
+        // The app answers a logout by opening the login screen; the tests start from a clean slate.
+        shadowOf(app).clearNextStartedActivities()
         UserContext.instance.saveData("course_guide", true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
