@@ -128,6 +128,7 @@ public final class BackendServer {
         registered = true;
         AccountApi.register();
         CourseApi.register();
+        LearnApi.register();
         // more *Api.register() calls go here
     }
 

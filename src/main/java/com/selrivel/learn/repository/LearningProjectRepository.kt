@@ -42,7 +42,7 @@ class LearningProjectRepository(internal val loadState: MutableLiveData<State>) 
 
 
     /**
-     * Built on first access only. It serves the two course listing calls; every other call uses
+     * Built on first access only. It serves the open and trial course lists; every other call uses
      * apiTokenService.
      */
     private val apiService: LearningProjectService by lazy {
@@ -85,7 +85,7 @@ class LearningProjectRepository(internal val loadState: MutableLiveData<State>) 
                 if (isLoad) {
                     loadState.postValue(State(StateType.LOADING))
                 }
-                val result = apiService.getLivingCourseContent(mutableMapOf)
+                val result = apiTokenService.getLivingCourseContent(mutableMapOf)
                 when (result.code) {
                     2001 -> {
                         openAndExperienceCourseData.postValue(result.data)

@@ -225,9 +225,9 @@ class OpenAndExperienceCourseActivity :
      */
     override fun initData() {
 
-        // courseProjectListJson is parsed as a JSON array of FragmentType.
-        val allProject =
-            com.alibaba.fastjson.JSONObject.parseArray(courseProjectListJson, FragmentType::class.java)
+        // courseProjectListJson is parsed as a JSON array of FragmentType, with Gson, which wrote it.
+        val allProject = com.blankj.utilcode.util.GsonUtils.fromJson<List<FragmentType>>(
+            courseProjectListJson, com.blankj.utilcode.util.GsonUtils.getListType(FragmentType::class.java))
 
         fragmentTypeList = allProject.toMutableList()
 

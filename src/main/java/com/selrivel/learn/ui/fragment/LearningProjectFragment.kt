@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import com.alibaba.fastjson.JSONObject
 import com.selrivel.common.baseview.LifecycleFragment
 import com.selrivel.common.bean.Children
 import com.selrivel.common.bean.FragmentType
@@ -24,6 +23,7 @@ import com.selrivel.learn.ui.activity.MineCourseActivity
 import com.selrivel.learn.ui.activity.OpenAndExperienceCourseActivity
 import com.selrivel.learn.viewmodel.LearningProjectViewModel
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bokecc.dwlivedemo.activity.LivePlayActivity
 import com.bokecc.dwlivedemo.activity.ReplayPlayActivity
@@ -213,7 +213,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
     override fun initData() {
         if (UserContext.instance.isLogin) {
             val string = UserContext.instance.getData("course_project_list", "") as String
-            val parseArray = JSONObject.parseArray(string, FragmentType::class.java).toMutableList()
+            val parseArray = GsonUtils.fromJson<List<FragmentType>>(string, GsonUtils.getListType(FragmentType::class.java)).toMutableList()
             var currentChooseClazz =
                 UserContext.instance.getData("choose_course_project_position_children", "") as String
             if (currentChooseClazz.isEmpty()) {
@@ -282,7 +282,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
             if (UserContext.instance.isLogin) {
                 val string = UserContext.instance.getData("course_project_list", "") as String
                 val parseArray =
-                    JSONObject.parseArray(string, FragmentType::class.java).toMutableList()
+                    GsonUtils.fromJson<List<FragmentType>>(string, GsonUtils.getListType(FragmentType::class.java)).toMutableList()
                 var currentChooseClazz =
                     UserContext.instance.getData("choose_course_project_position_children", "") as String
                 if (currentChooseClazz.isEmpty()) {
