@@ -8,6 +8,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.selrivel.common.DataBinderMapperImpl());
     addMapper(new com.selrivel.login.DataBinderMapperImpl());
+    addMapper(new com.selrivel.mineinfo.DataBinderMapperImpl());
+    addMapper(new com.selrivel.activity.DataBinderMapperImpl());
     addMapper(new com.selrivel.activity.DataBinderMapperImpl());
     addMapper(new com.selrivel.course.DataBinderMapperImpl());
     addMapper(new com.selrivel.learn.DataBinderMapperImpl());

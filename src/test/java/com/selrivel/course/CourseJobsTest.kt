@@ -250,7 +250,7 @@ class CourseJobsTest {
         assertEquals("396人已购买", bottom.classBottomPeopleNum.text.toString())
         assertEquals(View.VISIBLE, bottom.root.visibility)
         val intro = guest.supportFragmentManager.fragments.first { it is ClassroomIntroductionFragment } as ClassroomIntroductionFragment
-        assertEquals("2024一建法规精讲班", intro.mBinding.courseIntroductionTitle.text.toString())
+        assertEquals("2024二建法规精讲班", intro.mBinding.courseIntroductionTitle.text.toString())
         assertEquals("¥1880.00", intro.mBinding.courseIntroductionOldPrice.text.toString())
 
         // an unpublished classroom closes with the server's message

@@ -101,7 +101,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineRepository>(ap
         }
     }
 
-    fun getQuestionList(mutableMapOf: MutableMap<String, Int>) {
+    fun getQuestionList(mutableMapOf: Map<String, Int>) {
         viewModelScope.launch {
             mRespository.getQuestionList(mutableMapOf, questionListData)
         }
@@ -120,7 +120,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineRepository>(ap
         phoneList: ArrayList<String>
     ) {
         viewModelScope.launch {
-            mRespository.pushYourAskQuestion(content, chooseProjectId, chooseType, phoneList, pushYourAskQuestionData)
+            mRespository.pushYourAskQuestion(content, chooseProjectId.orEmpty(), chooseType.orEmpty(), phoneList, pushYourAskQuestionData)
         }
     }
 
