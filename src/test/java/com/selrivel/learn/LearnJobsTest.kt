@@ -232,12 +232,12 @@ class LearnJobsTest {
         val ask = launch(LearnAskAnswerActivity::class.java)
         waitUntil("the projects") { ask.mViewModel.chooseProjectData.value != null }
         ask.onClick(1)
-        assertEquals("二级建造师", ask.mBinding.chooseProject.text.toString())
-        ask.mBinding.pushAnswerQuestionInputcontent.setText("二建实务的案例题怎么复习？")
+        assertEquals("消防工程师", ask.mBinding.chooseProject.text.toString())
+        ask.mBinding.pushAnswerQuestionInputcontent.setText("消防的案例题怎么复习？")
         ask.mBinding.pushAnswerQuestionBtn.tap()
         waitUntil("the question sent") { ask.isFinishing }
-        waitUntil("the refreshed list") { rowText(list, 0, R.id.learn_ask_answer_item_title) == "二建实务的案例题怎么复习？" }
-        assertEquals("二级建造师", rowText(list, 0, R.id.learn_ask_answer_item_project))
+        waitUntil("the refreshed list") { rowText(list, 0, R.id.learn_ask_answer_item_title) == "消防的案例题怎么复习？" }
+        assertEquals("消防工程师", rowText(list, 0, R.id.learn_ask_answer_item_project))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val detail = launch(LearnAskAnswerDetailActivity::class.java)
