@@ -248,6 +248,24 @@ class LearnJobsTest {
         waitUntil("the answer listed") { rowText(detail.mBinding.learnAskAnswerRv, 1, R.id.ask_answer_item_content) == "先把法条体系过一遍。" }
     }
 
+    // ------------------------------------------------------------ rules and branches
+
+    @Test
+    fun loggedOutTheLearningTabShowsPlaceholdersAndLoginOpensTheCards() {
+        openCourseTab()
+        val host = hostTab(LearningProjectFragment())
+        val tab = host.supportFragmentManager.findFragmentByTag("tab") as LearningProjectFragment
+        assertEquals(View.VISIBLE, tab.mBinding.learnProjectLiveNone.visibility)
+        assertEquals(View.VISIBLE, tab.mBinding.learnProjectOpenClassNone.visibility)
+        // "my courses" asks for a login first
+        tab.mBinding.learnProjectMineClass.performClick()
+        assertEquals(LoginActivity::class.java.name,
+            app.packageManager.resolveActivity(shadowOf(app).peekNextStartedActivity(), 0)?.activityInfo?.name)
+        logIn()
+        waitUntil("today's live after login") { tab.mBinding.learnProjectLiveTitle.text.toString() == "第一章直播答疑" }
+        assertEquals(View.GONE, tab.mBinding.learnProjectLiveNone.visibility)
+    }
+
     // ------------------------------------------------------------ helpers
 
     private fun logIn() {
