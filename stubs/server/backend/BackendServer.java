@@ -132,6 +132,7 @@ public final class BackendServer {
         HomeworkApi.register();
         // Before MineApi, whose files/ route takes every file path that no earlier route does.
         CourseApi.register();
+        LearnApi.register();
         MineApi.register();
         // more *Api.register() calls go here
     }
