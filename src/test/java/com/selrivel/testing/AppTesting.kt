@@ -14,7 +14,11 @@ import java.time.Duration
 
 /** What the tests share: the app's start-up steps, the backend stand-in, and waiting on the main looper. */
 object AppTesting {
-    /** The steps the app's Application takes before any screen runs. */
+    /**
+     * Each test gets a new Application: this points the app's static helpers at it (blankj's Utils
+     * would keep the previous one; its own start-up provider is in a library manifest that the build
+     * doesn't merge) and starts the backend stand-in where a test needs it.
+     */
     fun start(app: Application, withBackend: Boolean = false) {
         Preference.setContext(app)
         MMKV.initialize(app)
