@@ -20,6 +20,8 @@ public final class DWLive {
     private static final DWLive INSTANCE = new DWLive();
 
     private volatile LoginInfo loginInfo;
+    private DWLiveLoginListener pendingListener;
+    private LoginInfo pendingInfo;
 
     private DWLive() {
     }
@@ -46,6 +48,17 @@ public final class DWLive {
             listener.onLogin(new TemplateInfo(), new Viewer(info.getUserId(), info.getViewerName(), null),
                     new RoomInfo(info.getRoomId()), new PublishInfo(false));
         });
+    }
+
+    /** Keeps a listener and login info for the startLogin() that follows. */
+    public void setDWLiveLoginParams(DWLiveLoginListener listener, LoginInfo info) {
+        pendingListener = listener;
+        pendingInfo = info;
+    }
+
+    /** Logs in with what setDWLiveLoginParams kept. */
+    public void startLogin() {
+        startLogin(pendingInfo, pendingListener);
     }
 
     /** The info of the last successful login, or null. */

@@ -17,6 +17,8 @@ public final class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
 
     private volatile ReplayLoginInfo loginInfo;
+    private DWLiveReplayLoginListener pendingListener;
+    private ReplayLoginInfo pendingInfo;
 
     private DWLiveReplay() {
     }
@@ -42,6 +44,17 @@ public final class DWLiveReplay {
             loginInfo = info;
             listener.onLogin(new TemplateInfo(), null);
         });
+    }
+
+    /** Keeps a listener and login info for the startLogin() that follows. */
+    public void setLoginParams(DWLiveReplayLoginListener listener, ReplayLoginInfo info) {
+        pendingListener = listener;
+        pendingInfo = info;
+    }
+
+    /** Logs in with what setLoginParams kept. */
+    public void startLogin() {
+        startLogin(pendingInfo, pendingListener);
     }
 
     /** The info of the last successful login, or null. */
