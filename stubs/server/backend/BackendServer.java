@@ -134,6 +134,7 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
+        StudyApi.register();
         // more *Api.register() calls go here
     }
 
@@ -233,6 +234,8 @@ public final class BackendServer {
         public final JsonElement json;
         /** The file parts of a multipart body, by part name; its text parts are in params. */
         public final Map<String, Upload> files = new LinkedHashMap<>();
+        /** The body as sent. */
+        public final byte[] body;
 
         Req(HttpExchange ex, String method, String host, Matcher m) throws Exception {
             this.ex = ex;
@@ -244,6 +247,7 @@ public final class BackendServer {
             try (InputStream in = ex.getRequestBody()) {
                 bytes = in.readAllBytes();
             }
+            this.body = bytes;
             String body = new String(bytes, StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().get("Content-Type")).toLowerCase(Locale.ROOT);
             String trimmed = body.trim();
@@ -258,7 +262,7 @@ public final class BackendServer {
                         params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
                     }
                 }
-            } else if (!trimmed.isEmpty()) {
+            } else if (!trimmed.isEmpty() && !type.contains("image/") && !type.contains("octet-stream")) {
                 parseForm(body, params);
             }
             this.json = parsed;

@@ -120,7 +120,7 @@ final class LearnApi {
     }
 
     /** The live lessons of the classrooms the user belongs to, each with its times worked out for today's calendar. */
-    private static List<JsonObject> myLives(JsonObject user) {
+    static List<JsonObject> myLives(JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Data.list("liveSchedule")) {
             JsonObject slot = e.getAsJsonObject();
@@ -584,7 +584,7 @@ final class LearnApi {
     }
 
     /** The epoch second of a schedule entry's "start" or "end" clock time on its day (offset from today). */
-    private static long time(JsonObject slot, String which) {
+    static long time(JsonObject slot, String which) {
         LocalDate day = LocalDate.now(CHINA).plusDays(slot.get("day").getAsLong());
         return day.atTime(LocalTime.parse(str(slot.get(which)))).atZone(CHINA).toEpochSecond();
     }
