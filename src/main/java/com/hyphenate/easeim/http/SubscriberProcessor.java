@@ -1,6 +1,8 @@
 package com.hyphenate.easeim.http;
 
 import com.google.gson.JsonSyntaxException;
+import com.selrivel.course.video.ErrorHelper;
+import com.selrivel.course.video.SubscriptionManager;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.net.ConnectException;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +28,12 @@ public class PushDialog extends Dialog {
         private Context context;
         private String title, content;
         private DialogInterface.OnClickListener negativeButtonClickListener;
+        private DialogInterface.OnClickListener positiveButtonClickListener;
+        private String negativeButtonText, positiveButtonText;
         private boolean isGone = false;
+        private boolean showBottomButton;
+        private boolean showImageView;
+        private int imageResId;
 
         public Builder(Context context) {
             this.context = context;
@@ -64,6 +70,39 @@ public class PushDialog extends Dialog {
             return this;
         }
 
+        public Builder setPositiveButton(DialogInterface.OnClickListener listener) {
+            this.positiveButtonClickListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButtonText(String text) {
+            this.negativeButtonText = text;
+            return this;
+        }
+
+        public Builder setPositiveButtonText(String text) {
+            this.positiveButtonText = text;
+            return this;
+        }
+
+        /**
+         * Shows the two buttons under the content: the negative one calls the listener given to
+         * setNegativeButton, the positive one the listener given to setPositiveButton.
+         */
+        public Builder setShowBottomButton(boolean show) {
+            this.showBottomButton = show;
+            return this;
+        }
+
+        /**
+         * Shows the given picture above the content.
+         */
+        public Builder setShowImageView(boolean show, int resId) {
+            this.showImageView = show;
+            this.imageResId = resId;
+            return this;
+        }
+
         public PushDialog create() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Declared final so the anonymous click listener below can pass this same dialog to
@@ -82,6 +121,23 @@ public class PushDialog extends Dialog {
                     negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
+            View buttons = layout.findViewById(R.id.push_buttons);
+            buttons.setVisibility(showBottomButton ? View.VISIBLE : View.GONE);
+            TextView negative = layout.findViewById(R.id.push_negative);
+            TextView positive = layout.findViewById(R.id.push_positive);
+            if (negativeButtonText != null) {
+                negative.setText(negativeButtonText);
+            }
+            if (positiveButtonText != null) {
+                positive.setText(positiveButtonText);
+            }
+            negative.setOnClickListener(v -> negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
+            positive.setOnClickListener(v -> positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+            ImageView image = layout.findViewById(R.id.push_image);
+            image.setVisibility(showImageView ? View.VISIBLE : View.GONE);
+            if (showImageView) {
+                image.setImageResource(imageResId);
+            }
             dialog.setContentView(layout);
             // When setGone(true) was called, a touch outside the window cancels the dialog; by
             // default it stays open.

@@ -30,6 +30,7 @@ import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
+import com.weldemex.kuozhi.v3.WeldemexApp
 
 class SelrivelApplication : CommonApplication(), LoginStateListener {
 
@@ -54,6 +55,8 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
         LoginSucState.addListener(this)
         Preference.setContext(applicationContext)
         initMmkv()
+        // The older screens' application object, acting for the user of this app's login.
+        WeldemexApp.init(this)
         initPick()
         initBugly()
 

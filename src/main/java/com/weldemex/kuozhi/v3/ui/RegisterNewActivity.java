@@ -31,7 +31,7 @@ import com.weldemex.kuozhi.v3.util.CommonUtil;
 import com.weldemex.kuozhi.v3.util.InputUtils;
 import com.weldemex.kuozhi.v3.util.SchoolUtil;
 import com.weldemex.kuozhi.v3.util.Validator;
-import com.weldemex.kuozhi.v3.util.encrypt.XXTEA;
+import com.selrivel.common.encrypt.XXTEA;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.show.H5DetailActivity;
 import com.google.gson.JsonObject;

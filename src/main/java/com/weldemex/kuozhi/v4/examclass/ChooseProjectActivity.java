@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.weldemex.selrivel.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
-import com.weldemex.kuozhi.v3.ui.DefaultPageActivity;
+import com.selrivel.newbankao.main.MainActivity;
 import com.weldemex.kuozhi.v6.http.SelrivelViewModel;
 import com.weldemex.kuozhi.v6.rebuild.Resource;
 import com.hyphenate.easeim.common.livedatas.LiveDataBus;
@@ -73,7 +73,7 @@ public class ChooseProjectActivity extends BaseInitActivity {
                 // leaves the app without a project screen.
                 if (!mStrFirstInstall.isEmpty()) {
                     //进入首页
-                    Intent intent = new Intent(ChooseProjectActivity.this, DefaultPageActivity.class);
+                    Intent intent = new Intent(ChooseProjectActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
@@ -133,7 +133,7 @@ public class ChooseProjectActivity extends BaseInitActivity {
                             // new project.
                             if (!mStrFirstInstall.isEmpty()) {
                                 //进入首页
-                                Intent intent = new Intent(ChooseProjectActivity.this, DefaultPageActivity.class);
+                                Intent intent = new Intent(ChooseProjectActivity.this, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 // Must follow startActivity so the animation applies to this

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.module.base.BaseFragment;
-import com.weldemex.kuozhi.v3.ui.DefaultPageActivity;
+import com.selrivel.newbankao.main.MainActivity;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v4.adapter.ExamClassAdapter;
 import com.weldemex.kuozhi.v4.examclass.rate.ExamClass;
@@ -92,7 +92,7 @@ public class ExamClassFragment extends BaseFragment<ExamClassContract.Presenter>
         mChooseExamBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // First-install path: save the choice, open DefaultPageActivity and finish this
+                // First-install path: save the choice, open the main screen (MainActivity) and finish this
                 // screen.
                 if(!"".equals(mStrFirstInsatll)){
                     // chooseInfo stays null until a grid item is tapped.
@@ -108,7 +108,7 @@ public class ExamClassFragment extends BaseFragment<ExamClassContract.Presenter>
                         SPStaticUtils.put("chooseQuestionCategroy", chooseInfo.get(6));
                         SPStaticUtils.put("newsCategroy", chooseInfo.get(7));
                         SPStaticUtils.put("bankCategory", chooseInfo.get(8));
-                        Intent goToTheAppPage = new Intent(getActivity(), DefaultPageActivity.class);
+                        Intent goToTheAppPage = new Intent(getActivity(), MainActivity.class);
                         goToTheAppPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(goToTheAppPage);
                         getActivity().finish();

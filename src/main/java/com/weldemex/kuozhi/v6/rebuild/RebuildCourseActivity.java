@@ -30,7 +30,7 @@ import com.weldemex.selrivel.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.study.showImg.ShowBigImageActivity;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.huantansheng.easyphotos.EasyPhotos;

@@ -11,7 +11,7 @@ import com.weldemex.selrivel.R;
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmClassOrderActivity;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
 import com.weldemex.kuozhi.v6.until.ShowHtmlUtils;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 import com.hyphenate.easeim.section.base.BaseInitActivity;
 import com.zzhoujay.richtext.RichText;
 

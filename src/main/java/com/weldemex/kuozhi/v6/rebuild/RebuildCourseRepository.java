@@ -7,7 +7,7 @@ import com.weldemex.kuozhi.clean.api.V6Api;
 import com.weldemex.kuozhi.clean.http.HttpUtils;
 import com.weldemex.kuozhi.clean.http.SubscriberProcessor;
 import com.weldemex.kuozhi.v3.WeldemexApp;
-import com.weldemex.kuozhi.v6.base.BaseRepository;
+import com.selrivel.common.baserepository.BaseRepository;
 import com.weldemex.kuozhi.v6.oss.OssCallBack;
 import com.weldemex.kuozhi.v6.oss.OssServiceSingleton;
 

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
-import com.weldemex.kuozhi.v3.ui.StartActivity;
+import com.selrivel.newbankao.StartPageActivity;
 import com.weldemex.kuozhi.v6.jpush.PushBean;
 import com.google.gson.Gson;
 import com.hyphenate.easeim.section.base.BaseInitActivity;
@@ -197,7 +197,7 @@ public class ReviewSituationActivity extends BaseInitActivity implements View.On
                 //处于应用外
                 Bundle bundle = new Bundle();
                 bundle.putInt("NotificationActionTag", 0);
-                ActivityUtils.startActivity(bundle, StartActivity.class);
+                ActivityUtils.startActivity(bundle, StartPageActivity.class);
             }
             ReviewSituationActivity.this.finish();
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
 import com.weldemex.kuozhi.v3.WeldemexApp;
-import com.weldemex.kuozhi.v3.util.encrypt.XXTEA;
+import com.selrivel.common.encrypt.XXTEA;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.base.BaseActivity;
 import com.weldemex.kuozhi.v6.view.CommonDialog;

@@ -21,9 +21,9 @@ import com.weldemex.kuozhi.v3.factory.FactoryManager;
 import com.weldemex.kuozhi.v3.factory.NotificationProvider;
 import com.weldemex.kuozhi.v3.model.sys.RequestUrl;
 import com.weldemex.kuozhi.v3.service.M3U8DownService;
-import com.weldemex.kuozhi.v3.ui.DefaultPageActivity;
+import com.selrivel.newbankao.main.MainActivity;
 import com.weldemex.kuozhi.v3.ui.base.ActionBarBaseActivity;
-import com.weldemex.kuozhi.v3.ui.util.PermisionUtils;
+import com.selrivel.common.until.PermisionUtils;
 import com.weldemex.kuozhi.v3.util.sql.SqliteUtil;
 import com.weldemex.kuozhi.v6.until.DataCleanManagerUtils;
 import com.weldemex.kuozhi.v6.view.BottomDialog;
@@ -187,7 +187,7 @@ public class SettingNewActivity extends ActionBarBaseActivity {
                        app.removeToken();
                        mSettingLogoutBtn.setVisibility(View.GONE);
                        app.sendMessage("logout_success",null);
-                       app.sendMsgToTarget(9, null, DefaultPageActivity.class);
+                       app.sendMsgToTarget(9, null, MainActivity.class);
                    }
                    getNotificationProvider().cancelAllNotification();
                    M3U8DownService m3U8DownService = M3U8DownService.getService();
@@ -245,7 +245,7 @@ public class SettingNewActivity extends ActionBarBaseActivity {
                         app.removeToken();
                         mSettingLogoutBtn.setVisibility(View.INVISIBLE);
                         app.sendMessage("logout_success",null);
-                        app.sendMsgToTarget(9, null, DefaultPageActivity.class);
+                        app.sendMsgToTarget(9, null, MainActivity.class);
                     });
                 }
 

@@ -13,7 +13,7 @@ import com.weldemex.kuozhi.clean.bean.AddressInfo;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.base.BaseActivity;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 import com.hyphenate.easeim.common.livedatas.LiveDataBus;
 import com.xres.address_selector.widget.address_selector.AddressSelector;
 

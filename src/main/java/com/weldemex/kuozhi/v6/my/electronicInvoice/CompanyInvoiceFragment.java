@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.module.base.BaseFragment;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
-import com.weldemex.kuozhi.v3.ui.StartActivity;
+import com.selrivel.newbankao.StartPageActivity;
 import com.weldemex.kuozhi.v3.ui.base.ActionBarBaseActivity;
 
 /**
@@ -40,7 +40,7 @@ public class ElectronicInvoiceActivity extends ActionBarBaseActivity {
     }
 
     /**
-     * Back always finishes this screen. It first opens StartActivity when this screen is the only
+     * Back always finishes this screen. It first opens the start screen (StartPageActivity) when this screen is the only
      * one left, so the user is not dropped out of the app.
      */
     private void setClickEvents() {
@@ -51,7 +51,7 @@ public class ElectronicInvoiceActivity extends ActionBarBaseActivity {
                 if (ActivityUtils.getActivityList().size() == 1) {
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("NotificationActionTag", 0);
-                    ActivityUtils.startActivity(mBundle, StartActivity.class);
+                    ActivityUtils.startActivity(mBundle, StartPageActivity.class);
                 }
                 finish();
             }

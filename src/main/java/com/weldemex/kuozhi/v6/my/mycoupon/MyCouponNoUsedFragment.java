@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
-import com.weldemex.kuozhi.v3.ui.DefaultPageActivity;
+import com.selrivel.newbankao.main.MainActivity;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.base.MyBaseLazyFragment;
@@ -88,7 +88,7 @@ public class MyCouponNoUsedFragment extends MyBaseLazyFragment<CouponContract.Pr
                     @Override
                     public void onClick(View v) {
                         // The use button on every row opens the same page, whatever the coupon.
-                        ActivityUtils.startActivity(DefaultPageActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                     }
                 });
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
-import com.weldemex.kuozhi.v3.ui.DefaultPageActivity;
+import com.selrivel.newbankao.main.MainActivity;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.base.MyBaseLazyFragment;
@@ -72,7 +72,7 @@ public class MyCouponUsedFragment extends MyBaseLazyFragment<CouponContract.Pres
                 holder.getView(R.id.my_coupon_item_use).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityUtils.startActivity(DefaultPageActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                     }
                 });
             }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.module.order.alipay.AliPayActivity;
 import com.weldemex.kuozhi.clean.module.order.wechatpay.WeChatPayActivity;
-import com.weldemex.kuozhi.v3.ui.DefaultPageActivity;
+import com.selrivel.newbankao.main.MainActivity;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.base.MyBaseLazyFragment;
 import com.weldemex.kuozhi.v6.bean.BugOverItemBean;
@@ -170,7 +170,7 @@ public class BugNoOverFragment extends MyBaseLazyFragment<BugOverContract.Presen
         mNoOrderChooseClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtils.startActivity(DefaultPageActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
             }
         });
     }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.module.base.BaseFragment;
-import com.weldemex.kuozhi.v3.ui.util.PermisionUtils;
+import com.selrivel.common.until.PermisionUtils;
 import com.weldemex.kuozhi.v6.view.DialogCallPhone;
 import com.google.gson.JsonObject;
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
-import com.weldemex.kuozhi.v3.ui.StartActivity;
+import com.selrivel.newbankao.StartPageActivity;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.base.BaseActivity;
@@ -52,7 +52,7 @@ public class ProtocolListActivity extends BaseActivity<ProtocolContract.Presente
                 if (ActivityUtils.getActivityList().size() == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("NotificationActionTag", 0);
-                    ActivityUtils.startActivity(bundle, StartActivity.class);
+                    ActivityUtils.startActivity(bundle, StartPageActivity.class);
                 }
                 finish();
             }

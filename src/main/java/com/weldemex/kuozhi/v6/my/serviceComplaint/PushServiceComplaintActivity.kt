@@ -19,8 +19,8 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity
 import com.blankj.utilcode.util.LogUtils
 import com.weldemex.kuozhi.R
 import com.weldemex.kuozhi.clean.widget.ESIconView
-import com.weldemex.kuozhi.v6.view.BGASortableNinePhotoLayout
-import com.weldemex.kuozhi.v6.view.PushDialog
+import com.selrivel.learn.view.BGASortableNinePhotoLayout
+import com.hyphenate.easeim.view.PushDialog
 import com.hyphenate.easeim.common.livedatas.LiveDataBus
 import com.hyphenate.easeim.section.base.BaseInitActivity
 

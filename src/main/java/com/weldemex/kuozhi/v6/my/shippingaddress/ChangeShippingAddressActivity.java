@@ -22,7 +22,7 @@ import com.weldemex.kuozhi.v6.db.AreaBean;
 import com.weldemex.kuozhi.v6.db.CityBean;
 import com.weldemex.kuozhi.v6.db.DBManager;
 import com.weldemex.kuozhi.v6.db.ProvinceBean;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

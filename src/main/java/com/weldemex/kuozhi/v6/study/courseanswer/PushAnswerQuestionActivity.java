@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
 import com.weldemex.kuozhi.v6.base.BaseActivity;
-import com.weldemex.kuozhi.v6.view.BGASortableNinePhotoLayout;
+import com.selrivel.learn.view.BGASortableNinePhotoLayout;
 import com.google.gson.JsonObject;
 
 import java.io.File;

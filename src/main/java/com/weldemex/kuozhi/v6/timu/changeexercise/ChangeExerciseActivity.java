@@ -14,7 +14,7 @@ import com.weldemex.kuozhi.clean.widget.ESIconView;
 import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.base.BaseActivity;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ import com.weldemex.kuozhi.v6.timu.interfaca.ToActivityListener;
 import com.weldemex.kuozhi.v6.timu.realandimitate.RealTestActivity;
 import com.weldemex.kuozhi.v6.timu.recordhomework.RecordHomeWorkActivity;
 import com.weldemex.kuozhi.v6.view.CommonDialog;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

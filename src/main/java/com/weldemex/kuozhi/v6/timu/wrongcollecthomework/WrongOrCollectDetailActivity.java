@@ -40,7 +40,7 @@ import com.weldemex.kuozhi.v6.timu.fragment.ChooseFragment;
 import com.weldemex.kuozhi.v6.timu.fragment.DoneTrueCallBack;
 import com.weldemex.kuozhi.v6.timu.fragment.DoubleFragment;
 import com.weldemex.kuozhi.v6.timu.fragment.PeiwuFragment;
-import com.weldemex.kuozhi.v6.view.PushDialog;
+import com.hyphenate.easeim.view.PushDialog;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.module.base.BaseDialogFragment;
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmOrderContract;
 import com.weldemex.kuozhi.v3.WeldemexApp;
-import com.weldemex.kuozhi.v3.util.encrypt.XXTEA;
+import com.selrivel.common.encrypt.XXTEA;
 import com.google.gson.JsonObject;
 
 public class ChangePasswordFragment extends BaseDialogFragment<ConfirmOrderContract.PayPresenter> implements ConfirmOrderContract.ChangePayView {

@@ -13,7 +13,7 @@ import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.module.base.BaseDialogFragment;
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmOrderContract;
 import com.weldemex.kuozhi.v3.WeldemexApp;
-import com.weldemex.kuozhi.v3.util.encrypt.XXTEA;
+import com.selrivel.common.encrypt.XXTEA;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

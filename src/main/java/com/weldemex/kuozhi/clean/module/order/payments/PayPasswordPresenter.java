@@ -12,7 +12,7 @@ import com.weldemex.kuozhi.clean.module.base.BaseDialogFragment;
 import com.weldemex.kuozhi.clean.module.base.BaseView;
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmOrderContract;
 import com.weldemex.kuozhi.v3.WeldemexApp;
-import com.weldemex.kuozhi.v3.util.encrypt.XXTEA;
+import com.selrivel.common.encrypt.XXTEA;
 import com.google.gson.JsonObject;
 import com.trello.rxlifecycle.LifecycleProvider;
 import com.trello.rxlifecycle.android.FragmentEvent;
