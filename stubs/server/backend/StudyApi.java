@@ -467,6 +467,7 @@ final class StudyApi {
         JsonObject user = user(req);
         String category = need(req, "categoryId");
         JsonArray out = new JsonArray();
+        List<JsonObject> newestFirst = new ArrayList<>();
         for (JsonElement e : Data.list("courseQuestions")) {
             JsonObject q = e.getAsJsonObject();
             if (!category.equals(str(q.get("categoryId"))) || !uid(user).equals(str(q.get("userId")))) {
@@ -479,8 +480,9 @@ final class StudyApi {
             item.add("userName", user.get("nickname"));
             item.add("smallAvatar", user.getAsJsonObject("avatar").get("small"));
             item.addProperty("number", Integer.toString(postsOf(str(q.get("id"))).size()));
-            out.add(0, item);
+            newestFirst.add(0, item);
         }
+        newestFirst.forEach(out::add);
         return json(coded("200", "", out));
     }
 

@@ -36,6 +36,8 @@ public class OptionsPickerView<T> {
         cancel.setOnClickListener(v -> dialog.dismiss());
         title = new TextView(context);
         title.setGravity(Gravity.CENTER);
+        wheel = new NumberPicker(context);
+        wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         Button ok = new Button(context);
         ok.setText("确定");
         ok.setOnClickListener(v -> {
@@ -47,8 +49,6 @@ public class OptionsPickerView<T> {
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         bar.addView(ok);
-        wheel = new NumberPicker(context);
-        wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         root.addView(bar);
         root.addView(wheel);
         dialog.setContentView(root);

@@ -1,5 +1,10 @@
 package com.weldemex.kuozhi.clean.api;
 
+import com.weldemex.kuozhi.v3.entity.lesson.LessonItem;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import rx.Observable;
+
 /**
  * The older screens' Lesson calls to the app's backend, made through HttpUtils and subscribed
  * with SubscriberProcessor, as V6Api's are.
@@ -7,4 +12,9 @@ package com.weldemex.kuozhi.clean.api;
 public interface LessonApi {
 
     // ---- the screens' calls go here, each as its callers call it ----
+    // ---- Older-version code, part 2 ----
+
+    /** Below api/ (HttpUtils.baseOnApi): a lesson the user may open. */
+    @GET("lessons/{id}")
+    Observable<LessonItem> getLesson(@Path("id") int id);
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.trello.navi.Event;
 import com.trello.navi.Listener;
 import com.trello.navi.NaviComponent;
@@ -21,6 +22,10 @@ import com.trello.navi.internal.NaviEmitter;
 public class BaseFragment<P extends BasePresenter> extends Fragment implements NaviComponent {
     protected P mPresenter;
     private final NaviEmitter navi = NaviEmitter.createFragmentEmitter();
+
+    public void showToast(String text) {
+        ToastUtils.showShort(text);
+    }
 
     @Override
     public boolean handlesEvents(Event... events) {

@@ -63,7 +63,7 @@ public class ExperienceClassDetailActivity extends BaseActivity<ExperienceClassC
 		LinearLayoutManager manager = new LinearLayoutManager(this);
 		mExperienceClassDetailRv.setLayoutManager(manager);
 
-		// courseItemList backs the adapter, and replies reach it through addDatasToRv.
+		// courseItemList backs the adapter, and replies reach it through addDataIntoRv.
 		quickAdapter = new QuickAdapter<CourseItem>(courseItemList) {
 			@Override
 			public int getLayoutId(int viewType) {
@@ -117,7 +117,7 @@ public class ExperienceClassDetailActivity extends BaseActivity<ExperienceClassC
 
 	@Override
 	public void getExperienceClassDetailSuccess(List<CourseItem> courseItems) {
-		quickAdapter.addDatasToRv(courseItems);
+		quickAdapter.addDataIntoRv(courseItems);
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public class ExperienceClassFragment extends MyBaseLazyFragment<ExperienceClassC
 			mNoting.setVisibility(View.VISIBLE);
 		} else {
 			mNoting.setVisibility(View.GONE);
-			experienceClassBeanQuickAdapter.addDatasToRv(experienceClassBean.getData());
+			experienceClassBeanQuickAdapter.addDataIntoRv(experienceClassBean.getData());
 		}
 	}
 
