@@ -30,8 +30,8 @@ import java.util.Map;
  * else "mess" says why), as the screens check.
  *
  * Data: backend/study.json, beside the classrooms, courses, tasks and teachers of course.json and
- * the trial courses and live schedule of learn.json. Nothing is ever paid: an order stays
- * "created" whatever the payment.
+ * the trial courses and live schedule of learn.json; orders go among mine.json's (the app's order
+ * list shows them). Nothing is ever paid: an order stays "paying" whatever the payment.
  */
 final class StudyApi {
     private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
@@ -317,11 +317,6 @@ final class StudyApi {
 
     // ------------------------------------------------------------ live lessons
 
-    private static String status(long start, long end) {
-        long now = Instant.now().getEpochSecond();
-        return now < start ? "willing" : now > end ? "finish" : "living";
-    }
-
     /** Query {startTime, endTime} (epoch seconds) -> {code:200, data:{day: the user's live lessons that day}}. */
     private static BackendServer.Reply liveCalendar(BackendServer.Req req) {
         JsonObject user = user(req);
@@ -341,7 +336,7 @@ final class StudyApi {
             item.addProperty("title", str(live.get("title")));
             item.addProperty("startTime", Instant.ofEpochSecond(start).atZone(CHINA).toLocalTime().toString());
             item.addProperty("endTime", Instant.ofEpochSecond(end).atZone(CHINA).toLocalTime().toString());
-            item.addProperty("status", status(start, end));
+            item.addProperty("status", str(live.get("liveStatus")));
             item.add("cover", picture("task" + str(live.get("id"))));
             if (!days.has(day)) {
                 days.add(day, new JsonArray());
@@ -419,7 +414,7 @@ final class StudyApi {
     private static BackendServer.Reply faqs(BackendServer.Req req) {
         String category = need(req, "categoryId");
         JsonArray out = new JsonArray();
-        for (JsonElement e : Data.list("faqs")) {
+        for (JsonElement e : Data.list("studyFaqs")) {
             if (category.equals(str(e.getAsJsonObject().get("categoryId")))) {
                 JsonObject q = new JsonObject();
                 q.add("id", e.getAsJsonObject().get("id"));
@@ -432,7 +427,7 @@ final class StudyApi {
 
     /** Query {typeId (a common question)} -> {data: its answers}. */
     private static BackendServer.Reply faqAnswers(BackendServer.Req req) {
-        JsonObject faq = Data.findBy("faqs", "id", need(req, "typeId"));
+        JsonObject faq = Data.findBy("studyFaqs", "id", need(req, "typeId"));
         if (faq == null) {
             throw new Failure(404, "问题不存在");
         }
@@ -454,7 +449,7 @@ final class StudyApi {
 
     private static List<JsonObject> postsOf(String questionId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Data.list("courseQuestionPosts")) {
+        for (JsonElement e : Data.list("studyQuestionPosts")) {
             if (questionId.equals(str(e.getAsJsonObject().get("questionId")))) {
                 out.add(e.getAsJsonObject());
             }
@@ -468,7 +463,7 @@ final class StudyApi {
         String category = need(req, "categoryId");
         JsonArray out = new JsonArray();
         List<JsonObject> newestFirst = new ArrayList<>();
-        for (JsonElement e : Data.list("courseQuestions")) {
+        for (JsonElement e : Data.list("studyQuestions")) {
             JsonObject q = e.getAsJsonObject();
             if (!category.equals(str(q.get("categoryId"))) || !uid(user).equals(str(q.get("userId")))) {
                 continue;
@@ -488,13 +483,13 @@ final class StudyApi {
 
     private static JsonObject post(String questionId, String userId, String content, JsonArray files) {
         JsonObject p = new JsonObject();
-        p.addProperty("id", Data.nextId("courseQuestionPosts"));
+        p.addProperty("id", Data.nextId("studyQuestionPosts"));
         p.addProperty("questionId", questionId);
         p.addProperty("userId", userId);
         p.addProperty("content", content == null ? "" : content);
         p.add("file", files);
         p.addProperty("createdTime", BackendServer.now().substring(0, 19).replace('T', ' '));
-        Data.list("courseQuestionPosts").add(p);
+        Data.list("studyQuestionPosts").add(p);
         return p;
     }
 
@@ -508,18 +503,18 @@ final class StudyApi {
             return json(coded("400", "请填写标题、内容和项目", null));
         }
         JsonObject q = new JsonObject();
-        q.addProperty("id", Data.nextId("courseQuestions"));
+        q.addProperty("id", Data.nextId("studyQuestions"));
         q.addProperty("categoryId", category);
         q.addProperty("userId", uid(user));
         q.addProperty("title", title.trim());
         q.addProperty("createdTime", BackendServer.now().substring(0, 19).replace('T', ' '));
-        Data.list("courseQuestions").add(q);
+        Data.list("studyQuestions").add(q);
         post(str(q.get("id")), uid(user), content.trim(), CourseApi.uploads(req, "question-" + str(q.get("id"))));
         return json(coded("200", "提问成功", q));
     }
 
     private static JsonObject ownQuestion(JsonObject user, String id) {
-        JsonObject q = Data.findBy("courseQuestions", "id", id);
+        JsonObject q = Data.findBy("studyQuestions", "id", id);
         if (q == null || !uid(user).equals(str(q.get("userId")))) {
             throw new Failure(404, "问题不存在");
         }
@@ -550,7 +545,7 @@ final class StudyApi {
     private static BackendServer.Reply reply(BackendServer.Req req) {
         JsonObject user = user(req);
         JsonObject q = ownQuestion(user, need(req, "id"));
-        JsonArray files = CourseApi.uploads(req, "question-" + str(q.get("id")) + "-" + Data.nextId("courseQuestionPosts"));
+        JsonArray files = CourseApi.uploads(req, "question-" + str(q.get("id")) + "-" + Data.nextId("studyQuestionPosts"));
         String content = req.param("content");
         if ((content == null || content.isBlank()) && files.isEmpty()) {
             return json(coded("400", "请输入内容或选择图片", null));
@@ -914,7 +909,7 @@ final class StudyApi {
     }
 
     private static String payPassword(JsonObject user) {
-        JsonObject row = Data.findBy("payPasswords", "userId", uid(user));
+        JsonObject row = Data.findBy("studyPayPasswords", "userId", uid(user));
         return row == null ? null : str(row.get("payPassword"));
     }
 
@@ -943,7 +938,10 @@ final class StudyApi {
         return json(out);
     }
 
-    /** Form {targetType, targetId, payment, coinPayAmount?, payPassword?, learn_id?} -> a new order, not paid. */
+    /**
+     * Form {targetType, targetId, payment, coinPayAmount?, payPassword?, learn_id?} -> a new order,
+     * waiting for payment ("paying"), among the user's orders that the app's order list shows.
+     */
     private static BackendServer.Reply createOrder(BackendServer.Req req) {
         JsonObject user = user(req);
         JsonObject room = Data.findBy("classrooms", "id", need(req, "targetId"));
@@ -951,7 +949,8 @@ final class StudyApi {
             throw new Failure(404, "商品不存在");
         }
         String payment = need(req, "payment");
-        if ("coin".equals(payment)) {
+        boolean coin = "coin".equals(payment);
+        if (coin) {
             String stored = payPassword(user);
             if (stored == null) {
                 throw new Failure(403, "请先设置支付密码");
@@ -960,22 +959,41 @@ final class StudyApi {
                 throw new Failure(403, "支付密码错误");
             }
         }
+        String id = Data.nextId("mineOrders");
+        JsonObject convert = new JsonObject();
+        convert.addProperty("amount", str(room.get("price")));
+        convert.addProperty("coinAmount", coin ? Long.toString((long) (price(room) * 10)) : "0");
+        convert.addProperty("coinName", coin ? "学币" : "");
+        convert.addProperty("currency", coin ? "Coin" : "RMB");
         JsonObject order = new JsonObject();
-        order.addProperty("id", Data.nextId("orders"));
-        order.addProperty("sn", "O" + System.currentTimeMillis() + Data.nextId("orders"));
+        order.addProperty("id", id);
         order.addProperty("userId", uid(user));
-        order.addProperty("targetType", "classroom");
-        order.add("targetId", room.get("id"));
-        order.addProperty("amount", str(room.get("price")));
+        order.addProperty("sn", "2" + System.currentTimeMillis() + id);
+        order.add("title", room.get("title"));
+        order.addProperty("status", "paying");
+        order.addProperty("created_time", Long.toString(Instant.now().getEpochSecond()));
+        order.addProperty("pay_time", "");
+        order.add("price_amount", room.get("price"));
+        order.add("pay_amount", room.get("price"));
         order.addProperty("payment", payment);
+        order.addProperty("payType", coin ? "学币支付" : payment);
+        order.add("targetId", room.get("id"));
+        order.addProperty("targetType", "classroom");
+        order.addProperty("targetUrl", "https://learning.example/classroom/" + str(room.get("id")));
+        order.add("cover", room.get("cover"));
+        order.add("priceConvert", convert);
+        order.addProperty("is_oa", 0);
+        order.addProperty("is_bill", 0);
+        order.add("uname", user.get("nickname"));
+        order.addProperty("firstCategory", "");
+        order.addProperty("classroomType", "");
         order.addProperty("learnId", req.param("learn_id") == null ? "" : req.param("learn_id"));
-        order.addProperty("status", "created");
-        Data.list("orders").add(order);
+        Data.list("mineOrders").add(order);
         return json(order);
     }
 
     private static JsonObject ownOrder(JsonObject user, String key, String value) {
-        JsonObject order = Data.findBy("orders", key, value);
+        JsonObject order = Data.findBy("mineOrders", key, value);
         if (order == null || !uid(user).equals(str(order.get("userId")))) {
             throw new Failure(404, "订单不存在");
         }
@@ -984,7 +1002,7 @@ final class StudyApi {
 
     /**
      * Form {targetType, payment} -> the order's state. Payment can't be had here (no payment
-     * service, and nothing may pass a purchase): the order stays "created".
+     * service, and nothing may pass a purchase): the order stays unpaid ("paying").
      */
     private static BackendServer.Reply pay(BackendServer.Req req) {
         JsonObject order = ownOrder(user(req), "id", req.path(1));
@@ -998,7 +1016,7 @@ final class StudyApi {
     private static BackendServer.Reply isPaid(BackendServer.Req req) {
         JsonObject order = ownOrder(user(req), "sn", req.path(1));
         JsonObject out = new JsonObject();
-        out.addProperty("isPaid", "paid".equals(str(order.get("status"))));
+        out.addProperty("isPaid", "success".equals(str(order.get("status"))));
         return json(out);
     }
 
@@ -1009,11 +1027,11 @@ final class StudyApi {
         if (!payPassword.equals(again)) {
             return coded("400", "两次输入的支付密码不一致", null);
         }
-        JsonObject row = Data.findBy("payPasswords", "userId", uid(user));
+        JsonObject row = Data.findBy("studyPayPasswords", "userId", uid(user));
         if (row == null) {
             row = new JsonObject();
             row.addProperty("userId", uid(user));
-            Data.list("payPasswords").add(row);
+            Data.list("studyPayPasswords").add(row);
         }
         row.addProperty("payPassword", payPassword);
         return coded("200", "", null);

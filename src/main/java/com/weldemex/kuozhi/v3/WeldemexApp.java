@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.v3.core.CoreEngine;
+import com.weldemex.kuozhi.v6.oss.OssServiceSingleton;
 import com.weldemex.kuozhi.v3.model.bal.User;
 import com.weldemex.kuozhi.v3.model.result.UserResult;
 import com.weldemex.kuozhi.v3.model.sys.MessageType;
@@ -72,6 +73,7 @@ public class WeldemexApp implements LoginStateListener {
         schoolVersion = context.getString(R.string.encrypt_version);
         api = WXAPIFactory.createWXAPI(context, Constants.APP_ID, true);
         mEngine = CoreEngine.create(context);
+        OssServiceSingleton.getInstance().init(context);
         config.pushType = SPStaticUtils.getInt(PUSH_TYPE, 0);
         readLogin();
     }

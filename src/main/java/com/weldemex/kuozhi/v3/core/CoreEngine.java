@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Starts the older screens by name ("plugins"): a name is the simple class name of an activity in
- * the app's manifest. The old start and home screens are the app's own (StartPageActivity,
- * MainActivity).
+ * the app's manifest. The old start, home and classroom screens are the app's own
+ * (StartPageActivity, MainActivity, ClassroomProjectDetailActivity).
  */
 public class CoreEngine {
     private static final String TAG = "CoreEngine";
@@ -26,6 +26,7 @@ public class CoreEngine {
     static {
         APP_SCREENS.put("StartActivity", "StartPageActivity");
         APP_SCREENS.put("DefaultPageActivity", "MainActivity");
+        APP_SCREENS.put("ClassroomActivity", "ClassroomProjectDetailActivity");
     }
 
     private final Context context;

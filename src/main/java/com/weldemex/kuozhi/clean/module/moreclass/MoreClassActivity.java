@@ -132,7 +132,7 @@ public class MoreClassActivity extends BaseActivity<MoreClassContract.Presenter>
                             public void setIntentDate(Intent startIntent) {
                                 // The classroom id must be a numeric string or parseInt throws on
                                 // tap.
-                                startIntent.putExtra("Classroom_id", Integer.parseInt(data.getId()));
+                                startIntent.putExtra("classroomId", Integer.parseInt(data.getId()));
                             }
                         });
                     }

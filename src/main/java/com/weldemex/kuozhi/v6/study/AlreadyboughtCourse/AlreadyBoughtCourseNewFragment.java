@@ -106,7 +106,7 @@ public class AlreadyBoughtCourseNewFragment extends BaseFragment<AlreadyboughtCo
                                 public void setIntentDate(Intent startIntent) {
                                     // The classroom id arrives as a string and is passed as an int
                                     // extra. A non-numeric id throws when the card is tapped.
-                                    startIntent.putExtra("Classroom_id", Integer.parseInt(data.getId()));
+                                    startIntent.putExtra("classroomId", Integer.parseInt(data.getId()));
                                 }
                             });
                         }

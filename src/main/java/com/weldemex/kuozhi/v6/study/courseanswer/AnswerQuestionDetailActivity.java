@@ -276,7 +276,11 @@ public class AnswerQuestionDetailActivity extends BaseActivity<AnswerQuestionCon
 
     private void setScrollBottom() {
         // Posting defers the scroll until after the pending layout pass, so newly added rows are
-        // counted and laid out. It reads quickAdapter, so it serves reply mode.
+        // counted and laid out. It reads quickAdapter, so it serves reply mode only (the keyboard
+        // listener calls it in both modes).
+        if (quickAdapter == null) {
+            return;
+        }
         mAnswerQuestionDetailRv.post(
                 () -> {
                     mAnswerQuestionDetailRv.scrollToPosition(quickAdapter.getItemCount() - 1);

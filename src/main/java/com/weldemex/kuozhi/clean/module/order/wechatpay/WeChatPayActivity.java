@@ -124,7 +124,7 @@ public class WeChatPayActivity extends BaseActivity<WeChatContract.Presenter> im
         sendBroadcast(mIntent);
         if ("classroom".equals(mTargetType)) {
             WeldemexApp.app.mEngine.runNormalPlugin("ClassroomActivity", this, callIntent -> {
-                callIntent.putExtra("Classroom_id", mTargetId);
+                callIntent.putExtra("classroomId", mTargetId);
             });
         } else {
             CourseProjectActivity.launch(this, mTargetId);
