@@ -8,6 +8,19 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay
+import com.weldemex.kuozhi.clean.api.OrderApi
+import com.weldemex.kuozhi.clean.http.HttpUtils
+import com.weldemex.kuozhi.clean.module.moreclass.MoreClassActivity
+import com.weldemex.kuozhi.clean.module.order.payments.ChangePasswordFragment
+import com.weldemex.kuozhi.clean.module.order.payments.FindBackPasswordFragment
+import com.weldemex.kuozhi.clean.module.order.payments.PayNoPasswordFragment
+import com.weldemex.kuozhi.clean.module.order.payments.ResetPasswordFragment
+import com.weldemex.kuozhi.clean.module.order.wechatpay.WeChatPayActivity
+import com.weldemex.kuozhi.clean.utils.biz.ShareWechatDialog
+import com.weldemex.kuozhi.v4.examclass.ExamClassActivity
+import com.weldemex.kuozhi.v5.openlive.OpenLiveMoreActivity
 import com.aliyun.player.alivcplayerexpand.Global
 import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadMediaInfo
 import com.blankj.utilcode.util.SPStaticUtils
@@ -248,7 +261,7 @@ class StudyJobsTest {
     @Config(qualifiers = "h900dp")
     fun myLiveCalendarMarksTheDaysAndEntersLiveAndReplay() {
         logIn()
-        onWifi()
+        onNetwork()
         val screen = launch(LiveccNewActivity::class.java, null)
         val rows = screen.find<RecyclerView>(R.id.recyclerView)
         waitUntil("the lessons") { (rows.adapter?.itemCount ?: 0) == 4 }
@@ -327,7 +340,213 @@ class StudyJobsTest {
         // nothing was paid: no "joined" message, the screen stays, and the classroom isn't the user's
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(confirm.isFinishing)
-        assertNotEquals("加入成功", ShadowToast.getTextOfLatestToast())
+        assertNotEquals("加入成功", toast())
+    }
+
+
+    @Test
+    fun chooseAnotherExamType() {
+        val screen = launch(ExamClassActivity::class.java, Intent(app, ExamClassActivity::class.java).putExtra(ExamClassActivity.FIRST_CHOOSE, ""))
+        val rows = screen.find<RecyclerView>(R.id.recyclerView)
+        waitUntil("the exam types") { rowText(rows, 4, R.id.item) == "消防工程师" }
+        assertEquals("热门项目", rowText(rows, 0, R.id.title))
+        assertEquals("建造师", rowText(rows, 1, R.id.item))
+        rows.row(4).findViewById<View>(R.id.item).tap()
+        screen.find<View>(R.id.choose_exam_btn).tap()
+        assertTrue(screen.isFinishing)
+        assertEquals("消防工程师", SPStaticUtils.getString("chooseTypeName"))
+        assertEquals("2", SPStaticUtils.getString("chooseTypeId"))
+        assertEquals("20", SPStaticUtils.getString("bankCategory"))
+    }
+
+    @Test
+    fun openLivesListTheExamTypesLivesAndReplay() {
+        logIn()
+        SPStaticUtils.put("chooseTypeId", "1")
+        val screen = launch(OpenLiveMoreActivity::class.java, null)
+        val rows = screen.find<RecyclerView>(R.id.open_live_rv)
+        waitUntil("the open lives") { rowText(rows, 1, R.id.txt_name_find_live) == "一建经济备考规划公开课" }
+        assertEquals("资金时间价值公开课", rowText(rows, 0, R.id.txt_name_find_live))
+        assertEquals("回放", rowText(rows, 1, R.id.txt_pace_find_live))
+        rows.row(1).performClick()
+        waitUntil("the replay") { shadowOf(app).peekNextStartedActivity()?.component?.className == ReplayPlayActivity::class.java.name }
+        assertEquals("R720100", DWLiveReplay.getInstance().loginInfo.recordId)
+    }
+
+    @Test
+    fun moreClassesListTheExamTypesClassrooms() {
+        SPStaticUtils.put("chooseTypeId", "1")
+        SPStaticUtils.put("chooseTypeName", "建造师")
+        val screen = launch(MoreClassActivity::class.java, null)
+        val rows = screen.find<RecyclerView>(R.id.more_class_recyclerview)
+        waitUntil("the first page") { rows.adapter?.itemCount == 10 }
+        assertEquals("2024一建经济精讲班", rowText(rows, 0, R.id.card_title))
+        assertEquals("¥980.00", rowText(rows, 0, R.id.card_price))
+        assertEquals("428", rowText(rows, 0, R.id.card_num))
+        rows.row(0).tap()
+        val classroom = shadowOf(app).nextStartedActivity
+        assertEquals("com.selrivel.course.ClassroomProjectDetailActivity", classroom.component?.className)
+        assertEquals(1, classroom.getIntExtra("classroomId", -1))
+    }
+
+    @Test
+    fun setAPayPasswordThenPayLeavesTheOrderUnpaid() {
+        logIn()
+        val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 3))
+        waitUntil("the order") { text(confirm, R.id.confirm_order_title) == "2024一建经济冲刺押题班" }
+        confirm.find<View>(R.id.confirm_order_pay).tap()
+        val set = dialog<PayNoPasswordFragment>(confirm)
+        set.field(R.id.pay_no_password_login).setText("wrong-pass")
+        set.field(R.id.pay_no_password_pay).setText("975310")
+        set.field(R.id.pay_no_password_pay_again).setText("975310")
+        set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
+        waitUntil("the refusal") { toast() == "登录密码错误" }
+        set.field(R.id.pay_no_password_login).setText("test1234")
+        set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
+        waitUntil("the pay dialog") { confirm.supportFragmentManager.fragments.any { it is PayPasswordFragment } }
+        assertEquals("支付密码设置完成！", toast())
+        val pay = dialog<PayPasswordFragment>(confirm)
+        pay.field(R.id.et_input_pw).setText("975310")
+        pay.requireView().findViewById<View>(R.id.et_input_btn).tap()
+        waitUntil("the order, unpaid") { unpaidOrders().any { it.get("title").asString == "2024一建经济冲刺押题班" } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(confirm.isFinishing)
+    }
+
+    @Test
+    fun changeThePayPasswordAndFindItBackBySms() {
+        logIn("13900000002", "abc12345")
+        val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 3))
+        waitUntil("the order") { text(confirm, R.id.confirm_order_title) == "2024一建经济冲刺押题班" }
+        confirm.find<View>(R.id.confirm_order_pay).tap()
+        dialog<PayPasswordFragment>(confirm).requireView().findViewById<View>(R.id.et_input_change_pw).tap()
+        val change = dialog<ChangePasswordFragment>(confirm)
+        change.field(R.id.change_password_login).setText("246810")
+        change.field(R.id.change_password_pay).setText("135790")
+        change.field(R.id.change_password_pay_again).setText("135790")
+        change.requireView().findViewById<View>(R.id.change_password_confirm).tap()
+        waitUntil("the change") { toast() == "支付密码修改完成！" }
+
+        dialog<PayPasswordFragment>(confirm).requireView().findViewById<View>(R.id.et_input_forget_pw).tap()
+        val findBack = dialog<FindBackPasswordFragment>(confirm)
+        findBack.field(R.id.find_back_phone).setText("13900000002")
+        findBack.requireView().findViewById<View>(R.id.find_back_get_code).tap()
+        waitUntil("the sms") { toast() == "获取验证码成功！" }
+        findBack.field(R.id.find_back_code).setText(backend.BackendServer.lastSmsCode("13900000002"))
+        findBack.requireView().findViewById<View>(R.id.find_back_btn).tap()
+        waitUntil("the check") { confirm.supportFragmentManager.fragments.any { it is ResetPasswordFragment } }
+        val reset = dialog<ResetPasswordFragment>(confirm)
+        reset.field(R.id.reset_password_login).setText("abc12345")
+        reset.field(R.id.reset_password_pay).setText("246810")
+        reset.field(R.id.reset_password_pay_again).setText("246810")
+        reset.requireView().findViewById<View>(R.id.reset_password_confirm).tap()
+        waitUntil("the reset") { toast() == "支付密码重置成功！" }
+        assertTrue(confirm.supportFragmentManager.fragments.any { it is PayPasswordFragment })
+    }
+
+    @Test
+    fun weChatPayAsksWhetherThePayWentThroughAndItHasNot() {
+        logIn()
+        val order = HttpUtils.getInstance().addTokenHeader(WeldemexApp.app.token).createApi(OrderApi::class.java)
+            .createOrder(mapOf("targetType" to "classroom", "targetId" to "4", "payment" to "wechat")).toBlocking().first()
+        val sn = order.get("sn").asString
+        val controller = AppTesting.launch(WeChatPayActivity::class.java, Intent(app, WeChatPayActivity::class.java)
+            .putExtra("urlData", "https://learning.example/pay/$sn").putExtra("targetId", 4).putExtra("targetType", "classroom").putExtra("sn", sn))
+        screens += controller
+        controller.pause().resume()
+        waitUntil("the answer") { controller.get().isFinishing }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theShareDialogHandsTheChoiceOn() {
+        val host = launch(FragmentActivity::class.java, null)
+        val chosen = mutableListOf<String>()
+        val dialog = ShareWechatDialog(host)
+        dialog.setOnBottomClickListener(object : ShareWechatDialog.OnBottomClickListener {
+            override fun onShareFriendClickListener(shareBottomDialog: ShareWechatDialog) { chosen += "link" }
+            override fun onShareCommentClickListener(shareBottomDialog: ShareWechatDialog) { chosen += "picture" }
+        })
+        dialog.show()
+        dialog.findViewById<View>(R.id.dialog_share_wx_url).tap()
+        dialog.findViewById<View>(R.id.dialog_share_wx_image).tap()
+        assertEquals(listOf("link", "picture"), chosen)
+        dialog.findViewById<View>(R.id.dialog_share_wx_cancel).tap()
+        assertFalse(dialog.isShowing)
+    }
+
+    // ------------------------------------------------------------ rules and error paths
+
+    @Test
+    fun formsRefuseWhatIsMissingBeforeSendingIt() {
+        logIn()
+        val ask = launch(PushAnswerQuestionActivity::class.java, null)
+        ask.find<EditText>(R.id.push_answer_question_inputcontent).setText("内容")
+        ask.find<View>(com.weldemex.selrivel.R.id.ib_right).tap()
+        assertEquals("请输入标题", toast())
+        assertFalse(ask.isFinishing)
+
+        val exam = launch(ExamClassActivity::class.java, Intent(app, ExamClassActivity::class.java).putExtra(ExamClassActivity.FIRST_CHOOSE, ""))
+        waitUntil("the exam types") { (exam.find<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        exam.find<View>(R.id.choose_exam_btn).tap()
+        waitUntil("the refusal") { toast() == "请选择您需要考试的项目！" }
+        assertFalse(exam.isFinishing)
+
+        val form = launch(RebuildCourseActivity::class.java, Intent(app, RebuildCourseActivity::class.java)
+            .putExtra("grades_type", "add_grades").putExtra("category_Id", "102"))
+        waitUntil("the provinces") { text(form, R.id.rebuild_choose_location) == "请选择省份" }
+        form.find<View>(R.id.rebuild_btn).tap()
+        assertEquals("请选择您报考的省！", toast())
+    }
+
+    @Test
+    fun aWrongPayPasswordMakesNoOrder() {
+        logIn("13900000002", "abc12345")
+        val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 5))
+        waitUntil("the order") { text(confirm, R.id.confirm_order_title) == "2024一建经济考点速记班" }
+        confirm.find<View>(R.id.confirm_order_pay).tap()
+        val pay = dialog<PayPasswordFragment>(confirm)
+        pay.field(R.id.et_input_pw).setText("000000")
+        pay.requireView().findViewById<View>(R.id.et_input_btn).tap()
+        waitUntil("the refusal") { toast()?.contains("403") == true }
+        assertTrue(unpaidOrders().none { it.get("title").asString == "2024一建经济考点速记班" })
+    }
+
+    @Test
+    fun aReviewOpenedFromAPushReadsTheCategoryFromIt() {
+        logIn()
+        val payload = """{"msg_id":1,"rom_type":0,"n_title":"","n_content":"","_j_data_":"","n_extras":{"actionId":"102","actionType":"","actionURL":"","argId":"","argStr":"","cateId":"","schemeType":""}}"""
+        val review = launch(ReviewSituationActivity::class.java, Intent(app, ReviewSituationActivity::class.java).putExtra("JMessageExtra", payload))
+        waitUntil("the refused application") { text(review, com.weldemex.selrivel.R.id.ib_head) == "审核失败" }
+        assertTrue(text(review, R.id.review_situation_text).endsWith("成绩单照片不清晰"))
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun offWifiALiveAsksFirstAndCancelOpensNothing() {
+        logIn()
+        onNetwork(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)
+        val screen = launch(LiveccNewActivity::class.java, null)
+        val rows = screen.find<RecyclerView>(R.id.recyclerView)
+        waitUntil("the lessons") { (rows.adapter?.itemCount ?: 0) == 4 }
+        val live = (0 until 4).first { rowText(rows, it, R.id.study_live_item_title) == "第一章直播答疑" }
+        rows.row(live).findViewById<View>(R.id.study_live_item).tap()
+        waitUntil("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.popup_cancel).tap()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aReplyWithoutTextIsRefused() {
+        logIn()
+        val detail = launch(AnswerQuestionDetailActivity::class.java, Intent(app, AnswerQuestionDetailActivity::class.java)
+            .putExtra("answer_question_id", "1").putExtra("need_to_answer", true))
+        val posts = detail.find<RecyclerView>(R.id.answer_question_detail_rv)
+        waitUntil("the thread") { (posts.adapter?.itemCount ?: 0) >= 2 }
+        val count = posts.adapter!!.itemCount
+        detail.find<EditText>(R.id.answer_question_detail_input).onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitUntil("the refusal") { toast() == "请输入您的问题" }
+        assertEquals(count, posts.adapter!!.itemCount)
     }
 
     // ------------------------------------------------------------ helpers
@@ -340,12 +559,20 @@ class StudyJobsTest {
         login.mBinding.loginBottomCheckbox.isChecked = true
         login.mBinding.loginBtn.tap()
         waitUntil("login") { login.isFinishing && WeldemexApp.app.token != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
-    private fun onWifi() {
+    /** The latest toast's text: the older screens' (blankj's) toasts put it in their own view. */
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { view ->
+        fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        texts(view).firstOrNull()
+    }
+
+    private fun onNetwork(transport: Int = android.net.NetworkCapabilities.TRANSPORT_WIFI) {
         val manager = app.getSystemService(android.net.ConnectivityManager::class.java)
         val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addTransportType(transport)
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
@@ -361,6 +588,14 @@ class StudyJobsTest {
         views(root).filterIsInstance<android.widget.NumberPicker>().single().value = position
         views(root).filterIsInstance<android.widget.Button>().single { it.text == "确定" }.tap()
     }
+
+    /** The dialog fragment of that type that the screen shows. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> dialog(screen: FragmentActivity): T {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<T>().last()
+    }
+
+    private fun androidx.fragment.app.Fragment.field(id: Int): EditText = requireView().findViewById(id)
 
     /** The user's orders waiting for payment, as the app's order list asks the backend for them. */
     private fun unpaidOrders(): List<com.google.gson.JsonObject> {
