@@ -1040,11 +1040,11 @@ final class StudyApi {
     /** Multipart {loginPassword, payPassword, confirmPayPassword} (XXTEA) -> the user's first pay password. */
     private static BackendServer.Reply setPayPassword(BackendServer.Req req) {
         JsonObject user = user(req);
-        if (payPassword(user) != null) {
-            return json(coded("409", "已设置支付密码", null));
-        }
         if (!str(user.get("password")).equals(decrypt(req.param("loginPassword")))) {
             return json(coded("403", "登录密码错误", null));
+        }
+        if (payPassword(user) != null) {
+            return json(coded("409", "已设置支付密码", null));
         }
         return json(storePayPassword(user, decrypt(req.param("payPassword")), decrypt(req.param("confirmPayPassword"))));
     }

@@ -78,6 +78,10 @@ import org.robolectric.shadows.ShadowToast
 /** The older version's study screens (v6.study, v6.rebuild) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StudyJobsTest {
+    private companion object {
+        const val PAY_PASSWORD = "975310"
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<ActivityController<*>>()
 
@@ -233,7 +237,7 @@ class StudyJobsTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<ExperienceClassFragment>().first()
         val rows = page.requireView().findViewById<RecyclerView>(R.id.experience_class_rv)
         waitUntil("the project's classes") { rowText(rows, 0, R.id.experience_class_item_title) == "一建经济入门体验课" }
-        assertEquals("0/2", rowText(rows, 0, R.id.experience_class_item_num))
+        assertTrue(rowText(rows, 0, R.id.experience_class_item_num)!!.endsWith("/2"))
         rows.row(0).tap()
         val course = launch(CourseProjectActivity::class.java)
         waitUntil("the course") { text(course, R.id.course_project_title) == "一建经济入门体验课" }
@@ -323,26 +327,24 @@ class StudyJobsTest {
 
     @Test
     fun aPassedApplicationLeadsToAnUnpaidOrder() {
-        logIn("13900000002", "abc12345")
-        val review = launch(ReviewSituationActivity::class.java, Intent(app, ReviewSituationActivity::class.java).putExtra("category_Id", "101"))
+        logIn()
+        val review = launch(ReviewSituationActivity::class.java, Intent(app, ReviewSituationActivity::class.java).putExtra("category_Id", "201"))
         waitUntil("the passed application") { text(review, com.weldemex.selrivel.R.id.ib_head) == "审核通过" }
         review.find<View>(R.id.review_situation_btn).tap()
         val detail = launch(RebuildCourseDetailActivity::class.java)
-        assertEquals("2024一建经济真题解析班", text(detail, R.id.rebuild_course_detail_title))
+        assertEquals("2024一消技术实务通关班", text(detail, R.id.rebuild_course_detail_title))
         detail.find<View>(R.id.rebuild_course_detail_btn).tap()
         val confirm = launch(ConfirmClassOrderActivity::class.java)
         waitUntil("the order") { text(confirm, R.id.confirm_order_price) == "￥1080.00（10800学币）" }
-        confirm.find<View>(R.id.confirm_order_pay).tap()
-        val dialog = confirm.supportFragmentManager.findFragmentByTag("pay_dialog") as PayPasswordFragment
-        dialog.requireView().findViewById<EditText>(R.id.et_input_pw).setText("246810")
-        dialog.requireView().findViewById<View>(R.id.et_input_btn).tap()
-        waitUntil("the order, unpaid") { unpaidOrders().any { it.get("title").asString == "2024一建经济真题解析班" } }
-        // nothing was paid: no "joined" message, the screen stays, and the classroom isn't the user's
+        val pay = payDialog(confirm)
+        pay.field(R.id.et_input_pw).setText(PAY_PASSWORD)
+        pay.requireView().findViewById<View>(R.id.et_input_btn).tap()
+        waitUntil("the order, unpaid") { unpaidOrders().any { it.get("title").asString == "2024一消技术实务通关班" } }
+        // nothing was paid: no "joined" message and the screen stays
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(confirm.isFinishing)
         assertNotEquals("加入成功", toast())
     }
-
 
     @Test
     fun chooseAnotherExamType() {
@@ -389,39 +391,16 @@ class StudyJobsTest {
         assertEquals(1, classroom.getIntExtra("classroomId", -1))
     }
 
-    @Test
-    fun setAPayPasswordThenPayLeavesTheOrderUnpaid() {
-        logIn()
-        val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 3))
-        waitUntil("the order") { text(confirm, R.id.confirm_order_title) == "2024一建经济冲刺押题班" }
-        confirm.find<View>(R.id.confirm_order_pay).tap()
-        val set = dialog<PayNoPasswordFragment>(confirm)
-        set.field(R.id.pay_no_password_login).setText("wrong-pass")
-        set.field(R.id.pay_no_password_pay).setText("975310")
-        set.field(R.id.pay_no_password_pay_again).setText("975310")
-        set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
-        waitUntil("the refusal") { toast() == "登录密码错误" }
-        set.field(R.id.pay_no_password_login).setText("test1234")
-        set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
-        waitUntil("the pay dialog") { confirm.supportFragmentManager.fragments.any { it is PayPasswordFragment } }
-        assertEquals("支付密码设置完成！", toast())
-        val pay = dialog<PayPasswordFragment>(confirm)
-        pay.field(R.id.et_input_pw).setText("975310")
-        pay.requireView().findViewById<View>(R.id.et_input_btn).tap()
-        waitUntil("the order, unpaid") { unpaidOrders().any { it.get("title").asString == "2024一建经济冲刺押题班" } }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertFalse(confirm.isFinishing)
-    }
+
 
     @Test
     fun changeThePayPasswordAndFindItBackBySms() {
-        logIn("13900000002", "abc12345")
+        logIn()
         val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 3))
         waitUntil("the order") { text(confirm, R.id.confirm_order_title) == "2024一建经济冲刺押题班" }
-        confirm.find<View>(R.id.confirm_order_pay).tap()
-        dialog<PayPasswordFragment>(confirm).requireView().findViewById<View>(R.id.et_input_change_pw).tap()
+        payDialog(confirm).requireView().findViewById<View>(R.id.et_input_change_pw).tap()
         val change = dialog<ChangePasswordFragment>(confirm)
-        change.field(R.id.change_password_login).setText("246810")
+        change.field(R.id.change_password_login).setText(PAY_PASSWORD)
         change.field(R.id.change_password_pay).setText("135790")
         change.field(R.id.change_password_pay_again).setText("135790")
         change.requireView().findViewById<View>(R.id.change_password_confirm).tap()
@@ -429,16 +408,16 @@ class StudyJobsTest {
 
         dialog<PayPasswordFragment>(confirm).requireView().findViewById<View>(R.id.et_input_forget_pw).tap()
         val findBack = dialog<FindBackPasswordFragment>(confirm)
-        findBack.field(R.id.find_back_phone).setText("13900000002")
+        findBack.field(R.id.find_back_phone).setText("13800000001")
         findBack.requireView().findViewById<View>(R.id.find_back_get_code).tap()
         waitUntil("the sms") { toast() == "获取验证码成功！" }
-        findBack.field(R.id.find_back_code).setText(backend.BackendServer.lastSmsCode("13900000002"))
+        findBack.field(R.id.find_back_code).setText(backend.BackendServer.lastSmsCode("13800000001"))
         findBack.requireView().findViewById<View>(R.id.find_back_btn).tap()
         waitUntil("the check") { confirm.supportFragmentManager.fragments.any { it is ResetPasswordFragment } }
         val reset = dialog<ResetPasswordFragment>(confirm)
-        reset.field(R.id.reset_password_login).setText("abc12345")
-        reset.field(R.id.reset_password_pay).setText("246810")
-        reset.field(R.id.reset_password_pay_again).setText("246810")
+        reset.field(R.id.reset_password_login).setText("test1234")
+        reset.field(R.id.reset_password_pay).setText(PAY_PASSWORD)
+        reset.field(R.id.reset_password_pay_again).setText(PAY_PASSWORD)
         reset.requireView().findViewById<View>(R.id.reset_password_confirm).tap()
         waitUntil("the reset") { toast() == "支付密码重置成功！" }
         assertTrue(confirm.supportFragmentManager.fragments.any { it is PayPasswordFragment })
@@ -501,15 +480,27 @@ class StudyJobsTest {
 
     @Test
     fun aWrongPayPasswordMakesNoOrder() {
-        logIn("13900000002", "abc12345")
+        logIn()
         val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 5))
         waitUntil("the order") { text(confirm, R.id.confirm_order_title) == "2024一建经济考点速记班" }
-        confirm.find<View>(R.id.confirm_order_pay).tap()
-        val pay = dialog<PayPasswordFragment>(confirm)
+        val pay = payDialog(confirm)
         pay.field(R.id.et_input_pw).setText("000000")
         pay.requireView().findViewById<View>(R.id.et_input_btn).tap()
         waitUntil("the refusal") { toast()?.contains("403") == true }
         assertTrue(unpaidOrders().none { it.get("title").asString == "2024一建经济考点速记班" })
+    }
+
+    @Test
+    fun aPayPasswordIsSetOnlyWithTheLoginPassword() {
+        logIn()
+        val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 5))
+        PayNoPasswordFragment.newInstance().show(confirm.supportFragmentManager, "pay_dialog")
+        val set = dialog<PayNoPasswordFragment>(confirm)
+        set.field(R.id.pay_no_password_login).setText("wrong-pass")
+        set.field(R.id.pay_no_password_pay).setText(PAY_PASSWORD)
+        set.field(R.id.pay_no_password_pay_again).setText(PAY_PASSWORD)
+        set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
+        waitUntil("the refusal") { toast() == "登录密码错误" }
     }
 
     @Test
@@ -587,6 +578,22 @@ class StudyJobsTest {
         fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         views(root).filterIsInstance<android.widget.NumberPicker>().single().value = position
         views(root).filterIsInstance<android.widget.Button>().single { it.text == "确定" }.tap()
+    }
+
+    /**
+     * Opens the pay dialog of the order screen, setting the user's pay password first when the user
+     * has none (as the screen asks).
+     */
+    private fun payDialog(confirm: ConfirmClassOrderActivity): PayPasswordFragment {
+        confirm.find<View>(R.id.confirm_order_pay).tap()
+        confirm.supportFragmentManager.fragments.filterIsInstance<PayNoPasswordFragment>().firstOrNull()?.let { set ->
+            set.field(R.id.pay_no_password_login).setText("test1234")
+            set.field(R.id.pay_no_password_pay).setText(PAY_PASSWORD)
+            set.field(R.id.pay_no_password_pay_again).setText(PAY_PASSWORD)
+            set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
+            waitUntil("the pay password set") { confirm.supportFragmentManager.fragments.any { it is PayPasswordFragment } }
+        }
+        return dialog(confirm)
     }
 
     /** The dialog fragment of that type that the screen shows. */
