@@ -134,6 +134,8 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
+        // The older version's paths (its envelope: see OldApi).
+        OldApi.register();
         // more *Api.register() calls go here
     }
 
