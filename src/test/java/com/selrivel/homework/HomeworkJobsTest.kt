@@ -173,6 +173,11 @@ class HomeworkJobsTest {
         waitUntil("the score per question type") { sections.adapter!!.itemCount == 3 } // the header, then a row per section
         assertEquals(listOf("单项选择题", "1分", "4分"), sections.row(1))
         assertEquals(listOf("多项选择题", "1分", "4分"), sections.row(2))
+
+        // The analysis of the wrong answers opens on them.
+        report.mBinding.answerReportBottomErrorAnalysis.tap()
+        val analysis = next(DoHomeworkActivity::class.java)
+        waitUntil("the wrong answer's analysis") { page(analysis, "2") != null }
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.io.IOException;
 /**
  * One page per page of a PDF, drawn with PdfRenderer at the screen's width. The path is a file, or
  * a name of a file in the cache directory (where RemotePDFViewPager saves downloads). A file that
- * can't be opened gives no pages. close() releases the file.
+ * can't be opened (or rendered by this host) gives no pages. close() releases the file.
  */
 public class PDFPagerAdapter extends PagerAdapter {
 
@@ -38,7 +38,8 @@ public class PDFPagerAdapter extends PagerAdapter {
                 descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 renderer = new PdfRenderer(descriptor);
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // (a LinkageError: on a JVM host, android's PdfRenderer can't take the file)
             close();
         }
     }
