@@ -33,11 +33,12 @@ public final class LoadLayout extends FrameLayout {
 
     void show(Class<? extends Callback> type) {
         if (type == SuccessCallback.class) {
+            // A request for the state already shown changes nothing (the view may have been hidden since).
             if (shownStateView != null) {
                 removeView(shownStateView);
                 shownStateView = null;
+                successView.setVisibility(View.VISIBLE);
             }
-            successView.setVisibility(View.VISIBLE);
             return;
         }
         View view = viewOf(type);

@@ -2,9 +2,15 @@ package com.selrivel.newbankao
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.ashokvarma.bottomnavigation.R as BnbR
 import com.selrivel.common.usermanger.login.UserContext
 import com.selrivel.course.ClassProjectFragment
 import com.selrivel.homework.ui.HomeWorkFragment
@@ -18,12 +24,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewbankaoJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -46,12 +55,31 @@ class NewbankaoJobsTest {
         val guide = AppTesting.launch(GuidePageActivity::class.java, shadowOf(app).nextStartedActivity).get()
         val pager = guide.mBinding.viewpager2
         assertEquals(3, pager.adapter!!.itemCount)
+        // Each dot shows on the first page: the selected one too.
+        waitUntil("the first page") { (pager.getChildAt(0) as ViewGroup).childCount > 0 }
+        val screen = drawn(guide.window.decorView)
+        for (dot in (0 until guide.mBinding.viewpager2Bottom.childCount).map { guide.mBinding.viewpager2Bottom.getChildAt(it) }) {
+            val at = IntArray(2).also { dot.getLocationInWindow(it) }
+            val x = at[0] + dot.width / 2
+            assertTrue(apart(screen.getPixel(x, at[1] - dot.height), screen.getPixel(x, at[1] + dot.height / 2)))
+        }
         pager.setCurrentItem(2, false)
         // Swiping on past the last page opens the app.
         dragAtTheEnd(pager)
         waitUntil("the main screen") { guide.isFinishing }
         assertEquals(true, UserContext.instance.getData("is_first", false))
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    /** Whether two colours are told apart at a glance: their channels differ by more than 150 in sum. */
+    private fun apart(a: Int, b: Int) = listOf(16, 8, 0).sumOf { Math.abs((a shr it and 0xFF) - (b shr it and 0xFF)) } > 150
+
+    /** The rows of a view in which it draws anything. */
+    private fun drawnRows(view: View): List<Int> = drawn(view).let { b ->
+        (0 until b.height).filter { y -> (0 until b.width).any { x -> b.getPixel(x, y) ushr 24 != 0 } }
     }
 
     /**
@@ -67,13 +95,31 @@ class NewbankaoJobsTest {
 
     @Test
     fun theTabsSwitchBetweenTheModulesAndBackTwiceLeaves() {
-        val main = AppTesting.launch(MainActivity::class.java).get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        val main = screen.get()
         val fragments = main.supportFragmentManager
-        waitUntil("the course tab") { fragments.fragments.any { it is ClassProjectFragment && it.isVisible } }
+        val course = fragments.fragments.single { it is ClassProjectFragment } as ClassProjectFragment
+        assertFalse(course.isHidden)
+        // The user switches before the course tab's answers are in: its page stays hidden when they come.
         val bar: BottomNavigationBar = main.mBinding.mNavigationBar
         bar.selectTab(0)
+        screen.postCreate(null).resume().visible()
         waitUntil("the question bank tab") { fragments.fragments.any { it is HomeWorkFragment && it.isVisible } }
-        assertFalse(fragments.fragments.first { it is ClassProjectFragment }.isVisible)
+        waitUntil("the course tab's answers") { course.mViewModel.courseTabData.value != null && course.mViewModel.bannerListData.value != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, course.requireView().visibility)
+
+        // Each tab's icon ends above its label.
+        for (tab in bar.findViewById<ViewGroup>(BnbR.id.bottom_navigation_bar_item_container).children) {
+            val icon = tab.findViewById<View>(BnbR.id.fixed_bottom_navigation_icon_container)
+            val label = tab.findViewById<View>(BnbR.id.fixed_bottom_navigation_title)
+            label.visibility = View.INVISIBLE
+            val iconBottom = drawnRows(tab).last()
+            label.visibility = View.VISIBLE
+            icon.visibility = View.INVISIBLE
+            assertTrue(iconBottom < drawnRows(tab).first())
+            icon.visibility = View.VISIBLE
+        }
 
         main.onBackPressed()
         assertFalse(main.isFinishing)
