@@ -25,7 +25,7 @@ import java.util.List;
  *
  * Data: backend/learn.json, next to course.json whose classrooms, courses and tasks it reads. Live
  * lessons are scheduled relative to the day the server runs ("day" offset and clock times in
- * China's time), so "today" is always today.
+ * China's time), so "today" is always today, and their live status follows the clock.
  */
 final class LearnApi {
     private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
@@ -55,7 +55,7 @@ final class LearnApi {
     private static BackendServer.Reply todayLive(BackendServer.Req req) {
         JsonObject user = req.user();
         String category = req.path(1);
-        long dayStart = LocalDate.now(CHINA).atStartOfDay(CHINA).toEpochSecond();
+        long dayStart = today().atStartOfDay(CHINA).toEpochSecond();
         long dayEnd = dayStart + 86_400;
         JsonArray out = new JsonArray();
         for (JsonObject live : myLives(user)) {
@@ -75,7 +75,7 @@ final class LearnApi {
                 item.addProperty("title", str(open.get("title")));
                 item.addProperty("startTime", clock(start));
                 item.addProperty("endTime", clock(time(lesson, "end")));
-                item.addProperty("liveStatus", str(lesson.get("liveStatus")));
+                item.addProperty("liveStatus", liveStatus(start, time(lesson, "end")));
                 item.addProperty("replayStatus", str(lesson.get("replayStatus")));
                 item.addProperty("type", 2);
                 item.add("activity", activity(lesson, start, time(lesson, "end")));
@@ -100,8 +100,9 @@ final class LearnApi {
                 for (String key : new String[]{"id", "title", "liveStatus", "activity", "course"}) {
                     item.add(key, live.get(key));
                 }
-                item.addProperty("startTime", clock(start));
-                item.addProperty("endTime", clock(live.get("endTime").getAsLong()));
+                // the schedule's time column shows the clock time alone
+                item.addProperty("startTime", shown(start, "HH:mm"));
+                item.addProperty("endTime", shown(live.get("endTime").getAsLong(), "HH:mm"));
                 item.addProperty("categoryId", "0");
                 item.add("classroom", classroomOf(live.get("course").getAsJsonObject()));
                 item.addProperty("isFree", "0");
@@ -134,7 +135,7 @@ final class LearnApi {
             JsonObject live = new JsonObject();
             live.addProperty("id", str(task.get("id")));
             live.addProperty("title", str(task.get("title")));
-            live.addProperty("liveStatus", str(task.get("liveStatus")));
+            live.addProperty("liveStatus", liveStatus(start, end));
             live.addProperty("replayStatus", str(task.get("replayStatus")));
             live.addProperty("length", str(task.get("length")));
             live.addProperty("startTime", start);
@@ -219,7 +220,7 @@ final class LearnApi {
             out.add(key, open.get(key));
         }
         JsonObject lesson = openLesson(str(open.getAsJsonObject("lesson").get("id")));
-        out.addProperty("liveStatus", str(lesson.get("liveStatus")));
+        out.addProperty("liveStatus", liveStatus(time(lesson, "start"), time(lesson, "end")));
         out.addProperty("lessonNum", "1");
         out.addProperty("createdTime", "2024-03-01 09:00:00");
         out.addProperty("updatedTime", "2024-03-01 09:00:00");
@@ -415,6 +416,8 @@ final class LearnApi {
                     "price", "status", "studentNum", "teachers", "courseNum"}) {
                 item.add(key, full.get(key));
             }
+            // the list prints the expiry as it prints the start: a date and time, not epoch seconds
+            item.addProperty("expiryValue", shown(full.get("expiryValue").getAsLong(), "yyyy-MM-dd HH:mm:ss"));
             item.add("assistants", new JsonArray());
             item.addProperty("is_apply_for", "0");
             item.addProperty("remake", "");
@@ -585,13 +588,45 @@ final class LearnApi {
 
     /** The epoch second of a schedule entry's "start" or "end" clock time on its day (offset from today). */
     private static long time(JsonObject slot, String which) {
-        LocalDate day = LocalDate.now(CHINA).plusDays(slot.get("day").getAsLong());
+        LocalDate day = today().plusDays(slot.get("day").getAsLong());
         return day.atTime(LocalTime.parse(str(slot.get(which)))).atZone(CHINA).toEpochSecond();
+    }
+
+    /** Now in epoch seconds, or the time the system property "backend.clock" pins (tests pin it). */
+    static long now() {
+        String pinned = System.getProperty("backend.clock");
+        return pinned != null ? Long.parseLong(pinned) : System.currentTimeMillis() / 1000;
+    }
+
+    private static LocalDate today() {
+        return java.time.Instant.ofEpochSecond(now()).atZone(CHINA).toLocalDate();
+    }
+
+    /** A live lesson's status now: willing before its start, living until its end, then finish. */
+    private static String liveStatus(long start, long end) {
+        long now = now();
+        return now < start ? "willing" : now < end ? "living" : "finish";
+    }
+
+    /** A live task's status by its schedule entry; a task without one has none. */
+    static String liveStatusOf(String taskId) {
+        for (JsonElement e : Data.list("liveSchedule")) {
+            JsonObject slot = e.getAsJsonObject();
+            if (taskId.equals(str(slot.get("taskId")))) {
+                return liveStatus(time(slot, "start"), time(slot, "end"));
+            }
+        }
+        return null;
     }
 
     /** "yyyy-MM-dd HH:mm" in China's time. */
     private static String clock(long epochSecond) {
-        return java.time.Instant.ofEpochSecond(epochSecond).atZone(CHINA).toLocalDateTime().toString().replace('T', ' ');
+        return shown(epochSecond, "yyyy-MM-dd HH:mm");
+    }
+
+    /** The time in China's time, in the pattern of java.time's DateTimeFormatter. */
+    private static String shown(long epochSecond, String pattern) {
+        return java.time.Instant.ofEpochSecond(epochSecond).atZone(CHINA).format(java.time.format.DateTimeFormatter.ofPattern(pattern));
     }
 
     private static long epoch(String s) {

@@ -70,6 +70,7 @@ class CourseJobsTest {
     fun tearDown() {
         screens.forEach { it.pause().stop().destroy() }
         LoginSucState.listeners.clear()
+        AppTesting.backendClockAt(null)
     }
 
     /** What the app's Application (newbankao, not in the build yet) sets up for these screens. */
@@ -130,6 +131,10 @@ class CourseJobsTest {
         tapTask(directory, "1.2 资金等值计算及应用")
         // the first video asks for the learning agreement
         val dialog = waitForDialog()
+        // It shows at its layout's width, with room for the message.
+        val shown = dialog.findViewById<View>(com.selrivel.common.R.id.common_dialog_cl)
+        assertEquals((300 * app.resources.displayMetrics.density).toInt(), shown.width)
+        assertTrue(dialog.findViewById<View>(com.selrivel.common.R.id.common_dialog_content).width > 0)
         dialog.findViewById<View>(com.selrivel.common.R.id.common_dialog_commit).tap()
         waitUntil("the signed agreement") { runBlocking { apiTokenService.getAgreementSign() }.data!!.count > 0 }
         tapTask(directory, "1.2 资金等值计算及应用")
@@ -161,6 +166,8 @@ class CourseJobsTest {
 
     @Test
     fun joinALiveLessonAndWatchAReplay() {
+        // during the live lesson of today (19:00 to 20:30)
+        AppTesting.backendClockAt(java.time.LocalTime.of(19, 30))
         logIn("13800000001", "test1234")
         val directory = directoryOf(openDetail(1))
         tapTask(directory, "第一章直播答疑")
@@ -172,6 +179,9 @@ class CourseJobsTest {
         val replay = shadowOf(app).nextStartedActivity
         assertEquals("R110600", replay.getStringExtra("recordId"))
         assertEquals("11", replay.getStringExtra("courseId"))
+        // Watching the replay counts the lesson as learnt.
+        launch(com.bokecc.dwlivedemo.activity.ReplayPlayActivity::class.java, replay)
+        waitUntil("the replay's progress report") { studyStatus("1106") == "finish" }
     }
 
     @Test
@@ -181,10 +191,16 @@ class CourseJobsTest {
         Global.mDownloadMediaLists.clear()
         val dialog = openDownloadDialog(directory, 0)
         val videos = dialog.videoFragment!!
+        // The sheet gives its list room: every video of the chapter shows.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val rows = videos.mBinding.cacheCourseRv
+        assertEquals(rows.adapter!!.itemCount, rows.childCount)
+        assertTrue(rows.getChildAt(rows.childCount - 1).bottom <= rows.height)
         videos.chooseItemList.first { it.title == "1.1 利息的计算" }.chooseTag = true
         bottomBar(dialog).cacheCourseBottomChooseDown.tap()
         waitUntil("the queued download") { Global.mDownloadMediaLists.any { it.taskId == "1101" } }
         assertEquals(1, Global.mDownloadMediaLists.size)
+        assertEquals("1.1 利息的计算", Global.mDownloadMediaLists[0].title)
 
         // the first dialog closes once its videos are queued; the title's button takes one tap per 2 s
         waitUntil("the first dialog closed") { directory.childFragmentManager.findFragmentByTag("ClassroomCacheDownloadDialog") == null }

@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.LocalTime
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,8 @@ class LearnJobsTest {
     fun setUp() {
         // The live timetable is in China's time, as on the phones the app is made for.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        // Today's first live lesson (19:00 to 20:30) is on.
+        AppTesting.backendClockAt(LocalTime.of(19, 30))
         AppTesting.start(app, withBackend = true)
         startLearnSdks()
         UserContext.instance.logoutSuccess()
@@ -82,6 +85,7 @@ class LearnJobsTest {
         screens.forEach { it.pause().stop().destroy() }
         LoginSucState.listeners.clear()
         TimeZone.setDefault(zone)
+        AppTesting.backendClockAt(null)
     }
 
     /** What the app's Application (newbankao, not in the build yet) sets up for these screens. */
@@ -105,7 +109,7 @@ class LearnJobsTest {
     fun openTheOfflineCache() {
         logIn()
         val video = AliyunDownloadMediaInfo().apply {
-            vid = "8a3f6c0e2b7d4e91a5c3d2b1e0f9a871"; userId = "1"; taskId = "1101"
+            vid = "8a3f6c0e2b7d4e91a5c3d2b1e0f9a871"; title = "1.1 利息的计算"; userId = "1"; taskId = "1101"
             classroomId = "1"; classroomTitle = "2024一建经济精讲班"; courseId = "11"; courseTitle = "第一章 资金时间价值的计算及应用"
             savePath = app.filesDir.absolutePath + "/download/1101.mp4"; size = 52_428_800; progress = 100
             status = AliyunDownloadMediaInfo.Status.Complete
@@ -126,6 +130,7 @@ class LearnJobsTest {
         val videos = launch(AliyunPlayerDownloadListActivity::class.java)
         val videoRows = videos.mBinding.alivcCacheVideoRecyclerView
         waitUntil("the cached video") { rowText(videoRows, 0, R.id.classroom_cache_item_state) == "已下载" }
+        assertEquals("1.1 利息的计算", rowText(videoRows, 0, R.id.classroom_cache_item_title))
         videoRows.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val player = videos.findViewById<AliyunVodPlayerView>(R.id.alivc_player_view)
         assertEquals("8a3f6c0e2b7d4e91a5c3d2b1e0f9a871", player.authInfo.vid)
@@ -140,16 +145,24 @@ class LearnJobsTest {
         detail.mBinding.courseAndHandoutRv.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val pdf = launch(PdfActivity::class.java)
         waitUntil("the document") { pdf.supportFragmentManager.findFragmentById(R.id.paf_content) is PdfFragment }
+
+        // Editing shows the bar under the list, which makes room for it.
+        detail.mBinding.headerTitle.getRightView().tap()
+        val bar = detail.findViewById<View>(R.id.course_and_handout_all).parent as View
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(bar.layoutParams.height, (detail.mBinding.courseAndHandoutRv.layoutParams as android.widget.LinearLayout.LayoutParams).bottomMargin)
     }
 
     @Test
     fun theLearningTabShowsTodaysLiveAndJoinsIt() {
+        AppTesting.backendClockAt(LocalTime.of(17, 0))
         logIn()
         openCourseTab()
         val host = hostTab(LearningProjectFragment())
         val tab = host.supportFragmentManager.findFragmentByTag("tab") as LearningProjectFragment
         waitUntil("today's live") { tab.mBinding.learnProjectLiveTitle.text.toString() == "第一章直播答疑" }
-        assertEquals("进入直播", tab.mBinding.learnProjectLiveJoin.text.toString())
+        // Two hours before it starts; the room opens already.
+        assertEquals("未开始", tab.mBinding.learnProjectLiveJoin.text.toString())
         assertEquals("资金时间价值公开课", tab.mBinding.learnProjectOpenClassTitle.text.toString())
         tab.mBinding.learnProjectLiveJoin.tap()
         waitUntil("the live room") { startedActivity() == LivePlayActivity::class.java.name }
@@ -164,6 +177,7 @@ class LearnJobsTest {
         val rows = living.mBinding.livingCourseRecycler
         waitUntil("today's lessons") { rowText(rows, 0, R.id.live_course_title) == "第一章直播答疑" }
         assertEquals("进行中", rowText(rows, 0, R.id.live_course_state))
+        assertEquals("19:00", rowText(rows, 0, R.id.live_course_start))
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.live_course_btn).tap()
         waitUntil("the live room") { startedActivity() == LivePlayActivity::class.java.name }
         waitUntil("the progress report") { studyStatus(1, "1105") == "finish" }
@@ -211,6 +225,7 @@ class LearnJobsTest {
         val rows = mine.mBinding.mineCourseRecyclerview
         waitUntil("my classrooms") { (rows.adapter?.itemCount ?: 0) == 2 }
         assertEquals("2024一建经济精讲班", rowText(rows, 0, R.id.mine_project_list_item_title))
+        assertEquals("2024-01-02 09:00:00 至 2025-06-30 12:00:00", rowText(rows, 0, R.id.mine_project_list_item_date))
         val tasks = runBlocking { apiTokenService.getCourseDirectoryList(1) }.data!!.flatMap { it.tasks.orEmpty() }
         val percent = tasks.count { it.studyStatus == "finish" } * 100 / tasks.size
         assertTrue(percent > 0)

@@ -116,11 +116,13 @@ class MineinfoJobsTest {
 
         info.mBinding.mineInfoItemName.tap()
         val nameDialog = ShadowDialog.getLatestDialog()
+        assertEquals(dp(280), shownWidth(nameDialog))
         nameDialog.findViewById<TextView>(R.id.edit_name_et).text = "张建国"
         nameDialog.findViewById<View>(R.id.edit_name_commit).tap()
         waitUntil("the new nickname saved") { UserContext.instance.userInfo!!.user.nickname == "张建国" }
 
         info.mBinding.mineInfoItemSex.tap()
+        assertEquals(dp(280), shownWidth(ShadowDialog.getLatestDialog()))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.female_rl).tap()
         waitUntil("the new gender saved") { UserContext.instance.userInfo!!.user.gender == "female" }
         assertEquals("女", info.mBinding.mineInfoItemSex.value)
@@ -167,15 +169,7 @@ class MineinfoJobsTest {
         }
         val photo = Photo(picture.name, android.net.Uri.fromFile(picture), picture.path, picture.lastModified(), 120, 90, picture.length(), "image/png")
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, arrayListOf(photo)))
-
-        // Then the crop screen, then compression and the upload.
-        val cropIntent = nextStarted()
-        val crop = AppTesting.launch(CropImageActivity::class.java, cropIntent).get()
-        buttonWith(crop.window.decorView, "完成").tap()
-        shadowOf(info).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        waitUntil("the uploaded avatar") {
-            UserContext.instance.userInfo!!.user.avatar.middle.startsWith("https://learning.example/files/user/")
-        }
+        cropAndUpload(info)
     }
 
     @Test
@@ -256,6 +250,9 @@ class MineinfoJobsTest {
         waitUntil("the paid orders") { list.adapter!!.itemCount >= 4 }
         // Newest first; the online order has neither receipt nor agreement.
         assertEquals("一级建造师建设工程经济单科直播课", allTexts(list)[0])
+        // The next page is empty: paging ends and the page keeps its rows.
+        waitUntil("the end of the orders") { endOfList(list) || paid.mBinding.root.visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, paid.mBinding.root.visibility)
         val online = rowWith(list, "一级建造师建设工程经济单科直播课")
         assertEquals(View.GONE, online.findViewById<View>(R.id.order_item_receipt).visibility)
         assertEquals(View.GONE, online.findViewById<View>(R.id.order_item_agreement).visibility)
@@ -395,6 +392,7 @@ class MineinfoJobsTest {
         val articles = newsPage(news, 1)
         waitUntil("the articles") { articles.mBinding.rv.adapter!!.itemCount > 0 }
         assertTrue(allTexts(articles.mBinding.rv).contains("监理工程师报考条件解读"))
+        waitUntil("the end of the articles") { endOfList(articles.mBinding.rv) }
     }
 
     @Test
@@ -489,13 +487,24 @@ class MineinfoJobsTest {
         val info = AppTesting.launch(com.selrivel.mineinfo.ui.MineInfoActivity::class.java).get()
         info.mBinding.mineInfoAvatar.tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottom_dialog_take_photo).tap()
-        val camera = AppTesting.launch(EasyPhotosActivity::class.java, nextStarted()).get()
+        val cameraIntent = nextStarted()
+        val camera = AppTesting.launch(EasyPhotosActivity::class.java, cameraIntent).get()
         val capture = shadowOf(camera).nextStartedActivityForResult.intent
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val output = capture.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)
         assertNotNull("the full-size photo has a place to go", output)
         assertEquals("content", output!!.scheme)
         assertEquals("com.weldemex.selrivel.fileprovider", output.authority)
+
+        // The camera app writes the photo there; the crop screen reads it back through the provider.
+        app.contentResolver.openOutputStream(output)!!.use {
+            android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.rgb(252, 143, 64)) }
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, Intent())
+        shadowOf(info).receiveResult(cameraIntent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        cropAndUpload(info)
     }
 
     @Test
@@ -567,6 +576,17 @@ class MineinfoJobsTest {
         shadowOf(app).clearNextStartedActivities()
     }
 
+    /** The crop screen that the avatar's photo goes to, then compression and the upload. */
+    private fun cropAndUpload(info: com.selrivel.mineinfo.ui.MineInfoActivity) {
+        val cropIntent = nextStarted()
+        val crop = AppTesting.launch(CropImageActivity::class.java, cropIntent).get()
+        buttonWith(crop.window.decorView, "完成").tap()
+        shadowOf(info).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitUntil("the uploaded avatar") {
+            UserContext.instance.userInfo!!.user.avatar.middle.startsWith("https://learning.example/files/user/")
+        }
+    }
+
     private fun typeLogin(login: LoginActivity, phone: String, password: String) {
         login.mBinding.loginInputName.setText(phone)
         login.mBinding.loginInputPassword.setText(password)
@@ -616,6 +636,12 @@ class MineinfoJobsTest {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
+    private fun dp(dp: Int) = (dp * app.resources.displayMetrics.density).toInt()
+
+    /** The width a dialog's layout is shown at. */
+    private fun shownWidth(dialog: android.app.Dialog): Int =
+        dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).width
+
     /** Turns a picker wheel to a position as a finger would (the wheel hears the change). */
     private fun turn(wheel: android.widget.NumberPicker, position: Int) {
         val old = wheel.value
@@ -652,6 +678,13 @@ class MineinfoJobsTest {
             }
         }
         throw AssertionError("no row reads $text")
+    }
+
+    /** Whether a paged list has ended paging, once scrolled to its end (which asks for the next page). */
+    private fun endOfList(list: RecyclerView): Boolean {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        return (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus ==
+            com.chad.library.adapter.base.loadmore.LoadMoreStatus.End
     }
 
     /** The texts of all rows of a list, each scrolled into view in turn. */

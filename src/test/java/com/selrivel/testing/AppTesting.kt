@@ -26,6 +26,17 @@ object AppTesting {
         if (withBackend) backend.BackendServer.ensureStarted()
     }
 
+    /**
+     * Pins the backend stand-in's clock to today at that time in China's time (live lessons then
+     * have the status of that hour), or lets it run again for null. A system property, so the
+     * server started in another sandbox sees it.
+     */
+    fun backendClockAt(time: java.time.LocalTime?) {
+        val china = java.time.ZoneId.of("Asia/Shanghai")
+        if (time == null) System.clearProperty("backend.clock")
+        else System.setProperty("backend.clock", java.time.LocalDate.now(china).atTime(time).atZone(china).toEpochSecond().toString())
+    }
+
     /** Runs the main looper (its clock too) until the condition holds; requests run on real threads meanwhile. */
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.widget.FrameLayout
 import com.selrivel.common.databinding.CommonDialogBinding
 
 /**
@@ -27,8 +28,9 @@ class CommonDialog(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val binding = CommonDialogBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        // Inflated against a parent, so the root keeps its layout's width.
+        val binding = CommonDialogBinding.inflate(layoutInflater, FrameLayout(context), false)
+        setContentView(binding.root, binding.root.layoutParams)
         binding.commonDialogTitle.text = title
         binding.commonDialogTitle.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
         binding.commonDialogContent.text = message

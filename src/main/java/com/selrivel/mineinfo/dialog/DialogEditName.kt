@@ -3,6 +3,7 @@ package com.selrivel.mineinfo.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.Toast
 import com.selrivel.mineinfo.R
 import com.selrivel.mineinfo.databinding.EditNameDialogBinding
@@ -13,10 +14,11 @@ import com.selrivel.mineinfo.databinding.EditNameDialogBinding
  */
 abstract class DialogEditName(context: Context, currentName: String) : Dialog(context, R.style.Dialog) {
 
-    private val binding = EditNameDialogBinding.inflate(LayoutInflater.from(context))
+    // Inflated against a parent, so the root keeps its layout's width and height.
+    private val binding = EditNameDialogBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
 
     init {
-        setContentView(binding.root)
+        setContentView(binding.root, binding.root.layoutParams)
         binding.editNameEt.setText(currentName)
         binding.editNameEt.setSelection(currentName.length)
         binding.editNameCancel.setOnClickListener { dismiss() }

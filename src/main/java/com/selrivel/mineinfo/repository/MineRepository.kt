@@ -197,9 +197,9 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             when {
                 result.code == 401 -> withContext(Dispatchers.Main) { payOrderListLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
-                // An empty data list posts EMPTY without touching payOrderListData. A null data
-                // still counts as success.
-                result.data?.isEmpty() == true -> loadState.postValue(State(StateType.EMPTY))
+                // An empty first page posts EMPTY without touching payOrderListData; an empty later
+                // page goes to the observer, which ends paging. A null data still counts as success.
+                result.data?.isEmpty() == true && hashMap["offset"] == "0" -> loadState.postValue(State(StateType.EMPTY))
                 else -> {
                     // The whole result is posted, not just result.data, so observers also get the
                     // wrapper's other fields.
@@ -502,8 +502,8 @@ class MineRepository constructor(val loadState: MutableLiveData<State>) : BaseRe
             when {
                 result.code == 401 -> withContext(Dispatchers.Main) { getNoticeNewsLogout() }
                 result.code != 2001 -> loadState.postValue(State(StateType.NETWORK_ERROR, "网络异常", 0))
-                // Same rule as the order list: only a non-null empty list gives EMPTY.
-                result.data?.isEmpty() == true -> loadState.postValue(State(StateType.EMPTY))
+                // Same rule as the order list: only a non-null empty first page gives EMPTY.
+                result.data?.isEmpty() == true && hashMap["offset"] == "0" -> loadState.postValue(State(StateType.EMPTY))
                 else -> {
                     payOrderListData.postValue((result))
                     loadState.postValue(State(StateType.SUCCESS))

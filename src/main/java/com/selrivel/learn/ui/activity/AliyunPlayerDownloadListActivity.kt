@@ -136,8 +136,8 @@ class AliyunPlayerDownloadListActivity :
         }
     }
 
-    /** The downloads keep no lesson title, so a video is named by its place in the course's list. */
-    private fun title(item: AliyunDownloadMediaInfo): String = "视频${videoAdapter.data.indexOf(item) + 1}"
+    /** The lesson's title that the download keeps; one without it is named by its place in the course's list. */
+    private fun title(item: AliyunDownloadMediaInfo): String = item.title ?: "视频${videoAdapter.data.indexOf(item) + 1}"
 
     private fun state(item: AliyunDownloadMediaInfo): String = when (item.status) {
         AliyunDownloadMediaInfo.Status.Complete -> "已下载"

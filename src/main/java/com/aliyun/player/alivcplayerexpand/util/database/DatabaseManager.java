@@ -42,7 +42,7 @@ public class DatabaseManager {
         helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE " + MEDIA + " (vid TEXT NOT NULL, user_id TEXT, task_id TEXT,"
+                db.execSQL("CREATE TABLE " + MEDIA + " (vid TEXT NOT NULL, title TEXT, user_id TEXT, task_id TEXT,"
                         + " classroom_id TEXT, classroom_title TEXT, course_id TEXT, course_title TEXT,"
                         + " save_path TEXT, size INTEGER NOT NULL DEFAULT 0, progress INTEGER NOT NULL DEFAULT 0,"
                         + " status TEXT NOT NULL)");
@@ -80,6 +80,7 @@ public class DatabaseManager {
     public boolean insertOrUpdate(AliyunDownloadMediaInfo info) {
         ContentValues values = new ContentValues();
         values.put("vid", info.getVid());
+        values.put("title", info.getTitle());
         values.put("user_id", info.getUserId());
         values.put("task_id", info.getTaskId());
         values.put("classroom_id", info.getClassroomId());
@@ -116,7 +117,7 @@ public class DatabaseManager {
     public List<AliyunDownloadMediaInfo> selectAll() {
         List<AliyunDownloadMediaInfo> list = new ArrayList<>();
         try (Cursor c = db().query(MEDIA, new String[]{"vid", "user_id", "task_id", "classroom_id",
-                "classroom_title", "course_id", "course_title", "save_path", "size", "progress", "status"},
+                "classroom_title", "course_id", "course_title", "save_path", "size", "progress", "status", "title"},
                 null, null, null, null, "rowid DESC")) {
             while (c.moveToNext()) {
                 AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo();
@@ -131,6 +132,7 @@ public class DatabaseManager {
                 info.setSize(c.getLong(8));
                 info.setProgress(c.getInt(9));
                 info.setStatus(AliyunDownloadMediaInfo.Status.valueOf(c.getString(10)));
+                info.setTitle(c.getString(11));
                 list.add(info);
             }
         }

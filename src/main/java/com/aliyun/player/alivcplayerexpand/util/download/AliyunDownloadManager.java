@@ -3,6 +3,7 @@ package com.aliyun.player.alivcplayerexpand.util.download;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.aliyun.downloader.DownloaderConfig;
 import com.aliyun.player.alivcplayerexpand.util.database.DatabaseManager;
@@ -13,7 +14,11 @@ import com.aliyun.player.source.VidAuth;
 import com.selrivel.common.usermanger.login.UserContext;
 import com.selrivel.common.usermanger.login.UserInfoBean;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -116,6 +121,7 @@ public class AliyunDownloadManager {
                                 String courseTitle, String taskId) {
         AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo();
         info.setVid(vidAuth.getVid());
+        info.setTitle(titleOf(vidAuth.getPlayAuth()));
         info.setUserId(currentUserId());
         info.setClassroomId(classroomId);
         info.setClassroomTitle(classroomTitle);
@@ -149,6 +155,17 @@ public class AliyunDownloadManager {
         }
         getDbManger().delete(info);
         tell(listener -> listener.onDelete(info));
+    }
+
+    /** The title of the video that a play auth (Base64 of JSON with its VideoMeta) is for, or null. */
+    private static String titleOf(String playAuth) {
+        try {
+            JSONObject meta = new JSONObject(new String(Base64.decode(playAuth, Base64.DEFAULT), StandardCharsets.UTF_8))
+                    .optJSONObject("VideoMeta");
+            return meta == null ? null : meta.optString("Title", null);
+        } catch (JSONException | IllegalArgumentException | NullPointerException e) {
+            return null;
+        }
     }
 
     private static String currentUserId() {

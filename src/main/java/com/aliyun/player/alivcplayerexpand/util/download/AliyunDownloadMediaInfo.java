@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 /**
- * One video download: which video, for which user, lesson (task), course and classroom, where it
- * is saved, how big it is and how far it got. Two entries are equal when they are the same video
- * for the same user.
+ * One video download: which video (and its title), for which user, lesson (task), course and
+ * classroom, where it is saved, how big it is and how far it got. Two entries are equal when they
+ * are the same video for the same user.
  */
 public class AliyunDownloadMediaInfo implements Parcelable {
 
@@ -18,6 +18,7 @@ public class AliyunDownloadMediaInfo implements Parcelable {
     }
 
     private String vid;
+    private String title;
     private String userId;
     private String taskId;
     private String classroomId;
@@ -35,6 +36,7 @@ public class AliyunDownloadMediaInfo implements Parcelable {
     /** Reads the fields in the order writeToParcel writes them. */
     protected AliyunDownloadMediaInfo(Parcel in) {
         vid = in.readString();
+        title = in.readString();
         userId = in.readString();
         taskId = in.readString();
         classroomId = in.readString();
@@ -62,6 +64,7 @@ public class AliyunDownloadMediaInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(vid);
+        dest.writeString(title);
         dest.writeString(userId);
         dest.writeString(taskId);
         dest.writeString(classroomId);
@@ -96,6 +99,15 @@ public class AliyunDownloadMediaInfo implements Parcelable {
 
     public void setVid(String vid) {
         this.vid = vid;
+    }
+
+    /** The video's title (the lesson's), as its play auth gives it. */
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getUserId() {
