@@ -134,6 +134,7 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
+        ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
         // more *Api.register() calls go here
     }
 
