@@ -1,5 +1,18 @@
 package com.weldemex.kuozhi.clean.api;
 
+import com.weldemex.kuozhi.clean.bean.AppChannel;
+
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
 /**
  * The older screens' App calls to the app's backend, made through HttpUtils and subscribed
  * with SubscriberProcessor, as V6Api's are.
@@ -7,4 +20,13 @@ package com.weldemex.kuozhi.clean.api;
 public interface AppApi {
 
     // ---- the screens' calls go here, each as its callers call it ----
+
+    // ---- called by v6.http.HttpUntilRepository for another part's screens (discovery, tags); where that part declares them, keep that one
+
+    @GET("api/app_channels")
+    Observable<List<AppChannel>> getAppChannels(@Query("school") String school);
+
+    @FormUrlEncoded
+    @POST("api/choose_tag")
+    Observable<Object> pushChooseTag(@FieldMap HashMap<String, String> params);
 }

@@ -1,8 +1,30 @@
 package com.weldemex.kuozhi.clean.api;
 
 import com.google.gson.JsonObject;
+import com.weldemex.kuozhi.clean.bean.ProblemFeedBean;
+import com.weldemex.kuozhi.clean.bean.ProblemFeedDetailBean;
+import com.weldemex.kuozhi.v4.examclass.ProjectGroupedItem;
+import com.weldemex.kuozhi.v6.bean.QianDaoBean;
+import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseBean;
+import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintBean;
+import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintContentItem;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.IncomingListBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.SendCodeBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareCourseListBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawListBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawMoneyBean;
+import com.weldemex.kuozhi.v6.rebuild.Resource;
 
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -19,4 +41,93 @@ public interface V6Api {
     Observable<JsonObject> getLearnDay();
 
     // ---- the screens' calls, grouped by screen package, go below ----
+
+    // ---- v6.my, second half: head teacher, problem feedback, protocols, check-ins, complaints, share and get money
+
+    @GET("api/head_teacher")
+    Observable<JsonObject> getTeacherInfo();
+
+    /** Both maps are form fields: the three star ratings, and content, teacherId, teacherName. */
+    @FormUrlEncoded
+    @POST("api/head_teacher/appraise")
+    Observable<JsonObject> pushTeacherAppraise(@FieldMap HashMap<String, Float> ratings, @FieldMap HashMap<String, String> info);
+
+    @GET("api/problem_feedback")
+    Observable<ProblemFeedBean> getProblemFeed();
+
+    @POST("api/problem_feedback/create")
+    Observable<ProblemFeedDetailBean> creatProblemFeedDetail();
+
+    @GET("api/problem_feedback/{id}")
+    Observable<ProblemFeedDetailBean> getProblemFeedDetail(@Path("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/problem_feedback")
+    Observable<JsonObject> sendProblemFeedBack(@FieldMap HashMap<String, String> params);
+
+    @GET("api/protocol")
+    Observable<JsonObject> getXieyi();
+
+    /** On the office host (QrCodeListActivity sets it): query {c_phone}. */
+    @GET("api/sign_in")
+    Observable<QianDaoBean> getQianDaoList(@QueryMap HashMap<String, String> params);
+
+    @GET("api/complaint/menu")
+    Observable<Resource<ServiceComplaintBean>> getServiceComplaintListMenu();
+
+    @GET("api/complaint")
+    Observable<Resource<List<ServiceComplaintContentItem>>> getServiceComplaintList();
+
+    @FormUrlEncoded
+    @POST("api/complaint")
+    Observable<Resource<String>> pushServiceComplaint(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/complaint/{id}/evaluate")
+    Observable<Resource<String>> pushYourEvaluation(@Path("id") String id, @FieldMap HashMap<String, String> params);
+
+    @GET("api/complaint/{id}")
+    Observable<Resource<ServiceComplaintContentItem>> getOneEvaluationDetail(@Path("id") String id);
+
+    @GET("api/share/courses")
+    Observable<Resource<ShareCourseListBean>> getShareCourseList(@QueryMap HashMap<String, String> params);
+
+    @GET("api/share/incomes")
+    Observable<Resource<IncomingListBean>> getIncomingRecord(@QueryMap HashMap<String, String> params);
+
+    @GET("api/share/withdrawals")
+    Observable<Resource<WithdrawListBean>> getWithdrawRecord(@QueryMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/share/sms")
+    Observable<Resource<SendCodeBean>> sendPhoneVerificationCode(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("api/share/wechat")
+    Observable<Resource<String>> submitWechat(@FieldMap HashMap<String, String> params);
+
+    @GET("api/share/balance")
+    Observable<Resource<WithdrawMoneyBean>> getWithdrawMoney();
+
+    @GET("api/share/wechat")
+    Observable<Resource<Object>> checkBingWechat();
+
+    @FormUrlEncoded
+    @POST("api/share/withdraw")
+    Observable<Resource<Object>> withdrawMoney(@FieldMap HashMap<String, String> params);
+
+    @GET("api/share/poster/{classroomId}")
+    Observable<Resource<Object>> getShareWechatImage(@Path("classroomId") String classroomId);
+
+    // ---- called by v6.http.HttpUntilRepository for other parts' screens (project list, question-error feedback);
+    // ---- written here so that the repository compiles: where another part declares them, keep that one
+
+    @GET("api/project_category")
+    Observable<List<ProjectGroupedItem>> getProjectCategory();
+
+    @GET("api/error_exercise")
+    Observable<Resource<List<ErrorExerciseBean>>> getErrorExercise();
+
+    @GET("api/error_exercise/{id}")
+    Observable<Resource<JsonObject>> getErrorExerciseDetail(@Path("id") int id);
 }

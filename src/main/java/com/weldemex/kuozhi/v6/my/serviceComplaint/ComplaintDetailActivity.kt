@@ -87,7 +87,7 @@ class ComplaintDetailActivity : BaseInitActivity() {
                     }
                 }
             }
-        serviceComplaintViewModel.getOneEvaluationDetailObservable()
+        serviceComplaintViewModel.oneEvaluationDetailObservable
             .observe(this){
                 when(it.code){
                     200 -> {

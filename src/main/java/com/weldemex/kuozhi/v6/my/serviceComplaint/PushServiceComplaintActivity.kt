@@ -58,7 +58,7 @@ class PushServiceComplaintActivity : BaseInitActivity(), EasyPermissions.Permiss
             ViewModelProvider(this).get(ServiceComplaintViewModel::class.java)
         serviceComplaintViewModel.getServiceComplaintListMenu()
         //观察下拉列表数据
-        serviceComplaintViewModel.getServiceComplaintListMenuObservable().observe(this) {
+        serviceComplaintViewModel.serviceComplaintListMenuObservable.observe(this) {
             // Code 200 is success, and data then holds a ServiceComplaintBean whose campus and
             // type_list fill the two dropdowns.
             if (it.code == 200) {
@@ -72,7 +72,7 @@ class PushServiceComplaintActivity : BaseInitActivity(), EasyPermissions.Permiss
         // then submits the complaint with whatever this list holds.
         val pushServiceComplaintImagesUrlList = arrayListOf<String>()
         //观察上传图片数据
-        serviceComplaintViewModel.getPushServiceComplaintImagesObservable().observe(this) {
+        serviceComplaintViewModel.pushServiceComplaintImagesObservable.observe(this) {
             when (it.code) {
                 200 -> {
                     pushServiceComplaint(pushServiceComplaintImagesUrlList)

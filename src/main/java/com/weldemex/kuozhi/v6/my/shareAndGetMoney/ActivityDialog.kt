@@ -36,7 +36,7 @@ class ActivityDialog(context: Context) : AlertDialog(context,R.style.Dialog) {
      * makes the !! hold. Each call replaces the adapter.
      */
     fun setData(activityRulesBean: List<ActivityRulesBean>) {
-        val adapter = DialogActivityRulesAdapter(activityRulesBean)
+        val adapter = DialogActivityRulesAdapter(activityRulesBean.toMutableList())
         recyclerview!!.adapter = adapter
     }
 }

@@ -3,6 +3,7 @@ package com.weldemex.kuozhi.v6.my.shareAndGetMoney
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -11,9 +12,15 @@ import com.weldemex.kuozhi.R
 import com.weldemex.kuozhi.clean.widget.ESIconView
 import com.weldemex.kuozhi.v6.until.ClickUtils
 import com.hyphenate.easeim.section.base.BaseInitActivity
-import kotlinx.android.synthetic.main.bing_wechat_layout.*
+import android.widget.EditText
 
 class BingWeChatActivity : BaseInitActivity() {
+    private val bing_wechat_number: EditText get() = findViewById(R.id.bing_wechat_number)
+    private val bing_wechat_name: EditText get() = findViewById(R.id.bing_wechat_name)
+    private val bing_wechat_phone: EditText get() = findViewById(R.id.bing_wechat_phone)
+    private val bing_wechat_verification_code: EditText get() = findViewById(R.id.bing_wechat_verification_code)
+    private val bing_wechat_btn_code: SendCode get() = findViewById(R.id.bing_wechat_btn_code)
+    private val bing_wechat_btn: View get() = findViewById(R.id.bing_wechat_btn)
 
     private var sendCodeBean: SendCodeBean? = null
     private val shareAndGetViewModel: ShareAndGetViewModel by lazy {

@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.weldemex.kuozhi.R
@@ -18,9 +21,12 @@ import com.weldemex.kuozhi.v6.until.ClickUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hyphenate.easeim.common.livedatas.LiveDataBus
 import com.hyphenate.easeim.section.base.BaseInitActivity
-import kotlinx.android.synthetic.main.income_detail_layout.*
 
 class IncomeDetailActivity : BaseInitActivity() {
+    private val viewpager2: ViewPager2 get() = findViewById(R.id.viewpager2)
+    private val tabLayout: TabLayout get() = findViewById(R.id.tabLayout)
+    private val share_and_get_money: TextView get() = findViewById(R.id.share_and_get_money)
+    private val income_detail_withdraw: View get() = findViewById(R.id.income_detail_withdraw)
     private val shareAndGetViewModel: ShareAndGetViewModel by lazy {
         ViewModelProvider(
             this

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.weldemex.kuozhi.R
-import com.weldemex.kuozhi.clean.module.classroom.ClassroomActivity
 import com.weldemex.kuozhi.clean.widget.ESIconView
 import com.weldemex.kuozhi.v3.WeldemexApp
 import com.weldemex.kuozhi.v3.view.WeldeMexNewIconView
@@ -25,6 +24,7 @@ import com.hyphenate.easeim.common.livedatas.LiveDataBus
 import com.hyphenate.easeim.section.base.BaseInitActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.selrivel.course.ClassroomProjectDetailActivity
 
 class ShareAndGetMoneyActivity : BaseInitActivity(), ShareBottomDialog.OnBottomClickListener,
     OnItemClickListener {
@@ -249,7 +249,7 @@ class ShareAndGetMoneyActivity : BaseInitActivity(), ShareBottomDialog.OnBottomC
         shareCourseData: ShareCourseData?
     ) {
         shareBottomDialog.dismiss()
-        ShareWechatSingle.getInstance().shareMiniprogram(
+        ShareWechatSingle.instance.shareMiniprogram(
             this,
             R.mipmap.ic_icon,
             "pages/classroomDetail/index?id=${shareCourseData?.classroomId}&inviteCode=${shareCourseData?.inviteCode}"
@@ -272,10 +272,10 @@ class ShareAndGetMoneyActivity : BaseInitActivity(), ShareBottomDialog.OnBottomC
         val shareCourseData = adapter.getItem(position) as ShareCourseData
         val intent = Intent()
         intent.putExtra(
-            "Classroom_id",
+            "classroomId",
             shareCourseData.classroomId.toInt()
         )
-        intent.setClass(this, ClassroomActivity::class.java)
+        intent.setClass(this, ClassroomProjectDetailActivity::class.java)
         startActivity(intent)
     }
 }

@@ -2,6 +2,7 @@ package com.weldemex.kuozhi.v6.my.shareAndGetMoney
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ShareCourseListBean(
     val data: List<ShareCourseData>,
@@ -20,7 +21,7 @@ data class ShareCourseListBean(
             }
             return ShareCourseListBean(
                 list,
-                Paging.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Paging>().createFromParcel(parcel)
             )
         }
 

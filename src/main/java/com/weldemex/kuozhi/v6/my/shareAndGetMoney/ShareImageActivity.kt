@@ -40,7 +40,7 @@ class ShareImageActivity : BaseInitActivity() {
         shareCourseData = intent.getParcelableExtra<ShareCourseData>("shareCourseData")
         // The observer is registered before the request is made. A code of 200 means data holds
         // the image URL; any other code shows msg.
-        shareAndGetViewModel.shareWechatImageObserve.observe(this, Observer<Resource> {
+        shareAndGetViewModel.getShareWechatImageObserve().observe(this, Observer<Resource<Any>> {
             if (it.code == 200) {
                 shareImageUrl = it.data.toString()
                 Glide.with(this).load(it.data.toString()).into(findViewById<ImageView>(R.id.share_image))
@@ -83,7 +83,7 @@ class ShareImageActivity : BaseInitActivity() {
     }
 
     private fun shareImageToWechat(shareImageUrl: String, wxSceneSession: Int) {
-        val shareWechatSingle = ShareWechatSingle.getInstance()
+        val shareWechatSingle = ShareWechatSingle.instance
         shareWechatSingle.shareWechatImage(mContext, shareImageUrl, wxSceneSession)
         // The screen closes as soon as the share is handed off, whatever its outcome.
         finish()
