@@ -37,8 +37,8 @@ import javax.imageio.ImageIO;
  * (courses from course.json with the user's invite code, a poster per course, incomes, withdrawals,
  * binding WeChat with an SMS code; a withdrawal is refused: the platform has no money to pay out).
  * On the office host oa.example: check-in records by phone (mine.json's sign-in records).
- * Replies use the older screens' envelope {code: 200, msg, data}; a few screens read their fields
- * at the top level, as noted.
+ * Replies use the older screens' envelope (OldApi), code 201 where a list screen shows its empty
+ * state; two screens read their fields at the top level, next to code and msg (flat).
  */
 final class ServiceCentreApi {
     private static final String OA = "oa.example";
@@ -93,7 +93,7 @@ final class ServiceCentreApi {
     }
 
     private static BackendServer.Reply ok(String msg, Object data) {
-        return BackendServer.envelope(200, 200, msg, data);
+        return OldApi.envelope(200, OldApi.OLD_OK, msg, data);
     }
 
     private static BackendServer.Reply ok(Object data) {
@@ -125,7 +125,7 @@ final class ServiceCentreApi {
     private static BackendServer.Reply teacher(BackendServer.Req req) {
         JsonObject t = teacherOf(req.user());
         if (t == null) {
-            return BackendServer.envelope(200, 201, "暂未分配班主任", null);
+            return OldApi.envelope(200, 201, "暂未分配班主任", null);
         }
         return flat(Data.without(t, "students"));
     }
@@ -179,7 +179,7 @@ final class ServiceCentreApi {
     private static BackendServer.Reply threads(BackendServer.Req req) {
         JsonArray list = mine(req, "problemThreads");
         if (list.isEmpty()) {
-            return BackendServer.envelope(200, 201, "还没有反馈", new JsonArray());
+            return OldApi.envelope(200, 201, "还没有反馈", new JsonArray());
         }
         JsonArray data = new JsonArray();
         for (JsonElement e : list) {
@@ -263,7 +263,7 @@ final class ServiceCentreApi {
             }
         }
         if (orders.isEmpty()) {
-            return BackendServer.envelope(200, 201, "暂无协议", null);
+            return OldApi.envelope(200, 201, "暂无协议", null);
         }
         orders.sort(Comparator.comparing((JsonObject o) -> str(o.get("pay_time"))).reversed());
         JsonArray data = new JsonArray();

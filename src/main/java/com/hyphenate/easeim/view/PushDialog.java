@@ -87,7 +87,8 @@ public class PushDialog extends Dialog {
 
         /**
          * Shows the two buttons under the content: the negative one calls the listener given to
-         * setNegativeButton, the positive one the listener given to setPositiveButton.
+         * setNegativeButton (without one it closes the dialog), the positive one the listener given
+         * to setPositiveButton.
          */
         public Builder setShowBottomButton(boolean show) {
             this.showBottomButton = show;
@@ -131,7 +132,13 @@ public class PushDialog extends Dialog {
             if (positiveButtonText != null) {
                 positive.setText(positiveButtonText);
             }
-            negative.setOnClickListener(v -> negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
+            negative.setOnClickListener(v -> {
+                if (negativeButtonClickListener != null) {
+                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                } else {
+                    dialog.dismiss();
+                }
+            });
             positive.setOnClickListener(v -> positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
             ImageView image = layout.findViewById(R.id.push_image);
             image.setVisibility(showImageView ? View.VISIBLE : View.GONE);

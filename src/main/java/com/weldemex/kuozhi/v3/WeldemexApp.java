@@ -24,6 +24,7 @@ import com.weldemex.kuozhi.v3.model.result.UserResult;
 import com.weldemex.kuozhi.v3.model.sys.MessageType;
 import com.weldemex.kuozhi.v3.model.sys.RequestUrl;
 import com.weldemex.kuozhi.v3.model.sys.WidgetMessage;
+import com.weldemex.kuozhi.v6.oss.OssServiceSingleton;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public class WeldemexApp implements LoginStateListener {
         api = WXAPIFactory.createWXAPI(context, Constants.APP_ID, true);
         mEngine = CoreEngine.create(context);
         config.pushType = SPStaticUtils.getInt(PUSH_TYPE, 0);
+        OssServiceSingleton.getInstance().init(context);
         readLogin();
     }
 

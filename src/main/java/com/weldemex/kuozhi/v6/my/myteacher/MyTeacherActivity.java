@@ -19,7 +19,7 @@ public class MyTeacherActivity extends ActionBarBaseActivity {
         initView();
     }
 
-    protected void initView() {
+    private void initView() {
         MyTeacherFragment myTeacherFragment = MyTeacherFragment.newInstance();
         // commitNow adds the fragment at once, without a back-stack entry.
         getSupportFragmentManager().beginTransaction().replace(R.id.complaints_fragment, myTeacherFragment)

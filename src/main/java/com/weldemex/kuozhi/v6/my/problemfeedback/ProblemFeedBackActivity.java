@@ -26,7 +26,7 @@ public class ProblemFeedBackActivity extends ActionBarBaseActivity {
         setClickEvents();
     }
 
-    protected void initView() {
+    private void initView() {
         mIbBack = findViewById(com.weldemex.selrivel.R.id.ib_back);
         mIbHead = findViewById(com.weldemex.selrivel.R.id.ib_head);
         mIbRight = findViewById(com.weldemex.selrivel.R.id.ib_right);
