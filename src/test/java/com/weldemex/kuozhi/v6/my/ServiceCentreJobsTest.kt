@@ -5,11 +5,17 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import com.selrivel.course.ClassroomProjectDetailActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -31,6 +37,14 @@ import com.weldemex.kuozhi.v6.my.qrcode.QrCodeListActivity
 import com.weldemex.kuozhi.v6.my.serviceComplaint.ComplaintDetailActivity
 import com.weldemex.kuozhi.v6.my.serviceComplaint.PushServiceComplaintActivity
 import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintActivity
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.BalanceWithdrawActivity
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.BingWeChatActivity
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.IncomeDetailActivity
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.IncomingRecordFragment
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareAndGetMoneyActivity
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareGetMoneyAdapter
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareImageActivity
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawRecordFragment
 import com.weldemex.kuozhi.v6.show.H5DetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,8 +60,8 @@ import org.robolectric.shadows.ShadowToast
 import per.wsj.library.AndRatingBar
 
 /**
- * The older profile tab's service screens against the backend stand-in: head teacher, problem
- * feedback, protocols, QR code and check-ins, complaints. Each is opened as MineNewFragment's
+ * The older profile tab's second half against the backend stand-in: head teacher, problem
+ * feedback, protocols, QR code and check-ins, complaints, share and get money. Each is opened as MineNewFragment's
  * handlers open it: an Intent naming it, no extras.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -200,6 +214,75 @@ class ServiceCentreJobsTest {
         assertEquals(View.GONE, again.findViewById<View>(R.id.complaint_detail_evaluation).visibility)
     }
 
+    @Test
+    fun coursesToShareAreListedPageByPageUnderTheBalance() {
+        logIn("13800000001", "test1234")
+        val share = fromMineTab(ShareAndGetMoneyActivity::class.java)
+        waitUntil("the balance") { share.text(R.id.share_and_get_money) == "120.00元" }
+        val courses = share.findViewById<RecyclerView>(R.id.share_and_get_money_recycler).adapter as ShareGetMoneyAdapter
+        waitUntil("the first page") { courses.data.size == 10 }
+        (share.findViewById<ViewGroup>(R.id.swipeLayout).getChildAt(0) as com.scwang.smart.refresh.layout.SmartRefreshLayout).autoLoadMore()
+        waitUntil("the second page") { courses.data.size == 12 }
+        assertEquals("50.00", courses.data[0].profit)
+
+        share.findViewById<View>(R.id.share_and_get_activity).tap()
+        assertEquals(8, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_recycler).adapter!!.itemCount)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // Sharing goes through WeChat, which is not on this device.
+        val list = share.findViewById<RecyclerView>(R.id.share_and_get_money_recycler)
+        val row = rowWith(list, courses.data[0].title)!!
+        row.findViewById<View>(R.id.share_and_get_money_item_share_btn).tap()
+        assertEquals("请检查您是否安装微信！", toast())
+        row.performClick()
+        val course = shadowOf(app).nextStartedActivity
+        assertEquals(ClassroomProjectDetailActivity::class.java.name, course.component!!.className)
+        assertEquals(courses.data[0].classroomId.toInt(), course.getIntExtra("classroomId", -1))
+
+        // The poster page, as the share dialog's second choice opens it.
+        val poster = AppTesting.launch(ShareImageActivity::class.java, Intent(app, ShareImageActivity::class.java)
+            .putExtra("shareCourseData", courses.data[0])).get()
+        waitUntil("the poster") {
+            poster.findViewById<View>(R.id.share_image_friend).performClick()
+            toast() == "请检查是否安装微信！"
+        }
+    }
+
+    @Test
+    fun aWithdrawalNeedsABoundWechatAndIsRefusedWithoutMoney() {
+        logIn("13800000001", "test1234")
+        val income = fromMineTab(IncomeDetailActivity::class.java)
+        waitUntil("the balance") { income.text(R.id.share_and_get_money) == "120.00元" }
+        waitUntil("the incomes") { records(income, IncomingRecordFragment::class.java)?.data?.size == 3 }
+        income.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("the withdrawals") { records(income, WithdrawRecordFragment::class.java)?.data?.size == 1 }
+
+        income.findViewById<View>(R.id.income_detail_withdraw).tap()
+        val bind = opened(BingWeChatActivity::class.java)
+        assertEquals("120.00", bind.intent.getStringExtra("withdraw_money"))
+        bind.findViewById<EditText>(R.id.bing_wechat_phone).setText("13800000001")
+        bind.findViewById<View>(R.id.bing_wechat_btn_code).tap()
+        waitUntil("the sms code") { backend.BackendServer.lastSmsCode("13800000001") != null }
+        val code = backend.BackendServer.lastSmsCode("13800000001")!!
+        bind.findViewById<EditText>(R.id.bing_wechat_number).setText("zhang_wx")
+        bind.findViewById<EditText>(R.id.bing_wechat_name).setText("张建国")
+        bind.findViewById<EditText>(R.id.bing_wechat_verification_code).setText(if (code == "123456") "654321" else "123456")
+        bind.findViewById<View>(R.id.bing_wechat_btn).tap()
+        waitUntil("the wrong code refused") { toast() == "验证码错误" }
+        bind.findViewById<EditText>(R.id.bing_wechat_verification_code).setText(code)
+        bind.findViewById<View>(R.id.bing_wechat_btn).tap()
+        waitUntil("the binding") { toast() == "微信号码提交成功！" }
+
+        val withdraw = opened(BalanceWithdrawActivity::class.java)
+        val amount = withdraw.findViewById<EditText>(R.id.balance_withdraw_money)
+        amount.setText("200")
+        assertEquals(View.VISIBLE, withdraw.findViewById<View>(R.id.balance_withdraw_money_error).visibility)
+        amount.setText("50")
+        withdraw.findViewById<View>(R.id.balance_withdraw_btn).tap()
+        waitUntil("the refusal") { toast() == "提现失败：平台付款账户余额不足，请稍后再试" }
+        assertFalse(withdraw.isFinishing)
+    }
+
     // ------------------------------------------------------------ rules and error paths
 
     @Test
@@ -251,6 +334,11 @@ class ServiceCentreJobsTest {
         waitUntil("login") { login.isFinishing }
         shadowOf(app).clearNextStartedActivities()
     }
+
+    /** The records a tab of the income page lists, once its page is made. */
+    private fun records(income: Activity, page: Class<out Fragment>): BaseQuickAdapter<*, *>? =
+        (income as FragmentActivity).supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }
+            ?.view?.findViewById<RecyclerView>(R.id.income_recycler)?.adapter as BaseQuickAdapter<*, *>?
 
     /** A screen opened as MineNewFragment's handlers open it. */
     private fun <T : Activity> fromMineTab(type: Class<T>): T = AppTesting.launch(type, Intent(app, type)).get()
