@@ -1,5 +1,8 @@
 package com.weldemex.kuozhi.v6.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -202,27 +205,28 @@ public class HttpUntilRepository extends BaseEMRepository {
     }
 
     /**
-     * Upload callbacks may fire on any thread, hence postValue. Each uploaded image posts loading
-     * carrying its URL, the end posts success(null), and each failed image posts an error.
-     * postValue keeps only the latest pending value, so loading updates posted close together can
-     * reach observers as one.
+     * Upload callbacks may fire on any thread, so each result is handed to the main thread in turn:
+     * each uploaded image gives loading carrying its URL, the end success(null), and each failed
+     * image an error. (postValue would keep only the latest of values posted close together, and
+     * the last image's URL, posted just before the end, would be lost.)
      */
     public LiveData<Resource<String>> pushServiceComplaintImages(ArrayList<String> photoList) {
         MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
+        Handler main = new Handler(Looper.getMainLooper());
         OssServiceSingleton.getInstance().pushServiceComplaintImages(photoList, new OnPushImageListener() {
             @Override
             public void onPushOneImageFailed(String error) {
-                liveData.postValue(Resource.error(1000, error, null));
+                main.post(() -> liveData.setValue(Resource.error(1000, error, null)));
             }
 
             @Override
             public void onCallBackImageUrl(String imageBaseUrl) {
-                liveData.postValue(Resource.loading(imageBaseUrl));
+                main.post(() -> liveData.setValue(Resource.loading(imageBaseUrl)));
             }
 
             @Override
             public void onPushAllImageSuccess() {
-                liveData.postValue(Resource.success(null));
+                main.post(() -> liveData.setValue(Resource.success(null)));
             }
         });
         return liveData;
