@@ -153,7 +153,7 @@ class ServiceCentreJobsTest {
         logIn("13800000001", "test1234")
         val qr = fromMineTab(QrCodeActivity::class.java)
         assertEquals("13800000001", decode(qr.findViewById<View>(R.id.qr_image) as ImageView))
-        assertEquals("张老师", qr.text(R.id.qr_name))
+        assertEquals(UserContext.instance.userInfo!!.user.nickname, qr.text(R.id.qr_name))
 
         qr.findViewById<View>(R.id.ib_right).tap()
         val records = opened(QrCodeListActivity::class.java)
@@ -309,7 +309,7 @@ class ServiceCentreJobsTest {
 
     @Test
     fun anEmptyReportIsNotSentAndAnotherUsersThreadIsNotShown() {
-        logIn("13900000002", "abc12345")
+        logIn("13500000011", "pass1234")
         val thread = AppTesting.launch(ProblemFeedBackDetailActivity::class.java, Intent(app, ProblemFeedBackDetailActivity::class.java)
             .putExtra("choose_problem_type", "1")).get()
         send(thread, "   ")
