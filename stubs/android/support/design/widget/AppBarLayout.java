@@ -1,6 +1,5 @@
-// Stand-in for the support design library's AppBarLayout: the served SmartRefresh 2.x kernel is the
-// support-library build and names it when it looks for a collapsing bar around its content; the
-// served design AAR can't join the build (its resources clash with material's). No app layout holds one.
+// Stand-in for the support library's AppBarLayout (com.android.support:design 28), written for this
+// app; not the library's code. See CoordinatorLayout next to it.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -10,11 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
-
-    public interface OnOffsetChangedListener {
-        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
-    }
-
     private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
 
     public AppBarLayout(Context context) {
@@ -23,5 +17,9 @@ public class AppBarLayout extends LinearLayout {
 
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
+    }
+
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 }
