@@ -19,12 +19,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.v3.core.CoreEngine;
+import com.weldemex.kuozhi.v6.oss.OssServiceSingleton;
 import com.weldemex.kuozhi.v3.model.bal.User;
 import com.weldemex.kuozhi.v3.model.result.UserResult;
 import com.weldemex.kuozhi.v3.model.sys.MessageType;
 import com.weldemex.kuozhi.v3.model.sys.RequestUrl;
 import com.weldemex.kuozhi.v3.model.sys.WidgetMessage;
-import com.weldemex.kuozhi.v6.oss.OssServiceSingleton;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class WeldemexApp implements LoginStateListener {
         schoolVersion = context.getString(R.string.encrypt_version);
         api = WXAPIFactory.createWXAPI(context, Constants.APP_ID, true);
         mEngine = CoreEngine.create(context);
-        config.pushType = SPStaticUtils.getInt(PUSH_TYPE, 0);
         OssServiceSingleton.getInstance().init(context);
+        config.pushType = SPStaticUtils.getInt(PUSH_TYPE, 0);
         readLogin();
     }
 
