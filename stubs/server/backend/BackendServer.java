@@ -136,6 +136,7 @@ public final class BackendServer {
         MineApi.register();
         // The older version's paths (its envelope: see OldApi).
         OldApi.register();
+        ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
         // more *Api.register() calls go here
     }
 
