@@ -2,6 +2,8 @@ package com.hyphenate.easeim.http;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
+import com.selrivel.course.video.ErrorHelper;
+import com.selrivel.course.video.SubscriptionManager;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
