@@ -21,7 +21,7 @@ import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
  * in "extra").
  */
 public abstract class MzPushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION_MESSAGE = "com.meizu.flyme.push.intent.MESSAGE";
+    public static final String ACTION_MESSAGE = "com.meizu.cloud.pushsdk.action.MESSAGE";
 
     @Override
     public void onReceive(Context context, Intent intent) {

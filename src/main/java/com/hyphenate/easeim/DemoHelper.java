@@ -1,19 +1,22 @@
 package com.hyphenate.easeim;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.Utils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
+import com.hyphenate.easeim.common.db.DemoDbHelper;
+import com.hyphenate.easeim.exchange.BankUser;
+import com.hyphenate.easeim.exchange.GetUserInfoFromSelrivel;
+import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.domain.EaseUser;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.weldemex.kuozhi.v3.WeldemexApp;
+import com.weldemex.kuozhi.v3.model.bal.User;
 
 /**
  * The chat screens' entry to the chat SDK (io.hyphenate hyphenate-chat) and to what they keep of
- * its users. The SDK session is started only where the SDK is set up (EMClient.isSdkInited); this
- * app sets it up nowhere (its native library does not load on the JVM), so a logout has no session
- * to end and reports success at once.
+ * its users. The SDK session is started only where the SDK is set up (EMClient.isSdkInited, set up
+ * when the app starts); without it a logout has no session to end and reports success at once.
  */
 public final class DemoHelper {
     private static final String AUTO_LOGIN = "hx_auto_login";
@@ -23,6 +26,34 @@ public final class DemoHelper {
     private final UserProfileManager profileManager = new UserProfileManager();
 
     private DemoHelper() {
+        // The chat rows ask EaseIM for each sender's nickname and avatar.
+        EaseIM.getInstance().setUserProvider(this::getUserInfo);
+    }
+
+    /**
+     * A chat user's profile: the logged-in user's own, else the one kept in the chat database,
+     * which is fetched from the user-info service the first time (null, so the name shows, meanwhile).
+     */
+    private EaseUser getUserInfo(String username) {
+        User me = WeldemexApp.app == null ? null : WeldemexApp.app.loginUser;
+        if (me != null && username.equals(getCurrentUser())) {
+            EaseUser user = new EaseUser(username);
+            user.setNickname(me.nickname);
+            user.setAvatar(me.mediumAvatar);
+            return user;
+        }
+        EaseUser user = DemoDbHelper.getInstance(Utils.getApp()).getUserDao().loadUserInfoById(username);
+        if (user == null) {
+            GetUserInfoFromSelrivel.getInstance().changeUserInfoAsynchronous(username, users -> {
+                for (BankUser found : users) {
+                    EaseUser contact = new EaseUser(found.getId());
+                    contact.setNickname(found.getNickname());
+                    contact.setAvatar(found.getMediumAvatar());
+                    model.saveContact(contact);
+                }
+            });
+        }
+        return user;
     }
 
     public static DemoHelper getInstance() {
@@ -64,12 +95,10 @@ public final class DemoHelper {
         }
     }
 
-    /** The chat contacts known to the app, by chat user name. */
+    /** The chat contacts known to the app, kept in the chat user's database. */
     public static final class Model {
-        private final Map<String, EaseUser> contacts = new LinkedHashMap<>();
-
         public void saveContact(EaseUser user) {
-            contacts.put(user.getUsername(), user);
+            DemoDbHelper.getInstance(Utils.getApp()).getUserDao().insert(user);
         }
     }
 

@@ -19,6 +19,15 @@ public class Router {
     private static final String TAG = "Router";
     private static final Map<String, Class<? extends Activity>> routes = new HashMap<>();
 
+    /** Loads the generated route table (AptRouterInitializer), which registers itself as it loads. */
+    public static void init() {
+        try {
+            Class.forName(Router.class.getPackage().getName() + ".AptRouterInitializer");
+        } catch (ClassNotFoundException e) {
+            Log.w(TAG, "no generated route table", e);
+        }
+    }
+
     public static void register(RouterInitializer initializer) {
         synchronized (routes) {
             initializer.init(routes);

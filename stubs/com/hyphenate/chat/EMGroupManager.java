@@ -1,0 +1,36 @@
+// Stand-in for the chat SDK, written for this app from its call sites; not the library's code.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The chat groups this process knows, by id (see EMClient). */
+public class EMGroupManager {
+    private final Map<String, EMGroup> groups = new LinkedHashMap<>();
+
+    /** Puts a group as the chat server holds it (owner, admins and other members are chat user names). */
+    public synchronized EMGroup createGroup(String groupId, String groupName, String owner, List<String> admins, List<String> members) {
+        EMGroup group = new EMGroup(groupId, groupName, owner, admins, members);
+        groups.put(groupId, group);
+        return group;
+    }
+
+    /** The group, or null when there is none of this id. */
+    public synchronized EMGroup getGroup(String groupId) {
+        return groups.get(groupId);
+    }
+
+    /** The groups the current user owns or belongs to. */
+    public synchronized List<EMGroup> getAllGroups() {
+        String user = EMClient.getInstance().getCurrentUser();
+        List<EMGroup> mine = new ArrayList<>();
+        for (EMGroup group : groups.values()) {
+            if (user != null && (user.equals(group.getOwner()) || group.getAdminList().contains(user) || group.getMembers().contains(user))) {
+                mine.add(group);
+            }
+        }
+        return mine;
+    }
+}
