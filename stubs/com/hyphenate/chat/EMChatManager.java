@@ -1,6 +1,8 @@
 // Stand-in for the chat SDK, written for this app from its call sites; not the library's code.
 package com.hyphenate.chat;
 
+import com.hyphenate.exceptions.HyphenateException;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -38,6 +40,10 @@ public class EMChatManager {
         if (message.getMessageStatusCallback() != null) {
             message.getMessageStatusCallback().onSuccess();
         }
+    }
+
+    /** Would tell the sender that a one-to-one message was read; the stand-in keeps no receipts. */
+    public void ackMessageRead(String to, String messageId) throws HyphenateException {
     }
 
     /** The conversation with this user or group, or null when nothing was sent there yet. */

@@ -11,7 +11,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMTextMessageBody
+import com.hyphenate.easeim.exercise.ChooseSendExerciseActivity
+import com.hyphenate.easeim.exercise.SendExerciseActivity
+import com.hyphenate.easeim.exercise.WorkListActivity
 import com.hyphenate.easeim.notice.SendNoticeActivity
+import com.hyphenate.easeim.until.SensitiveWordEngine
+import androidx.viewpager.widget.ViewPager
+import com.weldemex.kuozhi.v6.group.GroupExerciseActivity
+import com.hyphenate.easeim.bean.GroupExerciseBean
+import com.hyphenate.easeui.adapter.EaseBaseRecyclerViewAdapter
 import com.hyphenate.easeim.view.PushDialog
 import com.hyphenate.easeim.section.chat.activity.ChatActivity
 import com.selrivel.common.usermanger.login.UserContext
@@ -29,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -43,15 +53,14 @@ class ChatGroupJobsTest {
     fun setUp() {
         AppTesting.start(app, withBackend = true)
         UserContext.instance.logoutSuccess()
+        SensitiveWordEngine.sensitiveWordMap = null
         EMClient.getInstance().groupManager().createGroup("g1001", "一建精讲一班", "1", listOf(), listOf("2", "3"))
     }
 
     @Test
     fun aNoticeSentToTheGroupIsListedInItsNotices() {
         logIn("13800000001", "test1234", "1")
-        val chat = AppTesting.launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java)
-            .putExtra("conversationId", "g1001").putExtra("chatType", 2)).get()
-        chat.findViewById<View>(R.id.chat_send_notice).tap()
+        chat("g1001").findViewById<View>(R.id.chat_send_notice).tap()
         val form = opened(SendNoticeActivity::class.java)
         assertEquals("一建精讲一班", form.findViewById<TextView>(R.id.send_notice_range).text.toString())
         form.findViewById<EditText>(R.id.send_notice_name_input).setText("周考安排")
@@ -65,8 +74,85 @@ class ChatGroupJobsTest {
             .setData(Uri.parse("frames://gotogroupnotification?groupId=g1001"))).get()
         val list = notices.findViewById<RecyclerView>(com.weldemex.kuozhi.R.id.group_notification_rv)
         waitUntil("the group's notices") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-        assertEquals("周考安排", list.getChildAt(0).findViewById<TextView>(com.weldemex.kuozhi.R.id.group_notification_title).text.toString())
+        assertEquals("周考安排", laidOut(list).getChildAt(0).findViewById<TextView>(com.weldemex.kuozhi.R.id.group_notification_title).text.toString())
+    }
+
+    @Test
+    fun anExercisePickedFromTheClassPapersIsSentToTheGroup() {
+        logIn("13800000001", "test1234", "1")
+        val chat = chat("g1001")
+        chat.findViewById<View>(R.id.chat_send_exercise).tap()
+        val formController = openedController(SendExerciseActivity::class.java)
+        val form = formController.get()
+        form.findViewById<View>(R.id.send_exercise_choose).tap()
+        val kinds = opened(ChooseSendExerciseActivity::class.java)
+        val kindList = kinds.findViewById<RecyclerView>(R.id.choose_send_exercise_rv)
+        waitUntil("the kinds of exercise") { (kindList.adapter?.itemCount ?: 0) == 3 }
+        laidOut(kindList).getChildAt(0).performClick()
+        val papers = opened(WorkListActivity::class.java)
+        val paperList = papers.findViewById<RecyclerView>(R.id.work_list_recycler)
+        waitUntil("the class's chapter papers") { (paperList.adapter?.itemCount ?: 0) == 2 }
+        laidOut(paperList).getChildAt(1).performClick()
+        papers.findViewById<View>(R.id.work_list_btn).tap()
+        // SendExerciseActivity is singleTask: the open form gets the chosen paper.
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals("502", back.getStringExtra("send_exercise_activity_id"))
+        formController.newIntent(back)
+        form.findViewById<EditText>(R.id.send_exercise_name_input).setText("第二章练习")
+        form.findViewById<EditText>(R.id.send_exercise_content_input).setText("周日前完成")
+        form.findViewById<View>(R.id.send_exercise_btn).tap()
+        waitUntil("the exercise to be sent") { ShadowDialog.getLatestDialog() is PushDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.push_close).tap()
+
+        // Back in the chat, it is a message of the group; the group's exercise list has it first.
+        val chatAgain = chat("g1001")
+        val rows = laidOut(chatAgain.findViewById(R.id.chat_message_list))
+        val row = rows.getChildAt(rows.childCount - 1)
+        assertEquals("第二章练习", row.findViewById<TextView>(R.id.tv_chatcontent).text.toString())
+        assertEquals("群主", row.findViewById<TextView>(R.id.group_owner_type).text.toString())
+        val exercises = AppTesting.launch(GroupExerciseActivity::class.java, Intent(app, GroupExerciseActivity::class.java)
+            .setData(Uri.parse("frames://gotogourpexercise?groupId=g1001"))).get()
+        exercises.findViewById<ViewPager>(com.weldemex.kuozhi.R.id.viewpager).currentItem = 1
+        val lists = exercises.supportFragmentManager.fragments.map { it.requireView().findViewById<RecyclerView>(com.weldemex.kuozhi.R.id.group_exercise_rv) }
+        val all = lists.map { it.adapter as EaseBaseRecyclerViewAdapter<GroupExerciseBean.Data> }
+        waitUntil("the group's exercises") { all.all { !it.data.isNullOrEmpty() } }
+        // 未完成 (not done by user 1) and 全部 both start with it.
+        assertEquals(listOf("第二章练习", "第二章练习"), all.map { it.data[0].title })
+    }
+
+    @Test
+    fun aMutedMemberCantWriteAndSensitiveWordsAreNotSent() {
+        logIn("13900000002", "abc12345", "3")
+        val chat = chat("g1001")
+        waitUntil("the mute check") { !chat.findViewById<EditText>(R.id.chat_input).isEnabled }
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.chat_teacher_menu).visibility)
+
+        EMClient.getInstance().login("2", "", callback)
+        val member = chat("g1001")
+        waitUntil("the sensitive words") { SensitiveWordEngine.sensitiveWordMap != null }
+        val sent = { EMClient.getInstance().chatManager().getConversation("g1001")?.allMsgCount ?: 0 }
+        val before = sent()
+        member.findViewById<EditText>(R.id.chat_input).setText("有人包过吗")
+        member.findViewById<View>(R.id.chat_send).tap()
+        assertEquals(before, sent())
+        member.findViewById<EditText>(R.id.chat_input).setText("老师好")
+        member.findViewById<View>(R.id.chat_send).tap()
+        assertEquals("老师好", (EMClient.getInstance().chatManager().getConversation("g1001").lastMessage.body as EMTextMessageBody).message)
+    }
+
+    private fun chat(group: String): ChatActivity = AppTesting.launch(ChatActivity::class.java,
+        Intent(app, ChatActivity::class.java).putExtra("conversationId", group).putExtra("chatType", 2)).get()
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    private val callback = object : EMCallBack {
+        override fun onSuccess() {}
+        override fun onError(code: Int, error: String?) {}
+        override fun onProgress(progress: Int, status: String?) {}
     }
 
     private fun logIn(phone: String, password: String, chatUser: String) {
@@ -77,17 +163,15 @@ class ChatGroupJobsTest {
         login.mBinding.loginBtn.tap()
         waitUntil("login as $phone") { login.isFinishing }
         shadowOf(app).clearNextStartedActivities()
-        EMClient.getInstance().login(chatUser, password, object : EMCallBack {
-            override fun onSuccess() {}
-            override fun onError(code: Int, error: String?) {}
-            override fun onProgress(progress: Int, status: String?) {}
-        })
+        EMClient.getInstance().login(chatUser, password, callback)
     }
 
     /** Starts the activity the next started intent names, as the system would. */
-    private fun <T : Activity> opened(type: Class<T>): T {
+    private fun <T : Activity> opened(type: Class<T>): T = openedController(type).get()
+
+    private fun <T : Activity> openedController(type: Class<T>): ActivityController<T> {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 }

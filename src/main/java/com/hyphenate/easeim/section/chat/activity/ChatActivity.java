@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,6 +20,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeim.DemoHelper;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.bean.MessageBean;
@@ -30,7 +33,10 @@ import com.hyphenate.easeim.notice.SendNoticeActivity;
 import com.hyphenate.easeim.section.base.BaseInitActivity;
 import com.hyphenate.easeim.until.SensitiveWordEngine;
 import com.hyphenate.easeui.adapter.EaseMessageAdapter;
-import com.hyphenate.easeui.delegate.EaseTextAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseMessageAdapterDelegate;
+import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.EaseTitleBar;
 import com.rallaria.router.Router;
 
@@ -85,7 +91,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         adapter = new EaseMessageAdapter();
         adapter.addDelegate(new ExerciseAdapterDelegate());
         adapter.addDelegate(new NoticeAdapterDelegate());
-        adapter.addDelegate(new EaseTextAdapterDelegate());
+        adapter.addDelegate(new TextDelegate());
         messageList.setLayoutManager(new LinearLayoutManager(this));
         messageList.setAdapter(adapter);
     }
@@ -176,5 +182,48 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
     @Override
     public void onBackPress(View view) {
         onBackPressed();
+    }
+
+    /** Plain text messages, in the chat kit's message rows. */
+    public static class TextDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
+        @Override
+        public boolean isForViewType(EMMessage item, int position) {
+            return item.getType() == EMMessage.Type.TXT;
+        }
+
+        @Override
+        protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
+            return new TextRow(parent.getContext(), isSender);
+        }
+
+        @Override
+        protected EaseChatRowViewHolder createViewHolder(View view, MessageListItemClickListener listener) {
+            return new EaseChatRowViewHolder(view, listener);
+        }
+    }
+
+    private static class TextRow extends EaseChatRow {
+        private TextView content;
+
+        TextRow(Context context, boolean isSender) {
+            super(context, isSender);
+        }
+
+        @Override
+        protected void onInflateView() {
+            inflater.inflate(isSender ? com.hyphenate.easeui.R.layout.ease_row_sent_message
+                    : com.hyphenate.easeui.R.layout.ease_row_received_message, this);
+        }
+
+        @Override
+        protected void onFindViewById() {
+            content = findViewById(com.hyphenate.easeui.R.id.tv_chatcontent);
+            findViewById(com.hyphenate.easeui.R.id.subBubble).setVisibility(GONE);
+        }
+
+        @Override
+        protected void onSetUpView() {
+            content.setText(((EMTextMessageBody) message.getBody()).getMessage());
+        }
     }
 }
