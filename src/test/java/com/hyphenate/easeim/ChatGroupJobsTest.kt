@@ -29,6 +29,7 @@ import com.selrivel.testing.AppTesting
 import com.selrivel.testing.AppTesting.tap
 import com.selrivel.testing.AppTesting.waitUntil
 import com.weldemex.kuozhi.v6.group.GroupNotificationActivity
+import com.weldemex.kuozhi.v6.group.NoticeDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -138,6 +139,16 @@ class ChatGroupJobsTest {
         member.findViewById<EditText>(R.id.chat_input).setText("老师好")
         member.findViewById<View>(R.id.chat_send).tap()
         assertEquals("老师好", (EMClient.getInstance().chatManager().getConversation("g1001").lastMessage.body as EMTextMessageBody).message)
+    }
+
+    @Test
+    fun aNoticeDetailUrlFillsItsScreen() {
+        val detail = AppTesting.launch(NoticeDetailActivity::class.java, Intent(app, NoticeDetailActivity::class.java)
+            .setData(Uri.parse("frames://gotonoticedetail?title=%E5%BC%80%E7%8F%AD&content=%E4%B8%83%E7%82%B9%E5%BC%80%E8%AF%BE&created_time=172800000&mediumAvatar=a.png&created_user_name=%E5%BC%A0%E8%80%81%E5%B8%88"))).get()
+        val text = { id: Int -> detail.findViewById<TextView>(id).text.toString() }
+        assertEquals("开班", text(com.weldemex.kuozhi.R.id.group_notification_detail_title))
+        assertEquals("七点开课", text(com.weldemex.kuozhi.R.id.group_notification_detail_content))
+        assertTrue(text(com.weldemex.kuozhi.R.id.group_notification_detail_time).startsWith("张老师  发布于  1970-01-0"))
     }
 
     private fun chat(group: String): ChatActivity = AppTesting.launch(ChatActivity::class.java,

@@ -53,6 +53,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.easeim.section.chat.activity.ChatActivity;
+import com.rallaria.router.Router;
 import com.rallaria.router.RouterActivity;
 import com.rallaria.router.RouterField;
 import com.zzhoujay.richtext.RichText;
@@ -156,6 +157,7 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
         // No parcel extra means the router opened the screen, so a bean is built from the route
         // fields and marked as coming from a group.
         if (exerciseNeedBean == null) {
+            Router.inject(this);
             exerciseNeedBean = new ExerciseNeedBean(false, type);
             exerciseNeedBean.setActivityId(activityId);
             //来自群组
