@@ -123,7 +123,7 @@ class ChatGroupJobsTest {
 
     @Test
     fun aMutedMemberCantWriteAndSensitiveWordsAreNotSent() {
-        logIn("13900000002", "abc12345", "3")
+        EMClient.getInstance().login("3", "", callback)
         val chat = chat("g1001")
         waitUntil("the mute check") { !chat.findViewById<EditText>(R.id.chat_input).isEnabled }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.chat_teacher_menu).visibility)
