@@ -137,6 +137,7 @@ public final class BackendServer {
         // The older version's paths (its envelope: see OldApi).
         OldApi.register();
         ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
+        ChatGroupApi.register();
         // more *Api.register() calls go here
     }
 

@@ -1,5 +1,8 @@
 package com.weldemex.kuozhi.clean.bean;
 
-/** A discovery channel, named by v6.http's repository for another part's screens; no member is read there. */
+/**
+ * One channel of the school's discovery page, as AppApi.getAppChannels lists them; its callers
+ * only pass the list on.
+ */
 public class AppChannel {
 }

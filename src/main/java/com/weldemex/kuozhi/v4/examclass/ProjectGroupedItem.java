@@ -1,5 +1,7 @@
 package com.weldemex.kuozhi.v4.examclass;
 
-/** A row of the project list, named by v6.http's repository for another part's screens; no member is read there. */
+/**
+ * One exam project of the project list (V6Api.getProjectCategory); the exam-type screens read it.
+ */
 public class ProjectGroupedItem {
 }
