@@ -134,7 +134,11 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
-        StudyApi.register();
+        // The older version's paths (its envelope: see OldApi).
+        OldApi.register();
+        ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
+        ChatGroupApi.register();
+        StudyApi.register(); // after LearnApi and MineApi, whose trial courses, live schedule and orders it reads
         // more *Api.register() calls go here
     }
 

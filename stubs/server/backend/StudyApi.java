@@ -1,7 +1,10 @@
 package backend;
 
 import static backend.BackendServer.GSON;
+import static backend.BackendServer.refuse;
 import static backend.BackendServer.route;
+import static backend.OldApi.bare;
+import static backend.OldApi.wrapped;
 import static backend.CourseApi.str;
 
 import com.google.gson.JsonArray;
@@ -25,9 +28,9 @@ import java.util.Map;
  * projects, open lives, rebuild applications (scores, a transcript uploaded to the object store,
  * the review), orders and the pay password.
  *
- * These screens read answers as plain JSON (no {code,msg,data} envelope); a refusal is an HTTP
- * error with {"error":{"code","message"}}. Some answers carry their own "code" ("200" when done,
- * else "mess" says why), as the screens check.
+ * Answers follow OldApi: the data alone (bare) where the screen reads it so, the older envelope
+ * (wrapped) where it reads a code. The SMS code for the pay password is a form post whose refusal
+ * the screen reads as {"error":{"code","message"}}.
  *
  * Data: backend/study.json, beside the classrooms, courses, tasks and teachers of course.json and
  * the trial courses and live schedule of learn.json; orders go among mine.json's (the app's order
@@ -50,74 +53,47 @@ final class StudyApi {
 
     static void register() {
         Data.load("/backend/study.json");
-        get("api/me/bought_classrooms", StudyApi::boughtClassrooms);
-        get("api/me/live_calendar", StudyApi::liveCalendar);
-        get("api/course_questions", StudyApi::faqs);
-        get("api/course_question/answers", StudyApi::faqAnswers);
-        get("api/me/course_questions", StudyApi::myQuestions);
-        old("POST", "api/me/course_questions", StudyApi::ask);
-        get("api/me/course_question", StudyApi::myQuestion);
-        old("POST", "api/me/course_question/posts", StudyApi::reply);
-        get("api/experience/classify", StudyApi::classify);
-        get("api/experience/courses", StudyApi::experienceCourses);
-        get("api/experience/introduction", StudyApi::introduction);
-        get("api/experience/courses/(\\d+)/catalogue", StudyApi::catalogue);
-        get("api/experience/classes", StudyApi::experienceClasses);
-        get("api/experience/classes/(\\d+)/items", StudyApi::experienceItems);
-        get("api/course_projects/(\\d+)", StudyApi::courseProject);
-        get("api/lessons/(\\d+)", StudyApi::lesson);
-        get("api/courses/(\\d+)/tasks/(\\d+)/live", StudyApi::liveTask);
-        get("api/classrooms_page", StudyApi::classroomsPage);
-        get("api/exam_classes", StudyApi::examClasses);
-        get("api/project_category", StudyApi::projects);
-        get("api/open_lives", StudyApi::openLives);
-        get("api/remake/provinces", req -> json(resource(200, "", Data.list("remakeProvinces"))));
-        get("api/remake/grades", StudyApi::grades);
-        get("api/remake/situation", StudyApi::situation);
+        route("GET", "api/me/bought_classrooms", bare(StudyApi::boughtClassrooms));
+        route("GET", "api/me/live_calendar", wrapped(StudyApi::liveCalendar));
+        route("GET", "api/course_questions", wrapped(StudyApi::faqs));
+        route("GET", "api/course_question/answers", bare(StudyApi::faqAnswers));
+        route("GET", "api/me/course_questions", wrapped(StudyApi::myQuestions));
+        route("POST", "api/me/course_questions", wrapped(StudyApi::ask));
+        route("GET", "api/me/course_question", bare(StudyApi::myQuestion));
+        route("POST", "api/me/course_question/posts", wrapped(StudyApi::reply));
+        route("GET", "api/experience/classify", bare(StudyApi::classify));
+        route("GET", "api/experience/courses", bare(StudyApi::experienceCourses));
+        route("GET", "api/experience/introduction", bare(StudyApi::introduction));
+        route("GET", "api/experience/courses/(\\d+)/catalogue", bare(StudyApi::catalogue));
+        route("GET", "api/experience/classes", bare(StudyApi::experienceClasses));
+        route("GET", "api/experience/classes/(\\d+)/items", bare(StudyApi::experienceItems));
+        route("GET", "api/course_projects/(\\d+)", bare(StudyApi::courseProject));
+        route("GET", "api/lessons/(\\d+)", bare(StudyApi::lesson));
+        route("GET", "api/courses/(\\d+)/tasks/(\\d+)/live", bare(StudyApi::liveTask));
+        route("GET", "api/classrooms_page", bare(StudyApi::classroomsPage));
+        route("GET", "api/exam_classes", bare(StudyApi::examClasses));
+        route("GET", "api/project_category", bare(StudyApi::projects));
+        route("GET", "api/open_lives", bare(StudyApi::openLives));
+        route("GET", "api/remake/provinces", wrapped(req -> Data.list("remakeProvinces")));
+        route("GET", "api/remake/grades", wrapped(StudyApi::grades));
+        route("GET", "api/remake/situation", wrapped(StudyApi::situation));
         route("GET", EDU_HOST, "api/remake/verify", req -> json(stsToken()));
         route("POST", EDU_HOST, "api/remake", req -> json(remake(req.params)));
         route("PUT", OSS_HOST, "(retake/.+)", StudyApi::putObject);
-        get("api/order_info", StudyApi::orderInfo);
-        old("POST", "api/orders", StudyApi::createOrder);
-        old("POST", "api/orders/(\\d+)/pay", StudyApi::pay);
-        get("api/orders/(\\w+)/is_paid", StudyApi::isPaid);
-        old("POST", "api/me/pay_password", StudyApi::setPayPassword);
-        old("PATCH", "api/me/pay_password", StudyApi::changePayPassword);
-        old("POST", "api/sms_codes", StudyApi::sendSms);
-        old("POST", "api/me/pay_password/verify", StudyApi::verifySms);
-        old("PUT", "api/me/pay_password", StudyApi::resetPayPassword);
+        route("GET", "api/order_info", bare(StudyApi::orderInfo));
+        route("POST", "api/orders", bare(StudyApi::createOrder));
+        route("POST", "api/orders/(\\d+)/pay", bare(StudyApi::pay));
+        route("GET", "api/orders/(\\w+)/is_paid", bare(StudyApi::isPaid));
+        route("POST", "api/me/pay_password", wrapped(StudyApi::setPayPassword));
+        route("PATCH", "api/me/pay_password", wrapped(StudyApi::changePayPassword));
+        route("POST", "api/sms_codes", StudyApi::sendSms);
+        route("POST", "api/me/pay_password/verify", wrapped(StudyApi::verifySms));
+        route("PUT", "api/me/pay_password", wrapped(StudyApi::resetPayPassword));
     }
 
     // ------------------------------------------------------------ the older answers
 
-    /** A refusal of these paths: an HTTP error status with {"error":{"code","message"}}. */
-    private static final class Failure extends RuntimeException {
-        private static final long serialVersionUID = 1L;
-        final int status;
-
-        Failure(int status, String message) {
-            super(message, null, false, false);
-            this.status = status;
-        }
-    }
-
-    private static void get(String path, BackendServer.Handler h) {
-        old("GET", path, h);
-    }
-
-    /** A route whose refusals (this class's and the shared helpers') become HTTP errors. */
-    private static void old(String method, String path, BackendServer.Handler h) {
-        route(method, path, req -> {
-            try {
-                return h.handle(req);
-            } catch (Failure f) {
-                return error(f.status, f.getMessage());
-            } catch (BackendServer.Refusal r) {
-                return error(r.code == BackendServer.NOT_FOUND ? 404 : 403, r.getMessage());
-            }
-        });
-    }
-
+    /** A refusal as the older form posts read it: an HTTP error with {"error":{"code","message"}}. */
     private static BackendServer.Reply error(int status, String message) {
         JsonObject e = new JsonObject();
         e.addProperty("code", status);
@@ -131,38 +107,13 @@ final class StudyApi {
         return BackendServer.bytes("application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** {"code":code, "mess":mess, "data":data}: the answers whose screens read their own code. */
+    /** {"code":code, "mess":mess, "data":data}: the rebuild application's answer to the object store's callback. */
     private static JsonObject coded(String code, String mess, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("mess", mess);
         o.add("data", data);
         return o;
-    }
-
-    /** The rebuild screens' {data, code, msg}. */
-    private static JsonObject resource(int code, String msg, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.add("data", data);
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        return o;
-    }
-
-    private static JsonObject user(BackendServer.Req req) {
-        JsonObject user = BackendServer.userFor(req.ex);
-        if (user == null) {
-            throw new Failure(401, "请先登录");
-        }
-        return user;
-    }
-
-    private static String need(BackendServer.Req req, String name) {
-        String v = req.param(name);
-        if (v == null || v.isBlank()) {
-            throw new Failure(400, "缺少参数 " + name);
-        }
-        return v;
     }
 
     private static String uid(JsonObject user) {
@@ -192,8 +143,8 @@ final class StudyApi {
         return p;
     }
 
-    private static BackendServer.Reply examClasses(BackendServer.Req req) {
-        return json(examTypes());
+    private static Object examClasses(BackendServer.Req req) {
+        return examTypes();
     }
 
     /** The exam types (the top categories) with their groups ("label", "label2" 热门) and categories. */
@@ -214,7 +165,7 @@ final class StudyApi {
     }
 
     /** The exam types as the project list shows them: a header per group, then its projects. */
-    private static BackendServer.Reply projects(BackendServer.Req req) {
+    private static Object projects(BackendServer.Req req) {
         JsonArray types = examTypes();
         JsonArray out = new JsonArray();
         List<String> groups = new ArrayList<>();
@@ -243,7 +194,7 @@ final class StudyApi {
             item.add("info", info);
             out.add(item);
         }
-        return json(out);
+        return out;
     }
 
     // ------------------------------------------------------------ classrooms
@@ -278,8 +229,8 @@ final class StudyApi {
      * The user's classrooms. remake 1: the category takes rebuild applications; is_apply_for 1: the
      * user has sent one for it.
      */
-    private static BackendServer.Reply boughtClassrooms(BackendServer.Req req) {
-        JsonObject user = user(req);
+    private static Object boughtClassrooms(BackendServer.Req req) {
+        JsonObject user = req.user();
         JsonArray out = new JsonArray();
         for (JsonElement e : Data.list("classrooms")) {
             JsonObject room = e.getAsJsonObject();
@@ -293,12 +244,12 @@ final class StudyApi {
             c.addProperty("is_apply_for", application(uid(user), category) != null ? 1 : 0);
             out.add(c);
         }
-        return json(out);
+        return out;
     }
 
     /** Query {categoryId (an exam type), offset, limit} -> one page of its published classrooms. */
-    private static BackendServer.Reply classroomsPage(BackendServer.Req req) {
-        List<String> tree = categoryTree(need(req, "categoryId"));
+    private static Object classroomsPage(BackendServer.Req req) {
+        List<String> tree = categoryTree(req.need("categoryId"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Data.list("classrooms")) {
             JsonObject room = e.getAsJsonObject();
@@ -312,16 +263,16 @@ final class StudyApi {
         found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + limit)).forEach(r -> page.add(classroomCard(r)));
         JsonObject out = new JsonObject();
         out.add("data", page);
-        return json(out);
+        return out;
     }
 
     // ------------------------------------------------------------ live lessons
 
     /** Query {startTime, endTime} (epoch seconds) -> {code:200, data:{day: the user's live lessons that day}}. */
-    private static BackendServer.Reply liveCalendar(BackendServer.Req req) {
-        JsonObject user = user(req);
-        long from = Long.parseLong(need(req, "startTime"));
-        long to = Long.parseLong(need(req, "endTime"));
+    private static Object liveCalendar(BackendServer.Req req) {
+        JsonObject user = req.user();
+        long from = Long.parseLong(req.need("startTime"));
+        long to = Long.parseLong(req.need("endTime"));
         JsonObject days = new JsonObject();
         for (JsonObject live : LearnApi.myLives(user)) {
             long start = live.get("startTime").getAsLong();
@@ -343,15 +294,15 @@ final class StudyApi {
             }
             days.getAsJsonArray(day).add(item);
         }
-        return json(coded("200", "", days));
+        return days;
     }
 
     /** A classroom's live task with what its live room or replay needs, for its members. */
-    private static BackendServer.Reply liveTask(BackendServer.Req req) {
-        JsonObject user = user(req);
+    private static Object liveTask(BackendServer.Req req) {
+        JsonObject user = req.user();
         JsonObject task = CourseApi.memberTask(user, req.path(2));
         if (!req.path(1).equals(str(task.get("courseId"))) || !"live".equals(str(task.get("type")))) {
-            throw new Failure(404, "直播不存在");
+            throw refuse(404, "直播不存在");
         }
         JsonObject cc = new JsonObject();
         cc.addProperty("roomId", str(task.get("roomId")));
@@ -367,13 +318,13 @@ final class StudyApi {
         out.add("nickname", user.get("nickname"));
         out.add("cc", cc);
         out.add("activity", activity);
-        return json(out);
+        return out;
     }
 
     /** Query {categoryId (an exam type), start, limit} -> {response:{data: its open lives}}. */
-    private static BackendServer.Reply openLives(BackendServer.Req req) {
+    private static Object openLives(BackendServer.Req req) {
         JsonObject user = BackendServer.userFor(req.ex);
-        List<String> tree = categoryTree(need(req, "categoryId"));
+        List<String> tree = categoryTree(req.need("categoryId"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Data.list("openCourses")) {
             if (tree.contains(str(e.getAsJsonObject().get("categoryId")))) {
@@ -405,14 +356,14 @@ final class StudyApi {
         response.add("data", data);
         JsonObject out = new JsonObject();
         out.add("response", response);
-        return json(out);
+        return out;
     }
 
     // ------------------------------------------------------------ course Q&A
 
     /** Query {categoryId} -> {code:"200", data: the category's common questions}. */
-    private static BackendServer.Reply faqs(BackendServer.Req req) {
-        String category = need(req, "categoryId");
+    private static Object faqs(BackendServer.Req req) {
+        String category = req.need("categoryId");
         JsonArray out = new JsonArray();
         for (JsonElement e : Data.list("studyFaqs")) {
             if (category.equals(str(e.getAsJsonObject().get("categoryId")))) {
@@ -422,14 +373,14 @@ final class StudyApi {
                 out.add(q);
             }
         }
-        return json(coded("200", "", out));
+        return out;
     }
 
     /** Query {typeId (a common question)} -> {data: its answers}. */
-    private static BackendServer.Reply faqAnswers(BackendServer.Req req) {
-        JsonObject faq = Data.findBy("studyFaqs", "id", need(req, "typeId"));
+    private static Object faqAnswers(BackendServer.Req req) {
+        JsonObject faq = Data.findBy("studyFaqs", "id", req.need("typeId"));
         if (faq == null) {
-            throw new Failure(404, "问题不存在");
+            throw refuse(404, "问题不存在");
         }
         JsonArray out = new JsonArray();
         for (JsonElement e : faq.getAsJsonArray("answers")) {
@@ -444,7 +395,7 @@ final class StudyApi {
         }
         JsonObject o = new JsonObject();
         o.add("data", out);
-        return json(o);
+        return o;
     }
 
     private static List<JsonObject> postsOf(String questionId) {
@@ -458,9 +409,9 @@ final class StudyApi {
     }
 
     /** Query {categoryId} -> {code:"200", data: the user's questions in it, newest first}. */
-    private static BackendServer.Reply myQuestions(BackendServer.Req req) {
-        JsonObject user = user(req);
-        String category = need(req, "categoryId");
+    private static Object myQuestions(BackendServer.Req req) {
+        JsonObject user = req.user();
+        String category = req.need("categoryId");
         JsonArray out = new JsonArray();
         List<JsonObject> newestFirst = new ArrayList<>();
         for (JsonElement e : Data.list("studyQuestions")) {
@@ -478,7 +429,7 @@ final class StudyApi {
             newestFirst.add(0, item);
         }
         newestFirst.forEach(out::add);
-        return json(coded("200", "", out));
+        return out;
     }
 
     private static JsonObject post(String questionId, String userId, String content, JsonArray files) {
@@ -494,13 +445,13 @@ final class StudyApi {
     }
 
     /** Multipart {title, content, categoryId, file[i]} -> a new question of the user. */
-    private static BackendServer.Reply ask(BackendServer.Req req) {
-        JsonObject user = user(req);
+    private static Object ask(BackendServer.Req req) {
+        JsonObject user = req.user();
         String title = req.param("title");
         String content = req.param("content");
         String category = req.param("categoryId");
         if (title == null || title.isBlank() || content == null || content.isBlank() || category == null || category.isBlank()) {
-            return json(coded("400", "请填写标题、内容和项目", null));
+            throw refuse(400, "请填写标题、内容和项目");
         }
         JsonObject q = new JsonObject();
         q.addProperty("id", Data.nextId("studyQuestions"));
@@ -510,21 +461,21 @@ final class StudyApi {
         q.addProperty("createdTime", BackendServer.now().substring(0, 19).replace('T', ' '));
         Data.list("studyQuestions").add(q);
         post(str(q.get("id")), uid(user), content.trim(), CourseApi.uploads(req, "question-" + str(q.get("id"))));
-        return json(coded("200", "提问成功", q));
+        return q;
     }
 
     private static JsonObject ownQuestion(JsonObject user, String id) {
         JsonObject q = Data.findBy("studyQuestions", "id", id);
         if (q == null || !uid(user).equals(str(q.get("userId")))) {
-            throw new Failure(404, "问题不存在");
+            throw refuse(404, "问题不存在");
         }
         return q;
     }
 
     /** Query {id} -> {data: the posts of the user's question, the question first}. */
-    private static BackendServer.Reply myQuestion(BackendServer.Req req) {
-        JsonObject user = user(req);
-        JsonObject q = ownQuestion(user, need(req, "id"));
+    private static Object myQuestion(BackendServer.Req req) {
+        JsonObject user = req.user();
+        JsonObject q = ownQuestion(user, req.need("id"));
         JsonArray out = new JsonArray();
         for (JsonObject p : postsOf(str(q.get("id")))) {
             JsonObject by = CourseApi.person(str(p.get("userId")));
@@ -538,19 +489,19 @@ final class StudyApi {
         }
         JsonObject o = new JsonObject();
         o.add("data", out);
-        return json(o);
+        return o;
     }
 
     /** Multipart {categoryId, id, content?, file[i]} -> a new post (text or pictures) in the user's question. */
-    private static BackendServer.Reply reply(BackendServer.Req req) {
-        JsonObject user = user(req);
-        JsonObject q = ownQuestion(user, need(req, "id"));
+    private static Object reply(BackendServer.Req req) {
+        JsonObject user = req.user();
+        JsonObject q = ownQuestion(user, req.need("id"));
         JsonArray files = CourseApi.uploads(req, "question-" + str(q.get("id")) + "-" + Data.nextId("studyQuestionPosts"));
         String content = req.param("content");
         if ((content == null || content.isBlank()) && files.isEmpty()) {
-            return json(coded("400", "请输入内容或选择图片", null));
+            throw refuse(400, "请输入内容或选择图片");
         }
-        return json(coded("200", "发送成功", post(str(q.get("id")), uid(user), content, files)));
+        return post(str(q.get("id")), uid(user), content, files);
     }
 
     // ------------------------------------------------------------ experience classes
@@ -590,8 +541,8 @@ final class StudyApi {
     }
 
     /** Query {categoryId (a course category)} -> {data: its projects (sub-categories)}. */
-    private static BackendServer.Reply classify(BackendServer.Req req) {
-        String category = need(req, "categoryId");
+    private static Object classify(BackendServer.Req req) {
+        String category = req.need("categoryId");
         JsonArray out = new JsonArray();
         for (JsonElement e : Data.list("categories")) {
             JsonObject top = e.getAsJsonObject();
@@ -607,13 +558,13 @@ final class StudyApi {
         }
         JsonObject o = new JsonObject();
         o.add("data", out);
-        return json(o);
+        return o;
     }
 
     /** Query {type live|normal, courseCategoryId (an exam type's) or id (a project)} -> {data: its trial courses}. */
-    private static BackendServer.Reply experienceCourses(BackendServer.Req req) {
+    private static Object experienceCourses(BackendServer.Req req) {
         String project = req.param("id");
-        List<String> tree = project != null ? List.of(project) : categoryTree(need(req, "courseCategoryId"));
+        List<String> tree = project != null ? List.of(project) : categoryTree(req.need("courseCategoryId"));
         JsonArray out = new JsonArray();
         for (JsonObject t : trials(req.param("type"))) {
             if (!tree.contains(str(t.get("categoryId")))) {
@@ -629,13 +580,13 @@ final class StudyApi {
         }
         JsonObject o = new JsonObject();
         o.add("data", out);
-        return json(o);
+        return o;
     }
 
     /** Query {categoryId (a project), type} -> {data: its recorded trial courses with the user's progress}. */
-    private static BackendServer.Reply experienceClasses(BackendServer.Req req) {
+    private static Object experienceClasses(BackendServer.Req req) {
         JsonObject user = BackendServer.userFor(req.ex);
-        String category = need(req, "categoryId");
+        String category = req.need("categoryId");
         JsonArray out = new JsonArray();
         for (JsonObject t : trials("normal")) {
             if (!category.equals(str(t.get("categoryId")))) {
@@ -659,13 +610,13 @@ final class StudyApi {
         }
         JsonObject o = new JsonObject();
         o.add("data", out);
-        return json(o);
+        return o;
     }
 
     /** A trial course's lessons: [{title, task:{type, length}}]. */
-    private static BackendServer.Reply experienceItems(BackendServer.Req req) {
+    private static Object experienceItems(BackendServer.Req req) {
         if (trial(req.path(1)) == null) {
-            throw new Failure(404, "体验课不存在");
+            throw refuse(404, "体验课不存在");
         }
         JsonArray out = new JsonArray();
         for (JsonObject t : trialTasks(req.path(1))) {
@@ -677,11 +628,11 @@ final class StudyApi {
             item.add("task", task);
             out.add(item);
         }
-        return json(out);
+        return out;
     }
 
     /** A course (trial or classroom course) as the course screen shows it. */
-    private static BackendServer.Reply courseProject(BackendServer.Req req) {
+    private static Object courseProject(BackendServer.Req req) {
         String id = req.path(1);
         JsonObject course = trial(id);
         JsonObject out = new JsonObject();
@@ -697,7 +648,7 @@ final class StudyApi {
         } else {
             course = Data.findBy("courses", "id", id);
             if (course == null) {
-                throw new Failure(404, "课程不存在");
+                throw refuse(404, "课程不存在");
             }
             out.addProperty("studentNum", CourseApi.number(str(course.get("studentNum")), 0));
             course.getAsJsonArray("teachers").forEach(t -> teachers.add(teacherBrief(t)));
@@ -709,19 +660,19 @@ final class StudyApi {
         set.add("cover", course.has("courseSet") ? course.getAsJsonObject("courseSet").get("cover") : picture("course" + id));
         out.add("courseSet", set);
         out.add("teachers", teachers);
-        return json(out);
+        return out;
     }
 
     /** Query {teacherId, courseSetId} -> {data:{teacherName, about, courseAbout, cover}}. */
-    private static BackendServer.Reply introduction(BackendServer.Req req) {
-        JsonObject teacher = Data.findBy("teachers", "id", need(req, "teacherId"));
-        String setId = need(req, "courseSetId");
+    private static Object introduction(BackendServer.Req req) {
+        JsonObject teacher = Data.findBy("teachers", "id", req.need("teacherId"));
+        String setId = req.need("courseSetId");
         JsonObject course = trial(setId);
         if (course == null) {
             course = Data.findBy("courses", "id", setId);
         }
         if (teacher == null || course == null) {
-            throw new Failure(404, "课程不存在");
+            throw refuse(404, "课程不存在");
         }
         JsonObject data = new JsonObject();
         data.add("teacherName", teacher.get("nickname"));
@@ -730,15 +681,15 @@ final class StudyApi {
         data.add("cover", teacher.get("avatar"));
         JsonObject o = new JsonObject();
         o.add("data", data);
-        return json(o);
+        return o;
     }
 
     /** A course's catalogue: [{title, task:{id, type, activity:{replayStatus}}}]. */
-    private static BackendServer.Reply catalogue(BackendServer.Req req) {
+    private static Object catalogue(BackendServer.Req req) {
         String id = req.path(1);
         List<JsonObject> tasks = trial(id) != null ? trialTasks(id) : CourseApi.tasksOf(id);
         if (tasks.isEmpty() && Data.findBy("courses", "id", id) == null) {
-            throw new Failure(404, "课程不存在");
+            throw refuse(404, "课程不存在");
         }
         JsonArray out = new JsonArray();
         for (JsonObject t : tasks) {
@@ -753,17 +704,17 @@ final class StudyApi {
             item.add("task", task);
             out.add(item);
         }
-        return json(out);
+        return out;
     }
 
     /** A lesson the user may open: where its media is served from. */
-    private static BackendServer.Reply lesson(BackendServer.Req req) {
-        JsonObject task = CourseApi.memberTask(user(req), req.path(1));
+    private static Object lesson(BackendServer.Req req) {
+        JsonObject task = CourseApi.memberTask(req.user(), req.path(1));
         JsonObject out = new JsonObject();
         out.add("id", task.get("id"));
         out.add("title", task.get("title"));
         out.addProperty("mediaSource", "live".equals(str(task.get("type"))) ? "cc" : "self");
-        return json(out);
+        return out;
     }
 
     // ------------------------------------------------------------ rebuild applications
@@ -780,27 +731,27 @@ final class StudyApi {
     }
 
     /** Query {categoryId} -> {code:200, data:{cate_list, item_name}}, or code 404 when it takes no applications. */
-    private static BackendServer.Reply grades(BackendServer.Req req) {
-        user(req);
-        JsonObject g = Data.findBy("remakeGrades", "categoryId", need(req, "categoryId"));
+    private static Object grades(BackendServer.Req req) {
+        req.user();
+        JsonObject g = Data.findBy("remakeGrades", "categoryId", req.need("categoryId"));
         if (g == null) {
-            return json(resource(404, "该项目不支持重修", null));
+            throw refuse(404, "该项目不支持重修");
         }
         JsonObject data = new JsonObject();
         data.add("cate_list", g.get("cate_list"));
         data.add("item_name", g.get("item_name"));
-        return json(resource(200, "", data));
+        return data;
     }
 
     /**
      * Query {categoryId} -> the user's application for it (audit 0 waiting, 1 passed with the
      * classroom to buy, 2 refused with the reason), or code 201 when there is none.
      */
-    private static BackendServer.Reply situation(BackendServer.Req req) {
-        JsonObject user = user(req);
-        JsonObject r = application(uid(user), need(req, "categoryId"));
+    private static Object situation(BackendServer.Req req) {
+        JsonObject user = req.user();
+        JsonObject r = application(uid(user), req.need("categoryId"));
         if (r == null) {
-            return json(resource(201, "未提交申请", null));
+            throw refuse(201, "未提交申请");
         }
         JsonObject data = r.deepCopy();
         JsonObject room = Data.findBy("classrooms", "id", str(r.get("classroom_id")));
@@ -813,7 +764,7 @@ final class StudyApi {
             c.add("smallPicture", room.getAsJsonObject("cover").get("small"));
             data.add("classroom", c);
         }
-        return json(resource(200, "", data));
+        return data;
     }
 
     /** Temporary keys for the object store, as its client asks the school's server for them. */
@@ -829,7 +780,7 @@ final class StudyApi {
 
     /**
      * An upload to the object store: keeps the object, then does what the request's x-oss-callback
-     * asks (here: the rebuild application at edu-api.example/api/remake) and answers its answer.
+     * asks (the rebuild application at edu-api.example/api/remake) and answers its answer.
      */
     private static BackendServer.Reply putObject(BackendServer.Req req) {
         String key = req.path(1);
@@ -845,7 +796,8 @@ final class StudyApi {
         JsonObject callback = JsonParser.parseString(new String(Base64.getDecoder().decode(header), StandardCharsets.UTF_8)).getAsJsonObject();
         String url = str(callback.get("callbackUrl"));
         if (!url.endsWith("://" + EDU_HOST + "/api/remake")) {
-            return error(400, "callback url not reachable: " + url);
+            // Other callbacks (the complaint photos') only hear of the upload.
+            return json(coded("200", "", null));
         }
         Map<String, String> form = new LinkedHashMap<>();
         for (String pair : str(callback.get("callbackBody")).replace("${object}", key).split("&")) {
@@ -919,11 +871,11 @@ final class StudyApi {
     }
 
     /** Query {targetType "classroom", targetId} -> what its order would cost the user (RMB, and coins at 10 a yuan). */
-    private static BackendServer.Reply orderInfo(BackendServer.Req req) {
-        JsonObject user = user(req);
-        JsonObject room = Data.findBy("classrooms", "id", need(req, "targetId"));
+    private static Object orderInfo(BackendServer.Req req) {
+        JsonObject user = req.user();
+        JsonObject room = Data.findBy("classrooms", "id", req.need("targetId"));
         if (!"classroom".equals(req.param("targetType")) || room == null) {
-            throw new Failure(404, "商品不存在");
+            throw refuse(404, "商品不存在");
         }
         JsonObject sum = new JsonObject();
         sum.addProperty("RMB", price(room));
@@ -935,28 +887,28 @@ final class StudyApi {
         out.addProperty("hasPayPassword", payPassword(user) == null ? 0 : 1);
         out.add("sumPrice", sum);
         out.add("availableCoupons", new JsonArray());
-        return json(out);
+        return out;
     }
 
     /**
      * Form {targetType, targetId, payment, coinPayAmount?, payPassword?, learn_id?} -> a new order,
      * waiting for payment ("paying"), among the user's orders that the app's order list shows.
      */
-    private static BackendServer.Reply createOrder(BackendServer.Req req) {
-        JsonObject user = user(req);
-        JsonObject room = Data.findBy("classrooms", "id", need(req, "targetId"));
+    private static Object createOrder(BackendServer.Req req) {
+        JsonObject user = req.user();
+        JsonObject room = Data.findBy("classrooms", "id", req.need("targetId"));
         if (!"classroom".equals(req.param("targetType")) || room == null) {
-            throw new Failure(404, "商品不存在");
+            throw refuse(404, "商品不存在");
         }
-        String payment = need(req, "payment");
+        String payment = req.need("payment");
         boolean coin = "coin".equals(payment);
         if (coin) {
             String stored = payPassword(user);
             if (stored == null) {
-                throw new Failure(403, "请先设置支付密码");
+                throw refuse(403, "请先设置支付密码");
             }
-            if (!stored.equals(decrypt(need(req, "payPassword")))) {
-                throw new Failure(403, "支付密码错误");
+            if (!stored.equals(decrypt(req.need("payPassword")))) {
+                throw refuse(403, "支付密码错误");
             }
         }
         String id = Data.nextId("mineOrders");
@@ -989,13 +941,13 @@ final class StudyApi {
         order.addProperty("classroomType", "");
         order.addProperty("learnId", req.param("learn_id") == null ? "" : req.param("learn_id"));
         Data.list("mineOrders").add(order);
-        return json(order);
+        return order;
     }
 
     private static JsonObject ownOrder(JsonObject user, String key, String value) {
         JsonObject order = Data.findBy("mineOrders", key, value);
         if (order == null || !uid(user).equals(str(order.get("userId")))) {
-            throw new Failure(404, "订单不存在");
+            throw refuse(404, "订单不存在");
         }
         return order;
     }
@@ -1004,20 +956,20 @@ final class StudyApi {
      * Form {targetType, payment} -> the order's state. Payment can't be had here (no payment
      * service, and nothing may pass a purchase): the order stays unpaid ("paying").
      */
-    private static BackendServer.Reply pay(BackendServer.Req req) {
-        JsonObject order = ownOrder(user(req), "id", req.path(1));
+    private static Object pay(BackendServer.Req req) {
+        JsonObject order = ownOrder(req.user(), "id", req.path(1));
         JsonObject out = new JsonObject();
         out.add("id", order.get("id"));
         out.add("sn", order.get("sn"));
         out.add("status", order.get("status"));
-        return json(out);
+        return out;
     }
 
-    private static BackendServer.Reply isPaid(BackendServer.Req req) {
-        JsonObject order = ownOrder(user(req), "sn", req.path(1));
+    private static Object isPaid(BackendServer.Req req) {
+        JsonObject order = ownOrder(req.user(), "sn", req.path(1));
         JsonObject out = new JsonObject();
         out.addProperty("isPaid", "success".equals(str(order.get("status"))));
-        return json(out);
+        return out;
     }
 
     private static JsonObject storePayPassword(JsonObject user, String payPassword, String again) {
@@ -1038,32 +990,32 @@ final class StudyApi {
     }
 
     /** Multipart {loginPassword, payPassword, confirmPayPassword} (XXTEA) -> the user's first pay password. */
-    private static BackendServer.Reply setPayPassword(BackendServer.Req req) {
-        JsonObject user = user(req);
+    private static Object setPayPassword(BackendServer.Req req) {
+        JsonObject user = req.user();
         if (!str(user.get("password")).equals(decrypt(req.param("loginPassword")))) {
-            return json(coded("403", "登录密码错误", null));
+            throw refuse(403, "登录密码错误");
         }
         if (payPassword(user) != null) {
-            return json(coded("409", "已设置支付密码", null));
+            throw refuse(409, "已设置支付密码");
         }
-        return json(storePayPassword(user, decrypt(req.param("payPassword")), decrypt(req.param("confirmPayPassword"))));
+        return storePayPassword(user, decrypt(req.param("payPassword")), decrypt(req.param("confirmPayPassword")));
     }
 
     /** Form {oldPayPassword, newPayPassword, confirmPayPassword} (XXTEA) -> a changed pay password. */
-    private static BackendServer.Reply changePayPassword(BackendServer.Req req) {
-        JsonObject user = user(req);
+    private static Object changePayPassword(BackendServer.Req req) {
+        JsonObject user = req.user();
         String stored = payPassword(user);
         if (stored == null || !stored.equals(decrypt(req.param("oldPayPassword")))) {
-            return json(coded("403", "原支付密码错误", null));
+            throw refuse(403, "原支付密码错误");
         }
-        return json(storePayPassword(user, decrypt(req.param("newPayPassword")), decrypt(req.param("confirmPayPassword"))));
+        return storePayPassword(user, decrypt(req.param("newPayPassword")), decrypt(req.param("confirmPayPassword")));
     }
 
     /** Form {type sms_change_password, mobile} -> an SMS code to a user's phone, and the token that checking it needs. */
     private static BackendServer.Reply sendSms(BackendServer.Req req) {
         String mobile = req.param("mobile");
         if (!"sms_change_password".equals(req.param("type")) || Data.findBy("users", "verifiedMobile", mobile) == null) {
-            throw new Failure(400, "该手机号未注册");
+            return error(400, "该手机号未注册");
         }
         String code = BackendServer.randomDigits(6);
         String token = BackendServer.randomToken();
@@ -1076,35 +1028,35 @@ final class StudyApi {
     }
 
     /** Multipart {phone, type sms, sms_code, verified_token} -> the user may reset the pay password for ten minutes. */
-    private static BackendServer.Reply verifySms(BackendServer.Req req) {
-        JsonObject user = user(req);
+    private static Object verifySms(BackendServer.Req req) {
+        JsonObject user = req.user();
         String[] sent = smsCodes.get(req.param("verified_token"));
         String phone = req.param("phone");
         if (sent == null || !sent[0].equals(phone) || !phone.equals(str(user.get("verifiedMobile")))) {
-            return json(coded("403", "请先获取验证码", null));
+            throw refuse(403, "请先获取验证码");
         }
         if (!sent[1].equals(req.param("sms_code"))) {
-            return json(coded("403", "验证码错误", null));
+            throw refuse(403, "验证码错误");
         }
         smsCodes.remove(req.param("verified_token"));
         resetAllowed.put(uid(user), System.currentTimeMillis() + 10 * 60_000);
-        return json(coded("200", "", null));
+        return null;
     }
 
     /** Form {loginPassword, payPassword, confirmPayPassword} (XXTEA), after an SMS check -> a new pay password. */
-    private static BackendServer.Reply resetPayPassword(BackendServer.Req req) {
-        JsonObject user = user(req);
+    private static Object resetPayPassword(BackendServer.Req req) {
+        JsonObject user = req.user();
         Long until = resetAllowed.get(uid(user));
         if (until == null || until < System.currentTimeMillis()) {
-            return json(coded("403", "请先完成短信验证", null));
+            throw refuse(403, "请先完成短信验证");
         }
         if (!str(user.get("password")).equals(decrypt(req.param("loginPassword")))) {
-            return json(coded("403", "登录密码错误", null));
+            throw refuse(403, "登录密码错误");
         }
         JsonObject out = storePayPassword(user, decrypt(req.param("payPassword")), decrypt(req.param("confirmPayPassword")));
         if ("200".equals(str(out.get("code")))) {
             resetAllowed.remove(uid(user));
         }
-        return json(out);
+        return out;
     }
 }

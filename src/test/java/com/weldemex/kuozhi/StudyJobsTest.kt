@@ -19,6 +19,7 @@ import com.weldemex.kuozhi.clean.module.order.payments.PayNoPasswordFragment
 import com.weldemex.kuozhi.clean.module.order.payments.ResetPasswordFragment
 import com.weldemex.kuozhi.clean.module.order.wechatpay.WeChatPayActivity
 import com.weldemex.kuozhi.clean.utils.biz.ShareWechatDialog
+import com.weldemex.kuozhi.v4.examclass.ChooseProjectActivity
 import com.weldemex.kuozhi.v4.examclass.ExamClassActivity
 import com.weldemex.kuozhi.v5.openlive.OpenLiveMoreActivity
 import com.aliyun.player.alivcplayerexpand.Global
@@ -98,6 +99,7 @@ class StudyJobsTest {
     fun tearDown() {
         screens.forEach { it.pause().stop().destroy() }
         LoginSucState.listeners.clear()
+        AppTesting.backendClockAt(null)
     }
 
     // ------------------------------------------------------------ jobs
@@ -264,6 +266,7 @@ class StudyJobsTest {
     @Test
     @Config(qualifiers = "h900dp")
     fun myLiveCalendarMarksTheDaysAndEntersLiveAndReplay() {
+        AppTesting.backendClockAt(java.time.LocalTime.of(19, 30))
         logIn()
         onNetwork()
         val screen = launch(LiveccNewActivity::class.java, null)
@@ -359,6 +362,20 @@ class StudyJobsTest {
         assertEquals("消防工程师", SPStaticUtils.getString("chooseTypeName"))
         assertEquals("2", SPStaticUtils.getString("chooseTypeId"))
         assertEquals("20", SPStaticUtils.getString("bankCategory"))
+    }
+
+    @Test
+    fun chooseAProjectFromTheGroupedList() {
+        val screen = launch(ChooseProjectActivity::class.java, Intent(app, ChooseProjectActivity::class.java).putExtra(ChooseProjectActivity.FIRST_CHOOSE, ""))
+        val linkage = screen.find<android.view.ViewGroup>(R.id.linkage)
+        waitUntil("the projects") { (linkage.getChildAt(1) as RecyclerView).adapter?.itemCount == 4 }
+        val items = linkage.getChildAt(1) as RecyclerView
+        assertEquals("工程类", rowText(items, 0, R.id.secondary_header))
+        assertEquals("消防工程师", rowText(items, 2, R.id.iv_project_name))
+        items.row(2).findViewById<View>(R.id.iv_project_item).tap()
+        assertTrue(screen.isFinishing)
+        assertEquals("2", SPStaticUtils.getString("chooseTypeId"))
+        assertEquals("消防工程师", SPStaticUtils.getString("chooseTypeName"))
     }
 
     @Test
@@ -486,7 +503,7 @@ class StudyJobsTest {
         val pay = payDialog(confirm)
         pay.field(R.id.et_input_pw).setText("000000")
         pay.requireView().findViewById<View>(R.id.et_input_btn).tap()
-        waitUntil("the refusal") { toast()?.contains("403") == true }
+        waitUntil("the refusal") { toast()?.contains("HTTP 400") == true }
         assertTrue(unpaidOrders().none { it.get("title").asString == "2024一建经济考点速记班" })
     }
 

@@ -4,6 +4,8 @@ import com.google.gson.JsonSyntaxException;
 import com.selrivel.course.video.ErrorHelper;
 import com.selrivel.course.video.SubscriptionManager;
 import com.google.gson.stream.MalformedJsonException;
+import com.selrivel.course.video.ErrorHelper;
+import com.selrivel.course.video.SubscriptionManager;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

@@ -1,8 +1,15 @@
 package com.weldemex.kuozhi.clean.api;
 
+import com.weldemex.kuozhi.clean.bean.AppChannel;
 import com.weldemex.kuozhi.v4.live.LiveOpenCourseFind;
+import java.util.HashMap;
+import java.util.List;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
+
 import rx.Observable;
 
 /**
@@ -12,6 +19,16 @@ import rx.Observable;
 public interface AppApi {
 
     // ---- the screens' calls go here, each as its callers call it ----
+
+    // ---- called by v6.http.HttpUntilRepository for another part's screens (discovery, tags); where that part declares them, keep that one
+
+    @GET("api/app_channels")
+    Observable<List<AppChannel>> getAppChannels(@Query("school") String school);
+
+    @FormUrlEncoded
+    @POST("api/choose_tag")
+    Observable<Object> pushChooseTag(@FieldMap HashMap<String, String> params);
+
     // ---- Older-version code, part 2 ----
 
     /** A page (start, limit) of an exam type's open lives. */
