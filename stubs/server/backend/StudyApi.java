@@ -385,7 +385,7 @@ final class StudyApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : faq.getAsJsonArray("answers")) {
             JsonObject a = e.getAsJsonObject();
-            JsonObject teacher = CourseApi.person(str(a.get("userId")));
+            JsonObject teacher = Data.findBy("teachers", "id", str(a.get("teacherId")));
             JsonObject answer = new JsonObject();
             answer.add("nickname", teacher.get("nickname"));
             answer.add("mediumAvatar", teacher.getAsJsonObject("avatar").get("middle"));
@@ -478,7 +478,8 @@ final class StudyApi {
         JsonObject q = ownQuestion(user, req.need("id"));
         JsonArray out = new JsonArray();
         for (JsonObject p : postsOf(str(q.get("id")))) {
-            JsonObject by = CourseApi.person(str(p.get("userId")));
+            // a teacher's answer, or the user's own post
+            JsonObject by = p.has("teacherId") ? Data.findBy("teachers", "id", str(p.get("teacherId"))) : Data.findBy("users", "id", str(p.get("userId")));
             JsonObject item = new JsonObject();
             item.add("userName", by.get("nickname"));
             item.add("smallAvatar", by.getAsJsonObject("avatar").get("small"));
