@@ -18,6 +18,7 @@ import com.weldemex.kuozhi.v3.view.dialog.LoadDialog;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.bean.InvoiceBean;
 import com.weldemex.kuozhi.v6.my.myreceipt.MyReceiptActivity;
+import com.selrivel.mineinfo.ui.PdfDetailActivity;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

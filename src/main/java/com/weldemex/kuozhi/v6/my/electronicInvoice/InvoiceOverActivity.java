@@ -13,6 +13,7 @@ import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.widget.ESIconView;
 import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.base.BaseActivity;
+import com.selrivel.mineinfo.ui.PdfDetailActivity;
 
 import java.util.Locale;
 

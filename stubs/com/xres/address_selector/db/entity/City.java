@@ -1,0 +1,15 @@
+// Stand-in for an address selector library, written for this app from its call sites; not the library's code.
+package com.xres.address_selector.db.entity;
+
+/** A place of the selector's region list. */
+public class City {
+    private final String name;
+
+    public City(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
