@@ -134,6 +134,7 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
+        V6MyApi.register();
         // more *Api.register() calls go here
     }
 

@@ -55,26 +55,27 @@ final class V6MyApi {
         Data.list("mineAddresses").addAll(Data.list("v6Addresses"));
         Data.list("mineOrders").addAll(Data.list("v6Orders"));
         Data.list("mineInvoices").addAll(Data.list("v6Invoices"));
-        route("GET", "v6/me/learn_day", V6MyApi::learnDay);
-        route("GET", "v6/me/address", V6MyApi::addresses);
-        route("POST", "v6/me/address", V6MyApi::addAddress);
-        route("POST", "v6/me/address/([^/]+)", V6MyApi::changeAddress);
-        route("POST", "v6/me/profile", V6MyApi::changeProfile);
-        route("POST", "v6/me/avatar", V6MyApi::uploadAvatar);
+        route("GET", "api/me/learn_day", V6MyApi::learnDay);
+        route("GET", "api/me/address", V6MyApi::addresses);
+        route("POST", "api/me/address", V6MyApi::addAddress);
+        route("POST", "api/me/address/([^/]+)", V6MyApi::changeAddress);
+        route("POST", "mapi_v2/me/profile", V6MyApi::changeProfile);
+        route("POST", "mapi_v2/me/avatar", V6MyApi::uploadAvatar);
         route("GET", "v6/avatar/([^/]+)", V6MyApi::avatar);
-        route("POST", "v6/me/password", V6MyApi::changePassword);
-        route("GET", "v6/me/receipts", V6MyApi::receipts);
+        route("POST", "api/me/password", V6MyApi::changePassword);
+        route("GET", "api/me/receipts", V6MyApi::receipts);
         route("POST", INVOICE, "api/receipt/(\\d+)", V6MyApi::applyReceipt);
-        route("GET", "v6/me/coupons", V6MyApi::coupons);
-        route("POST", "v6/me/coupons", V6MyApi::exchangeCoupon);
-        route("GET", "v6/me/orders", V6MyApi::orders);
-        route("GET", "v6/me/orders/([^/]+)", V6MyApi::orderDetail);
-        route("DELETE", "v6/me/orders/([^/]+)", V6MyApi::cancelOrder);
-        route("POST", "v6/pay", V6MyApi::pay);
-        route("GET", "v6/me/error_feedback", V6MyApi::errorFeedbackList);
-        route("GET", "v6/me/error_feedback/([^/]+)", V6MyApi::errorFeedbackDetail);
-        route("GET", "v6/article/([^/]+)", req -> news("mineArticles", req.path(1)));
-        route("GET", "v6/notification/([^/]+)", req -> news("mineNotices", req.path(1)));
+        route("GET", "api/me/coupons", V6MyApi::coupons);
+        route("POST", "api/me/coupons", V6MyApi::exchangeCoupon);
+        route("GET", "api/orders", V6MyApi::orders);
+        route("GET", "api/orders/([^/]+)", V6MyApi::orderDetail);
+        route("DELETE", "api/orders/([^/]+)", V6MyApi::cancelOrder);
+        route("POST", "api/pay", V6MyApi::pay);
+        route("GET", "api/pay/([^/]+)", V6MyApi::isPaid);
+        route("GET", "api/me/error_feedback", V6MyApi::errorFeedbackList);
+        route("GET", "api/me/error_feedback/([^/]+)", V6MyApi::errorFeedbackDetail);
+        route("GET", "api/articles/([^/]+)", req -> news("mineArticles", req.path(1)));
+        route("GET", "api/notifications/([^/]+)", req -> news("mineNotices", req.path(1)));
     }
 
     // ------------------------------------------------------------ profile
@@ -302,6 +303,17 @@ final class V6MyApi {
             }
             default -> throw refuse(BAD_REQUEST, "不支持的支付方式");
         }
+        return json(r);
+    }
+
+    /** Path: the order number -> {isPaid}. */
+    private static BackendServer.Reply isPaid(BackendServer.Req req) {
+        JsonObject o = Data.findBy("mineOrders", "sn", req.path(1));
+        if (o == null || !id(req.user()).equals(str(o.get("userId")))) {
+            throw refuse(NOT_FOUND, "订单不存在");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("isPaid", List.of("success", "finished").contains(str(o.get("status"))));
         return json(r);
     }
 

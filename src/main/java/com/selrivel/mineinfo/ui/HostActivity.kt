@@ -9,13 +9,13 @@ import com.selrivel.mineinfo.R
 import com.selrivel.mineinfo.databinding.ActivityHostBinding
 import com.selrivel.mineinfo.ui.fragment.MineAccountFragment
 import com.selrivel.mineinfo.ui.fragment.MineAddressFragment
-import com.selrivel.mineinfo.ui.fragment.MineCouponFragment
-import com.selrivel.mineinfo.ui.fragment.MineErrorFragment
 import com.selrivel.mineinfo.ui.fragment.MineGZHFragment
 import com.selrivel.mineinfo.ui.fragment.MineOrderFragment
 import com.selrivel.mineinfo.ui.fragment.MineQuestionFragment
 import com.selrivel.mineinfo.viewmodel.MineViewModel
 import com.blankj.utilcode.util.ActivityUtils
+import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseActivity
+import com.weldemex.kuozhi.v6.my.mycoupon.MyCouponFragment
 
 class HostActivity : LifecycleActivity<MineViewModel, ActivityHostBinding>() {
     companion object {
@@ -65,10 +65,11 @@ class HostActivity : LifecycleActivity<MineViewModel, ActivityHostBinding>() {
                     changeFragment(NewsFragment())
                 }
                 "Mine_Project_MINE_COUPON" -> {
-                    changeFragment(MineCouponFragment())
+                    changeFragment(MyCouponFragment.newInstance())
                 }
                 "Mine_Project_MINE_ERROR" -> {
-                    changeFragment(MineErrorFragment())
+                    startActivity(Intent(this, ErrorExerciseActivity::class.java))
+                    finish()
                 }
             }
         }

@@ -49,9 +49,6 @@ public class ActionBarBaseActivity extends AppCompatActivity implements Weldemex
     public void invoke(WidgetMessage message) {
     }
 
-    protected void initView() {
-    }
-
     protected AppSettingProvider getAppSettingProvider() {
         return new AppSettingProvider();
     }

@@ -17,4 +17,7 @@ public class BaseNoTitleActivity extends ActionBarBaseActivity {
             actionBar.hide();
         }
     }
+
+    protected void initView() {
+    }
 }

@@ -36,7 +36,7 @@ public class ContactCustomerFragment extends BaseFragment {
             @Override
             public void btnCancel() {
             }
-        });
+        }.show());
         return view;
     }
 }

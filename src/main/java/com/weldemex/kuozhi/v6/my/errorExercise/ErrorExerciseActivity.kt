@@ -74,7 +74,7 @@ class ErrorExerciseActivity : BaseInitActivity() {
         // The ViewModel is scoped to this activity. The observer is attached before the request is
         // sent, so the response is always handled.
         errorExerciseViewModel = ViewModelProvider(this).get(ErrorExerciseViewModel::class.java)
-        errorExerciseViewModel.getErrorExerciseObservable().observe(this, Observer {
+        errorExerciseViewModel.errorExerciseObservable.observe(this, Observer {
             // Only code 200 counts as success. Any other code shows msg as a toast and leaves the
             // list untouched.
             if(it.code == 200){
