@@ -6,12 +6,13 @@ import static backend.BackendServer.DENIED;
 import static backend.BackendServer.NOT_FOUND;
 import static backend.BackendServer.refuse;
 import static backend.BackendServer.route;
+import static backend.OldApi.bare;
+import static backend.OldApi.wrapped;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -29,14 +30,15 @@ import java.util.regex.Pattern;
  * The older version's profile paths (com.weldemex.kuozhi.v6.my, first half; v6.setting; v6.show),
  * for the user whose token the request carries. They read and change the records that the
  * personal centre's paths (MineApi) keep: the users, their shipping addresses, orders, receipts,
- * notices and articles, in the older API's shapes (plain JSON; where the app reads a "code", 200
- * is success). Kept here besides: each user's study figures, coupons (unused, used, or expired by
- * their deadline) with the codes that can be exchanged for one, uploaded avatars, and the
- * feedback users sent on questions with its replies. A receipt is applied for on the invoice host,
+ * notices and articles, in the older API's shapes (see OldApi). Kept here besides: coupons
+ * (unused, used, or expired by their deadline) with the codes that can be exchanged for one,
+ * uploaded avatars, and the feedback users sent on questions with its replies. A receipt is applied for on the invoice host,
  * which takes no token. Payments are not made here: an order stays unpaid.
  */
 final class V6MyApi {
     private static final String INVOICE = "invoice.example";
+    /** The older API's code for a list with nothing in it. */
+    private static final int NO_DATA = 201;
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern TAX_ID = Pattern.compile("[0-9A-Z]{15}|[0-9A-Z]{18}|[0-9A-Z]{20}");
@@ -55,47 +57,35 @@ final class V6MyApi {
         Data.list("mineAddresses").addAll(Data.list("v6Addresses"));
         Data.list("mineOrders").addAll(Data.list("v6Orders"));
         Data.list("mineInvoices").addAll(Data.list("v6Invoices"));
-        route("GET", "api/me/learn_day", V6MyApi::learnDay);
-        route("GET", "api/me/address", V6MyApi::addresses);
-        route("POST", "api/me/address", V6MyApi::addAddress);
-        route("POST", "api/me/address/([^/]+)", V6MyApi::changeAddress);
-        route("POST", "mapi_v2/me/profile", V6MyApi::changeProfile);
-        route("POST", "mapi_v2/me/avatar", V6MyApi::uploadAvatar);
+        route("GET", "api/me/address", wrapped(V6MyApi::addresses));
+        route("POST", "api/me/address", wrapped(V6MyApi::addAddress));
+        route("POST", "api/me/address/([^/]+)", wrapped(V6MyApi::changeAddress));
+        route("POST", "mapi_v2/me/profile", bare(V6MyApi::changeProfile));
+        route("POST", "mapi_v2/me/avatar", bare(V6MyApi::uploadAvatar));
         route("GET", "v6/avatar/([^/]+)", V6MyApi::avatar);
-        route("POST", "api/me/password", V6MyApi::changePassword);
-        route("GET", "api/me/receipts", V6MyApi::receipts);
-        route("POST", INVOICE, "api/receipt/(\\d+)", V6MyApi::applyReceipt);
-        route("GET", "api/me/coupons", V6MyApi::coupons);
-        route("POST", "api/me/coupons", V6MyApi::exchangeCoupon);
-        route("GET", "api/orders", V6MyApi::orders);
-        route("GET", "api/orders/([^/]+)", V6MyApi::orderDetail);
-        route("DELETE", "api/orders/([^/]+)", V6MyApi::cancelOrder);
-        route("POST", "api/pay", V6MyApi::pay);
-        route("GET", "api/pay/([^/]+)", V6MyApi::isPaid);
-        route("GET", "api/me/error_feedback", V6MyApi::errorFeedbackList);
-        route("GET", "api/me/error_feedback/([^/]+)", V6MyApi::errorFeedbackDetail);
-        route("GET", "api/articles/([^/]+)", req -> news("mineArticles", req.path(1)));
-        route("GET", "api/notifications/([^/]+)", req -> news("mineNotices", req.path(1)));
+        route("POST", "api/me/password", wrapped(V6MyApi::changePassword));
+        route("GET", "api/me/receipts", wrapped(V6MyApi::receipts));
+        route("POST", INVOICE, "api/receipt/(\\d+)", bare(V6MyApi::applyReceipt));
+        route("GET", "api/me/coupons", wrapped(V6MyApi::coupons));
+        route("POST", "api/me/coupons", wrapped(V6MyApi::exchangeCoupon));
+        route("GET", "api/orders", wrapped(V6MyApi::orders));
+        route("GET", "api/orders/([^/]+)", bare(V6MyApi::orderDetail));
+        route("DELETE", "api/orders/([^/]+)", wrapped(V6MyApi::cancelOrder));
+        route("POST", "api/orders/([^/]+)/pay", bare(V6MyApi::pay));
+        route("GET", "api/me/error_feedback", wrapped(V6MyApi::errorFeedbackList));
+        route("GET", "api/me/error_feedback/([^/]+)", wrapped(V6MyApi::errorFeedbackDetail));
+        route("GET", "api/articles/([^/]+)", wrapped(req -> news("mineArticles", req.path(1))));
+        route("GET", "api/notifications/([^/]+)", wrapped(req -> news("mineNotices", req.path(1))));
     }
 
     // ------------------------------------------------------------ profile
-
-    /** -> {learntime (hours), learnDay, learnQuestion}; empty strings for a user with no study yet. */
-    private static BackendServer.Reply learnDay(BackendServer.Req req) {
-        JsonObject stats = Data.findBy("v6LearnStats", "userId", id(req.user()));
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"learntime", "learnDay", "learnQuestion"}) {
-            o.addProperty(k, stats == null ? "" : str(stats.get(k)));
-        }
-        return json(o);
-    }
 
     /**
      * Multipart {profile[nickname], profile[gender], profile[birthday], profile[city],
      * profile[signature], fileId} -> the profile as stored. An empty birthday, city or signature
      * clears it; a fileId sets the avatar uploaded under it.
      */
-    private static BackendServer.Reply changeProfile(BackendServer.Req req) {
+    private static JsonElement changeProfile(BackendServer.Req req) {
         JsonObject user = req.user();
         String nickname = req.need("profile[nickname]").trim();
         if (nickname.length() > 20) {
@@ -134,11 +124,11 @@ final class V6MyApi {
             o.addProperty(k, str(user.get(k)));
         }
         o.addProperty("mediumAvatar", str(user.getAsJsonObject("avatar").get("middle")));
-        return json(o);
+        return o;
     }
 
     /** Multipart {file: an image} -> {id, url}; the image is served at url. */
-    private static BackendServer.Reply uploadAvatar(BackendServer.Req req) {
+    private static JsonElement uploadAvatar(BackendServer.Req req) {
         String userId = id(req.user());
         BackendServer.Upload file = req.files.get("file");
         if (file == null || file.bytes().length == 0 || !file.contentType().startsWith("image/")) {
@@ -149,7 +139,7 @@ final class V6MyApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", fileId);
         o.addProperty("url", avatarUrl(req, userId + "-" + fileId));
-        return json(o);
+        return o;
     }
 
     private static BackendServer.Reply avatar(BackendServer.Req req) {
@@ -168,7 +158,7 @@ final class V6MyApi {
      * Form {oldPassWord, newPassWord, new2PassWord}, each XXTEA+Base64 under the app's domain ->
      * {code: 200}. Ends all of the user's sessions.
      */
-    private static BackendServer.Reply changePassword(BackendServer.Req req) {
+    private static JsonElement changePassword(BackendServer.Req req) {
         JsonObject user = req.user();
         String old = decrypt(req.need("oldPassWord"));
         String fresh = decrypt(req.need("newPassWord"));
@@ -185,13 +175,13 @@ final class V6MyApi {
         synchronized (BackendServer.sessions) {
             BackendServer.sessions.values().removeIf(id(user)::equals);
         }
-        return result(200, "密码修改成功，请重新登录");
+        return null;
     }
 
     // ------------------------------------------------------------ addresses
 
     /** -> {code: 200, data: the user's addresses, newest first} or {code: 201} when there is none. */
-    private static BackendServer.Reply addresses(BackendServer.Req req) {
+    private static JsonElement addresses(BackendServer.Req req) {
         String userId = id(req.user());
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : Data.list("mineAddresses")) {
@@ -200,28 +190,31 @@ final class V6MyApi {
             }
         }
         mine.sort(Comparator.comparing((JsonObject a) -> Long.parseLong(str(a.get("id")))).reversed());
-        return mine.isEmpty() ? result(201, "您还没有收货地址") : result(200, "success", list(mine));
+        if (mine.isEmpty()) {
+            throw refuse(NO_DATA, "您还没有收货地址");
+        }
+        return list(mine);
     }
 
     /** Form {name, telephone, region, addressInfo} -> {code: 200, data: [the new address]}. */
-    private static BackendServer.Reply addAddress(BackendServer.Req req) {
+    private static JsonElement addAddress(BackendServer.Req req) {
         JsonObject address = new JsonObject();
         address.addProperty("id", Data.nextId("mineAddresses"));
         address.addProperty("userId", id(req.user()));
         address.addProperty("createdTime", now());
         fill(req, address);
         Data.list("mineAddresses").add(address);
-        return result(200, "添加成功", list(List.of(Data.without(address, "userId"))));
+        return list(List.of(Data.without(address, "userId")));
     }
 
     /** Path: the address id; form as for adding -> {code: 200, data: [the address]}. */
-    private static BackendServer.Reply changeAddress(BackendServer.Req req) {
+    private static JsonElement changeAddress(BackendServer.Req req) {
         JsonObject address = Data.findBy("mineAddresses", "id", req.path(1));
         if (address == null || !id(req.user()).equals(str(address.get("userId")))) {
             throw refuse(NOT_FOUND, "收货地址不存在");
         }
         fill(req, address);
-        return result(200, "修改成功", list(List.of(Data.without(address, "userId"))));
+        return list(List.of(Data.without(address, "userId")));
     }
 
     private static void fill(BackendServer.Req req, JsonObject address) {
@@ -242,7 +235,7 @@ final class V6MyApi {
      * Query {status: success (paid) | created (unpaid), offset, limit} -> {code: 200, data: a page
      * of the user's orders, newest first}.
      */
-    private static BackendServer.Reply orders(BackendServer.Req req) {
+    private static JsonElement orders(BackendServer.Req req) {
         List<String> wanted = switch (req.need("status")) {
             case "success" -> List.of("success", "finished");
             case "created" -> List.of("paying");
@@ -259,35 +252,35 @@ final class V6MyApi {
         }
         int offset = number(req, "offset", 0);
         int limit = number(req, "limit", 10);
-        return result(200, "success", list(mine.subList(Math.min(offset, mine.size()), Math.min(offset + limit, mine.size()))));
+        return list(mine.subList(Math.min(offset, mine.size()), Math.min(offset + limit, mine.size())));
     }
 
     /** Path: the order id -> the order, its times in seconds (pay_time "0" while unpaid). */
-    private static BackendServer.Reply orderDetail(BackendServer.Req req) {
+    private static JsonElement orderDetail(BackendServer.Req req) {
         JsonObject o = order(req);
         JsonObject d = Data.without(o, "userId");
         d.addProperty("name", str(o.get("uname")));
         String paid = str(o.get("pay_time"));
         d.addProperty("pay_time", paid.isEmpty() || "0".equals(paid) ? "0"
                 : Long.toString(LocalDateTime.parse(paid, TIME).atZone(ZONE).toEpochSecond()));
-        return json(d);
+        return d;
     }
 
     /** Path: the order id -> {code: 200}; only an unpaid order can be cancelled, and it is gone. */
-    private static BackendServer.Reply cancelOrder(BackendServer.Req req) {
+    private static JsonElement cancelOrder(BackendServer.Req req) {
         JsonObject o = order(req);
         if (!"paying".equals(str(o.get("status")))) {
             throw refuse(DENIED, "已支付的订单不能取消");
         }
         Data.list("mineOrders").remove(o);
-        return result(200, "订单已取消");
+        return null;
     }
 
     /**
      * Form {id: the trade number, targetType, payment} -> where to pay. The payment pages are not
      * served: the order stays unpaid.
      */
-    private static BackendServer.Reply pay(BackendServer.Req req) {
+    private static JsonElement pay(BackendServer.Req req) {
         JsonObject o = Data.findBy("mineOrders", "trade_sn", req.need("id"));
         if (o == null || !id(req.user()).equals(str(o.get("userId")))) {
             throw refuse(NOT_FOUND, "订单不存在");
@@ -303,25 +296,14 @@ final class V6MyApi {
             }
             default -> throw refuse(BAD_REQUEST, "不支持的支付方式");
         }
-        return json(r);
-    }
-
-    /** Path: the order number -> {isPaid}. */
-    private static BackendServer.Reply isPaid(BackendServer.Req req) {
-        JsonObject o = Data.findBy("mineOrders", "sn", req.path(1));
-        if (o == null || !id(req.user()).equals(str(o.get("userId")))) {
-            throw refuse(NOT_FOUND, "订单不存在");
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("isPaid", List.of("success", "finished").contains(str(o.get("status"))));
-        return json(r);
+        return r;
     }
 
     /**
      * -> {code: 200, data: the user's paid orders that come with a receipt, each with its state:
      * status 0 not applied for, 1 issued with the PDFs in url} or {code: 201} when there is none.
      */
-    private static BackendServer.Reply receipts(BackendServer.Req req) {
+    private static JsonElement receipts(BackendServer.Req req) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : ordersOf(req.user())) {
             if ("1".equals(str(o.get("is_oa"))) && List.of("success", "finished").contains(str(o.get("status")))) {
@@ -338,7 +320,10 @@ final class V6MyApi {
                 mine.add(r);
             }
         }
-        return mine.isEmpty() ? result(201, "暂无收据") : result(200, "success", list(mine));
+        if (mine.isEmpty()) {
+            throw refuse(NO_DATA, "暂无收据");
+        }
+        return list(mine);
     }
 
     /**
@@ -346,7 +331,7 @@ final class V6MyApi {
      * data[address], data[mobile], data[email], data[is_new_order]} -> {type: "success"} or
      * {type: "error", message}. The receipt is issued at once as a PDF.
      */
-    private static BackendServer.Reply applyReceipt(BackendServer.Req req) {
+    private static JsonElement applyReceipt(BackendServer.Req req) {
         JsonObject o = Data.findBy("mineOrders", "id", req.path(1));
         String error = null;
         String num = value(req, "data[num]").trim().toUpperCase();
@@ -366,7 +351,7 @@ final class V6MyApi {
         if (error != null) {
             r.addProperty("type", "error");
             r.addProperty("message", error);
-            return json(r);
+            return r;
         }
         JsonObject inv = new JsonObject();
         inv.addProperty("sn", str(o.get("sn")));
@@ -383,7 +368,7 @@ final class V6MyApi {
         Data.list("mineInvoices").add(inv);
         r.addProperty("type", "success");
         r.addProperty("message", "提交成功");
-        return json(r);
+        return r;
     }
 
     private static List<JsonObject> ordersOf(JsonObject user) {
@@ -408,7 +393,7 @@ final class V6MyApi {
     // ------------------------------------------------------------ coupons
 
     /** Query {status: receive (unused) | used | deadline (expired)} -> {code: 200, data: the user's coupons}. */
-    private static BackendServer.Reply coupons(BackendServer.Req req) {
+    private static JsonElement coupons(BackendServer.Req req) {
         String status = req.need("status");
         if (!List.of("receive", "used", "deadline").contains(status)) {
             throw refuse(BAD_REQUEST, "未知的优惠券状态");
@@ -424,11 +409,11 @@ final class V6MyApi {
             }
         }
         mine.sort(Comparator.comparing((JsonObject c) -> Long.parseLong(str(c.get("createdTime")))).reversed());
-        return result(200, "success", list(mine));
+        return list(mine);
     }
 
     /** Form {code} -> {code: 200}; each exchange code gives a user one coupon, valid for its days from now. */
-    private static BackendServer.Reply exchangeCoupon(BackendServer.Req req) {
+    private static JsonElement exchangeCoupon(BackendServer.Req req) {
         String userId = id(req.user());
         JsonObject code = Data.findBy("v6CouponCodes", "code", req.need("code").trim().toUpperCase());
         if (code == null) {
@@ -452,13 +437,13 @@ final class V6MyApi {
         coupon.addProperty("used", 0);
         Data.list("v6Coupons").add(coupon);
         exchangedBy.add(userId);
-        return result(200, "兑换成功");
+        return null;
     }
 
     // ------------------------------------------------------------ feedback on questions, articles
 
     /** -> {code: 200, data: the feedback the user sent on questions, newest first}. */
-    private static BackendServer.Reply errorFeedbackList(BackendServer.Req req) {
+    private static JsonElement errorFeedbackList(BackendServer.Req req) {
         String userId = id(req.user());
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : Data.list("v6ErrorFeedback")) {
@@ -467,46 +452,28 @@ final class V6MyApi {
             }
         }
         mine.sort(Comparator.comparing((JsonObject f) -> str(f.get("created_time"))).reversed());
-        return result(200, "success", list(mine));
+        return list(mine);
     }
 
     /** Path: the feedback id -> {code: 200, data: the feedback with the question's options and answer}. */
-    private static BackendServer.Reply errorFeedbackDetail(BackendServer.Req req) {
+    private static JsonElement errorFeedbackDetail(BackendServer.Req req) {
         JsonObject f = Data.findBy("v6ErrorFeedback", "id", req.path(1));
         if (f == null || !id(req.user()).equals(str(f.get("userId")))) {
             throw refuse(NOT_FOUND, "反馈不存在");
         }
-        return result(200, "success", f);
+        return f;
     }
 
     /** A published notice or article by id -> {code: 200, data: it}. */
-    private static BackendServer.Reply news(String list, String id) {
+    private static JsonElement news(String list, String id) {
         JsonObject n = Data.findBy(list, "id", id);
         if (n == null || !"1".equals(str(n.get("published")))) {
             throw refuse(NOT_FOUND, "内容不存在");
         }
-        return result(200, "success", n);
+        return n;
     }
 
     // ------------------------------------------------------------ helpers
-
-    private static BackendServer.Reply json(JsonElement body) {
-        return BackendServer.bytes("application/json; charset=utf-8",
-                BackendServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static BackendServer.Reply result(int code, String msg) {
-        return result(code, msg, null);
-    }
-
-    /** {code, msg, data}, the older API's answer where the app reads a code. */
-    private static BackendServer.Reply result(int code, String msg, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        o.add("data", data == null ? new JsonArray() : data);
-        return json(o);
-    }
 
     private static JsonArray list(List<JsonObject> items) {
         JsonArray a = new JsonArray();
