@@ -1,5 +1,5 @@
 package com.hyphenate.easeim.common.repositories;
 
-/** What the older screens' repositories share (nothing that the profile tab's requests use). */
+/** The repositories' base class; v6.http's repository uses none of its members. */
 public class BaseEMRepository {
 }

@@ -1,6 +1,5 @@
 package com.weldemex.kuozhi.clean.api;
 
-import com.google.gson.JsonObject;
 import com.weldemex.kuozhi.clean.bean.AppChannel;
 
 import java.util.HashMap;
@@ -22,12 +21,12 @@ public interface AppApi {
 
     // ---- the screens' calls go here, each as its callers call it ----
 
-    // ---- older version, part 1: v6.http's calls, which the profile tab's view model makes ----
+    // ---- called by v6.http.HttpUntilRepository for another part's screens (discovery, tags); where that part declares them, keep that one
 
     @GET("api/app_channels")
     Observable<List<AppChannel>> getAppChannels(@Query("school") String school);
 
     @FormUrlEncoded
-    @POST("api/me/tags")
-    Observable<JsonObject> pushChooseTag(@FieldMap HashMap<String, String> params);
+    @POST("api/choose_tag")
+    Observable<Object> pushChooseTag(@FieldMap HashMap<String, String> params);
 }

@@ -1,15 +1,5 @@
 package com.weldemex.kuozhi.clean.bean;
 
-/** A channel of the school's discovery page. */
+/** A discovery channel, named by v6.http's repository for another part's screens; no member is read there. */
 public class AppChannel {
-    private String title;
-    private String type;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getType() {
-        return type;
-    }
 }
