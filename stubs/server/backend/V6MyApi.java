@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * personal centre's paths (MineApi) keep: the users, their shipping addresses, orders, receipts,
  * notices and articles, in the older API's shapes (see OldApi). Kept here besides: coupons
  * (unused, used, or expired by their deadline) with the codes that can be exchanged for one,
- * uploaded avatars, and the feedback users sent on questions with its replies. A receipt is applied for on the invoice host,
+ * uploaded avatars, and the replies to the reports users sent on questions. A receipt is applied for on the invoice host,
  * which takes no token. Payments are not made here: an order stays unpaid.
  */
 final class V6MyApi {
@@ -57,6 +57,7 @@ final class V6MyApi {
         Data.list("mineAddresses").addAll(Data.list("v6Addresses"));
         Data.list("mineOrders").addAll(Data.list("v6Orders"));
         Data.list("mineInvoices").addAll(Data.list("v6Invoices"));
+        Data.list("questionFeedback").addAll(Data.list("v6QuestionFeedback"));
         route("GET", "api/me/address", wrapped(V6MyApi::addresses));
         route("POST", "api/me/address", wrapped(V6MyApi::addAddress));
         route("POST", "api/me/address/([^/]+)", wrapped(V6MyApi::changeAddress));
@@ -64,6 +65,7 @@ final class V6MyApi {
         route("POST", "mapi_v2/me/avatar", bare(V6MyApi::uploadAvatar));
         route("GET", "v6/avatar/([^/]+)", V6MyApi::avatar);
         route("POST", "api/me/password", wrapped(V6MyApi::changePassword));
+        route("POST", "mapi_v2/User/logout", bare(V6MyApi::logout));
         route("GET", "api/me/receipts", wrapped(V6MyApi::receipts));
         route("POST", INVOICE, "api/receipt/(\\d+)", bare(V6MyApi::applyReceipt));
         route("GET", "api/me/coupons", wrapped(V6MyApi::coupons));
@@ -178,6 +180,14 @@ final class V6MyApi {
         return null;
     }
 
+    /** Ends the session of the request's token. */
+    private static JsonElement logout(BackendServer.Req req) {
+        synchronized (BackendServer.sessions) {
+            BackendServer.sessions.remove(req.ex.getRequestHeaders().getFirst("token"));
+        }
+        return new com.google.gson.JsonPrimitive(true);
+    }
+
     // ------------------------------------------------------------ addresses
 
     /** -> {code: 200, data: the user's addresses, newest first} or {code: 201} when there is none. */
@@ -277,11 +287,11 @@ final class V6MyApi {
     }
 
     /**
-     * Form {id: the trade number, targetType, payment} -> where to pay. The payment pages are not
+     * Path: the trade number; form {targetType, payment} -> where to pay. The payment pages are not
      * served: the order stays unpaid.
      */
     private static JsonElement pay(BackendServer.Req req) {
-        JsonObject o = Data.findBy("mineOrders", "trade_sn", req.need("id"));
+        JsonObject o = Data.findBy("mineOrders", "trade_sn", req.path(1));
         if (o == null || !id(req.user()).equals(str(o.get("userId")))) {
             throw refuse(NOT_FOUND, "订单不存在");
         }
@@ -442,24 +452,55 @@ final class V6MyApi {
 
     // ------------------------------------------------------------ feedback on questions, articles
 
-    /** -> {code: 200, data: the feedback the user sent on questions, newest first}. */
+    /**
+     * -> {code: 200, data: the reports the user sent on questions of the question bank (kept as
+     * "questionFeedback"), newest first, each with its question's stem and any reply}.
+     */
     private static JsonElement errorFeedbackList(BackendServer.Req req) {
         String userId = id(req.user());
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : Data.list("v6ErrorFeedback")) {
+        for (JsonElement e : Data.list("questionFeedback")) {
             if (userId.equals(str(e.getAsJsonObject().get("userId")))) {
-                mine.add(Data.without(e.getAsJsonObject(), "answer", "response_points"));
+                mine.add(feedback(e.getAsJsonObject(), false));
             }
         }
         mine.sort(Comparator.comparing((JsonObject f) -> str(f.get("created_time"))).reversed());
         return list(mine);
     }
 
-    /** Path: the feedback id -> {code: 200, data: the feedback with the question's options and answer}. */
+    /** Path: the report id -> {code: 200, data: the report with its question's options and answer}. */
     private static JsonElement errorFeedbackDetail(BackendServer.Req req) {
-        JsonObject f = Data.findBy("v6ErrorFeedback", "id", req.path(1));
+        JsonObject f = Data.findBy("questionFeedback", "id", req.path(1));
         if (f == null || !id(req.user()).equals(str(f.get("userId")))) {
             throw refuse(NOT_FOUND, "反馈不存在");
+        }
+        return feedback(f, true);
+    }
+
+    /** A report as the older screens read it: times as China's local time, status 1 once replied. */
+    private static JsonObject feedback(JsonObject report, boolean withQuestion) {
+        JsonObject question = new JsonObject();
+        for (JsonElement item : Data.list("hwItems")) {
+            for (JsonElement q : item.getAsJsonObject().getAsJsonArray("questions")) {
+                if (str(report.get("questionId")).equals(str(q.getAsJsonObject().get("id")))) {
+                    question = q.getAsJsonObject();
+                }
+            }
+        }
+        String reply = str(report.get("reply"));
+        JsonObject f = new JsonObject();
+        for (String k : new String[]{"id", "userId", "questionId", "type", "content", "handler"}) {
+            f.addProperty(k, str(report.get(k)));
+        }
+        f.addProperty("question_title", str(question.get("stem")));
+        f.addProperty("reply", reply);
+        f.addProperty("status", reply.isEmpty() ? "0" : "1");
+        f.addProperty("is_using", "1");
+        f.addProperty("created_time", local(report.get("createdTime")));
+        f.addProperty("updated_time", local(report.get(reply.isEmpty() ? "createdTime" : "repliedTime")));
+        if (withQuestion) {
+            f.add("answer", question.has("answer") ? question.get("answer") : new JsonArray());
+            f.add("response_points", question.has("response_points") ? question.get("response_points") : new JsonArray());
         }
         return f;
     }
@@ -502,6 +543,11 @@ final class V6MyApi {
     /** Seconds since 1970 as China's local time. */
     private static String time(JsonElement seconds) {
         return LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(str(seconds))), ZONE).format(TIME);
+    }
+
+    /** An ISO-8601 time as China's local time. */
+    private static String local(JsonElement iso) {
+        return java.time.OffsetDateTime.parse(str(iso)).atZoneSameInstant(ZONE).format(TIME);
     }
 
     private static String now() {

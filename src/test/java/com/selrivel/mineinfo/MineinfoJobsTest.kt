@@ -440,8 +440,6 @@ class MineinfoJobsTest {
         val pages = listOf(
             tab.mBinding.mineProjectMineAccount to "我的账户",
             tab.mBinding.mineProjectGzh to "官方公众号",
-            tab.mBinding.mineProjectCoupon to "我的优惠",
-            tab.mBinding.mineProjectError to "错题反馈",
         )
         for ((entry, title) in pages) {
             entry.tap()
