@@ -41,6 +41,7 @@ import com.selrivel.testing.AppTesting
 import com.selrivel.testing.AppTesting.tap
 import com.selrivel.testing.AppTesting.waitUntil
 import com.weldemex.kuozhi.R
+import com.weldemex.kuozhi.v3.WeldemexApp
 import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseActivity
 import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseDetailActivity
 import com.weldemex.kuozhi.v6.my.mycoupon.ExchangeCouponActivity
@@ -289,8 +290,27 @@ class MineNewJobsTest {
     }
 
     @Test
+    fun changeTheAvatarWithAPickedPhoto() {
+        logIn("13600000031", "pass3131")
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        val info = launch(MyInformationActivity::class.java)
+        info.findViewById<View>(R.id.my_info_favtor).tap()
+        val picker = shadowOf(info).nextStartedActivityForResult
+        val photo = java.io.File(app.cacheDir, "avatar.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(90, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK,
+            cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity.IntentBuilder(app).selectedPhotos(arrayListOf(photo.path)).build())
+        // The screen keeps the uploaded file's id until the profile is saved with it.
+        val fileId = MyInformationActivity::class.java.getDeclaredField("fileId").apply { isAccessible = true }
+        waitUntil("the upload") { fileId.get(info) != "" }
+        info.findViewById<View>(com.weldemex.selrivel.R.id.ib_right).tap()
+        waitUntil("the save") { info.isFinishing }
+        assertTrue(WeldemexApp.app.loginUser.mediumAvatar.startsWith("https://learning.example/v6/avatar/31-"))
+    }
+
+    @Test
     fun settingsOpenTheirPages() {
-        logIn("13600000033", "pass3333")
+        logIn("13600000031", "pass3131")
         mineNew().requireView().findViewById<View>(R.id.my_setting).tap()
         val settings = opened(SettingNewActivity::class.java)
         assertEquals("1.0", textOf(settings, R.id.setting_version))
@@ -419,13 +439,15 @@ class MineNewJobsTest {
 
     @Test
     fun aReceiptNeedsACompanyNameAndAValidTaxpayerId() {
-        val apply = launch(PushInvoiceActivity::class.java,
-            Intent(app, PushInvoiceActivity::class.java).putExtra("invoice_id", 2102).putExtra("is_new_order", 1))
-        apply.findViewById<View>(R.id.company_invoice_btn).tap()
-        assertEquals("请输入公司名称", toast())
-        fill(apply, R.id.company_invoice_input_vbrk to "南京筑衡建设工程有限公司", R.id.company_invoice_input_registration_number to "9132-0106")
-        apply.findViewById<View>(R.id.company_invoice_btn).tap()
-        closeDialog("当前申请提交失败！")
+        for ((number, outcome) in listOf("9132-0106" to "当前申请提交失败！", "91320106MA1XK2R63T" to "当前申请已经提交！")) {
+            val apply = launch(PushInvoiceActivity::class.java,
+                Intent(app, PushInvoiceActivity::class.java).putExtra("invoice_id", 2105).putExtra("is_new_order", 1))
+            apply.findViewById<View>(R.id.company_invoice_btn).tap()
+            assertEquals("请输入公司名称", toast())
+            fill(apply, R.id.company_invoice_input_vbrk to "南京筑衡建设工程有限公司", R.id.company_invoice_input_registration_number to number)
+            apply.findViewById<View>(R.id.company_invoice_btn).tap()
+            closeDialog(outcome)
+        }
     }
 
     @Test
