@@ -138,6 +138,7 @@ public final class BackendServer {
         OldApi.register();
         V6MyApi.register();
         ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
+        ChatGroupApi.register();
         // more *Api.register() calls go here
     }
 
