@@ -321,16 +321,21 @@ class MineNewJobsTest {
     }
 
     @Test
-    fun theNewPasswordIsTheOneThatLogsIn() {
+    fun aChangedPasswordLogsOutAndTheNewOneLogsIn() {
         logIn("13600000033", "pass3333")
-        val change = launch(SettingChangePwdActivity::class.java)
+        mineNew().requireView().findViewById<View>(R.id.my_setting).tap()
+        val settings = opened(SettingNewActivity::class.java)
+        settings.findViewById<View>(R.id.setting_change_pwd).tap()
+        val change = opened(SettingChangePwdActivity::class.java)
         assertEquals("徐同学", textOf(change, R.id.setting_change_pwd_phone))
         fill(change, R.id.setting_change_pwd_input_old_pwd to "pass3333", R.id.setting_change_pwd_input_new_pwd to "new3333",
             R.id.setting_change_pwd_input_new_pwd2 to "new3333")
         change.findViewById<View>(R.id.setting_change_pwd_btn).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_dialog_positive).tap()
-        waitUntil("the change") { change.isFinishing }
-        // The settings screen logs out on this event; the bus keeps it for screens yet to come.
+        // The settings screen hears of the change and logs out.
+        waitUntil("the logout") { change.isFinishing && !UserContext.instance.isLogin }
+        assertEquals(View.INVISIBLE, settings.findViewById<View>(R.id.setting_logout_btn).visibility)
+        // The bus keeps its last event for screens yet to come.
         com.selrivel.common.support.LiveDataBus.get().with("change_pwd_login_out").value = false
         logIn("13600000033", "new3333")
     }
