@@ -136,6 +136,7 @@ public final class BackendServer {
         MineApi.register();
         // The older version's paths (its envelope: see OldApi).
         OldApi.register();
+        V6MyApi.register();
         ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
         ChatGroupApi.register();
         StudyApi.register(); // after LearnApi and MineApi, whose trial courses, live schedule and orders it reads

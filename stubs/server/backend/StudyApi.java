@@ -82,7 +82,6 @@ final class StudyApi {
         route("PUT", OSS_HOST, "(retake/.+)", StudyApi::putObject);
         route("GET", "api/order_info", bare(StudyApi::orderInfo));
         route("POST", "api/orders", bare(StudyApi::createOrder));
-        route("POST", "api/orders/(\\d+)/pay", bare(StudyApi::pay));
         route("GET", "api/orders/(\\w+)/is_paid", bare(StudyApi::isPaid));
         route("POST", "api/me/pay_password", wrapped(StudyApi::setPayPassword));
         route("PATCH", "api/me/pay_password", wrapped(StudyApi::changePayPassword));
@@ -951,19 +950,6 @@ final class StudyApi {
             throw refuse(404, "订单不存在");
         }
         return order;
-    }
-
-    /**
-     * Form {targetType, payment} -> the order's state. Payment can't be had here (no payment
-     * service, and nothing may pass a purchase): the order stays unpaid ("paying").
-     */
-    private static Object pay(BackendServer.Req req) {
-        JsonObject order = ownOrder(req.user(), "id", req.path(1));
-        JsonObject out = new JsonObject();
-        out.add("id", order.get("id"));
-        out.add("sn", order.get("sn"));
-        out.add("status", order.get("status"));
-        return out;
     }
 
     private static Object isPaid(BackendServer.Req req) {

@@ -1,95 +1,94 @@
-// Stand-in for the Android-PickerView library (2.x API), written for this app from its call sites; not the library's code.
+// Stand-in for the Android-PickerView 2.x library, written for this app from its call sites; not the library's code.
 package com.bigkoo.pickerview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
+
+import com.bigkoo.pickerview.view.BasePickerView;
 
 import java.util.ArrayList;
 
 /**
- * A bottom dialog with a title, one wheel of options and 取消/确定 buttons; 确定 reports the
- * position on the wheel to the listener.
+ * Picks one option, or one of each of up to three linked levels: the second wheel lists the
+ * options under the first wheel's choice, the third those under the second's.
  */
-public class OptionsPickerView<T> {
-
-    public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int option2, int options3);
-    }
-
-    private final Dialog dialog;
-    private final TextView title;
-    private final NumberPicker wheel;
+public class OptionsPickerView<T> extends BasePickerView {
+    private final NumberPicker first;
+    private final NumberPicker second;
+    private final NumberPicker third;
+    private ArrayList<ArrayList<T>> options2;
+    private ArrayList<ArrayList<ArrayList<T>>> options3;
     private OnOptionsSelectListener listener;
 
     public OptionsPickerView(Context context) {
-        dialog = new Dialog(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(context);
-        Button cancel = new Button(context);
-        cancel.setText("取消");
-        cancel.setOnClickListener(v -> dialog.dismiss());
-        title = new TextView(context);
-        title.setGravity(Gravity.CENTER);
-        wheel = new NumberPicker(context);
-        wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        Button ok = new Button(context);
-        ok.setText("确定");
-        ok.setOnClickListener(v -> {
-            dialog.dismiss();
-            if (listener != null) {
-                listener.onOptionsSelect(wheel.getValue(), 0, 0);
-            }
-        });
-        bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
-        bar.addView(ok);
-        root.addView(bar);
-        root.addView(wheel);
-        dialog.setContentView(root);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setGravity(Gravity.BOTTOM);
-        }
+        super(context);
+        first = addWheel();
+        second = addWheel();
+        third = addWheel();
+        first.setOnValueChangedListener((wheel, oldValue, newValue) -> relink());
+        second.setOnValueChangedListener((wheel, oldValue, newValue) -> relink());
     }
 
-    public void setTitle(String text) {
-        title.setText(text);
-    }
-
-    /** The options, shown by their toString(). */
     public void setPicker(ArrayList<T> options) {
-        String[] shown = new String[options.size()];
-        for (int i = 0; i < shown.length; i++) {
-            shown[i] = String.valueOf(options.get(i));
+        setPicker(options, null, null, false);
+    }
+
+    /** The levels below the first are always linked to the one above them here. */
+    public void setPicker(ArrayList<T> options1, ArrayList<ArrayList<T>> options2,
+                          ArrayList<ArrayList<ArrayList<T>>> options3, boolean linkage) {
+        this.options2 = options2;
+        this.options3 = options3;
+        fill(first, options1);
+        second.setVisibility(options2 == null ? View.GONE : View.VISIBLE);
+        third.setVisibility(options3 == null ? View.GONE : View.VISIBLE);
+        relink();
+    }
+
+    private void relink() {
+        if (options2 != null && first.getValue() < options2.size()) {
+            fill(second, options2.get(first.getValue()));
         }
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(Math.max(shown.length - 1, 0));
-        wheel.setDisplayedValues(shown.length == 0 ? null : shown);
+        if (options3 != null && first.getValue() < options3.size()
+                && second.getValue() < options3.get(first.getValue()).size()) {
+            fill(third, options3.get(first.getValue()).get(second.getValue()));
+        }
     }
 
     public void setCyclic(boolean cyclic) {
-        wheel.setWrapSelectorWheel(cyclic);
+        setCyclic(cyclic, cyclic, cyclic);
+    }
+
+    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+        first.setWrapSelectorWheel(cyclic1);
+        second.setWrapSelectorWheel(cyclic2);
+        third.setWrapSelectorWheel(cyclic3);
     }
 
     public void setSelectOptions(int option1) {
-        wheel.setValue(option1);
+        setSelectOptions(option1, 0, 0);
     }
 
-    public void setCancelable(boolean cancelable) {
-        dialog.setCanceledOnTouchOutside(cancelable);
+    public void setSelectOptions(int option1, int option2, int option3) {
+        first.setValue(option1);
+        relink();
+        second.setValue(option2);
+        relink();
+        third.setValue(option3);
     }
 
     public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
-    public void show() {
-        dialog.show();
+    @Override
+    protected void onSubmit() {
+        if (listener != null) {
+            listener.onOptionsSelect(first.getValue(), second.getValue(), third.getValue());
+        }
+    }
+
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int option2, int options3);
     }
 }

@@ -608,8 +608,8 @@ class StudyJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         val root = dialog.window!!.decorView as android.view.ViewGroup
         fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        views(root).filterIsInstance<android.widget.NumberPicker>().single().value = position
-        views(root).filterIsInstance<android.widget.Button>().single { it.text == "确定" }.tap()
+        views(root).filterIsInstance<android.widget.NumberPicker>().first().value = position
+        views(root).filterIsInstance<TextView>().single { it.text == "确定" }.tap()
     }
 
     /**

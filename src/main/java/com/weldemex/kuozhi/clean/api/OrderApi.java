@@ -2,7 +2,9 @@ package com.weldemex.kuozhi.clean.api;
 
 import com.google.gson.JsonObject;
 import com.weldemex.kuozhi.clean.bean.OrderInfo;
+
 import java.util.Map;
+
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -10,6 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+
 import rx.Observable;
 
 /**
@@ -19,7 +22,19 @@ import rx.Observable;
 public interface OrderApi {
 
     // ---- the screens' calls go here, each as its callers call it ----
-    // ---- Older-version code, part 2 ----
+
+    // ---- older version, part 1: the profile tab's unpaid orders ----
+
+    /**
+     * Pays an order (by id or sn). Where to pay it: {paymentHtml} for alipay, {paymentUrl, sn} for
+     * wechat; with {status}, which a payment leaves unpaid ("paying"). The older order screen
+     * (part 2) pays with "coin" after its pay password is checked.
+     */
+    @FormUrlEncoded
+    @POST("api/orders/{id}/pay")
+    Observable<JsonObject> goPay(@Path("id") String id, @Field("targetType") String targetType, @Field("payment") String payment);
+
+    // ---- Older-version code, part 2: the older order screen ----
 
     @GET("api/order_info")
     Observable<OrderInfo> getOrderInfo(@Query("targetType") String targetType, @Query("targetId") int targetId);
@@ -28,9 +43,4 @@ public interface OrderApi {
     @FormUrlEncoded
     @POST("api/orders")
     Observable<JsonObject> createOrder(@FieldMap Map<String, String> params);
-
-    /** -> the order's {status} after paying it. */
-    @FormUrlEncoded
-    @POST("api/orders/{id}/pay")
-    Observable<JsonObject> goPay(@Path("id") String id, @Field("targetType") String targetType, @Field("payment") String payment);
 }

@@ -1,38 +1,26 @@
 package com.weldemex.kuozhi.clean.api;
 
+import com.google.gson.JsonObject;
+import com.weldemex.kuozhi.clean.bean.AddressInfo;
 import com.weldemex.kuozhi.clean.bean.AlreadyBoughtCourseBean;
-import com.weldemex.kuozhi.clean.bean.AnswerQuestionDeatilBean;
 import com.weldemex.kuozhi.clean.bean.AnswerQuestionDeatilBean2;
+import com.weldemex.kuozhi.clean.bean.AnswerQuestionDeatilBean;
 import com.weldemex.kuozhi.clean.bean.CatalogueItem;
 import com.weldemex.kuozhi.clean.bean.CourseItem;
 import com.weldemex.kuozhi.clean.bean.ExperienceClassify;
 import com.weldemex.kuozhi.clean.bean.IntroductionInfo;
 import com.weldemex.kuozhi.clean.bean.LivingClassItem;
+import com.weldemex.kuozhi.clean.bean.MyInformation;
+import com.weldemex.kuozhi.clean.bean.OrderDetailBean;
+import com.weldemex.kuozhi.clean.bean.ProblemFeedBean;
+import com.weldemex.kuozhi.clean.bean.ProblemFeedDetailBean;
 import com.weldemex.kuozhi.clean.bean.RecordingClassItem;
 import com.weldemex.kuozhi.v4.examclass.ProjectGroupedItem;
 import com.weldemex.kuozhi.v4.examclass.rate.ExamClass;
+import com.weldemex.kuozhi.v6.bean.BugOverItemBean;
+import com.weldemex.kuozhi.v6.bean.CodeBean;
+import com.weldemex.kuozhi.v6.bean.CouponBean;
 import com.weldemex.kuozhi.v6.bean.ExperienceClassBean;
-import com.weldemex.kuozhi.v6.rebuild.CheckReviewSituationBean;
-import com.weldemex.kuozhi.v6.rebuild.ProjectCourseBean;
-import com.weldemex.kuozhi.v6.rebuild.ProvinceBean;
-import com.weldemex.kuozhi.v6.rebuild.Resource;
-import java.util.List;
-import java.util.Map;
-import okhttp3.MultipartBody;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.Multipart;
-import retrofit2.http.PATCH;
-import retrofit2.http.POST;
-import retrofit2.http.PUT;
-import retrofit2.http.Part;
-import retrofit2.http.Path;
-import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
-
-import com.google.gson.JsonObject;
-import com.weldemex.kuozhi.clean.bean.ProblemFeedBean;
-import com.weldemex.kuozhi.clean.bean.ProblemFeedDetailBean;
 import com.weldemex.kuozhi.v6.bean.QianDaoBean;
 import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseBean;
 import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintBean;
@@ -42,11 +30,30 @@ import com.weldemex.kuozhi.v6.my.shareAndGetMoney.SendCodeBean;
 import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareCourseListBean;
 import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawListBean;
 import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawMoneyBean;
+import com.weldemex.kuozhi.v6.rebuild.CheckReviewSituationBean;
+import com.weldemex.kuozhi.v6.rebuild.ProjectCourseBean;
+import com.weldemex.kuozhi.v6.rebuild.ProvinceBean;
+import com.weldemex.kuozhi.v6.rebuild.Resource;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
+import okhttp3.MultipartBody;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -141,8 +148,79 @@ public interface V6Api {
     @GET("api/share/poster/{classroomId}")
     Observable<Resource<Object>> getShareWechatImage(@Path("classroomId") String classroomId);
 
-    // ---- called by v6.http.HttpUntilRepository for other parts' screens (project list, question-error feedback);
-    // ---- written here so that the repository compiles: where another part declares them, keep that one
+    // ---- older version, part 1: the profile tab (v6.my first half), v6.setting, v6.show ----
+
+    @GET("api/me/address")
+    Observable<AddressInfo> getUserAddress();
+
+    @FormUrlEncoded
+    @POST("api/me/address")
+    Observable<AddressInfo> addUserAddress(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/me/address/{id}")
+    Observable<AddressInfo> changeUserAddress(@Path("id") String id, @FieldMap HashMap<String, String> params);
+
+    /** Under mapi_v2/ (baseOnMapiV2). */
+    @Multipart
+    @POST("me/profile")
+    Observable<MyInformation> pushMyInformation(@Part List<MultipartBody.Part> parts);
+
+    /** Under mapi_v2/ (baseOnMapiV2): {id, url}. */
+    @Multipart
+    @POST("me/avatar")
+    Observable<JsonObject> uploadMineImg(@Part MultipartBody.Part file);
+
+    @FormUrlEncoded
+    @POST("api/me/password")
+    Observable<JsonObject> changePassword(@FieldMap HashMap<String, String> params);
+
+    @GET("api/me/receipts")
+    Observable<JsonObject> getElectronicInvoiceList();
+
+    /** On the invoice host, without the token. */
+    @FormUrlEncoded
+    @POST("api/receipt/{id}")
+    Observable<JsonObject> pushInvoice(@Path("id") int invoiceId, @FieldMap HashMap<String, String> params);
+
+    @GET("api/me/coupons")
+    Observable<CouponBean> getCouponInfo(@QueryMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/me/coupons")
+    Observable<JsonObject> exchangeCouponInfo(@Field("code") String code);
+
+    @GET("api/orders")
+    Observable<BugOverItemBean> getOderInfo(@QueryMap HashMap<String, String> params);
+
+    @GET("api/orders/{id}")
+    Observable<OrderDetailBean> getOrderDetail(@Path("id") String id);
+
+    @DELETE("api/orders/{id}")
+    Observable<CodeBean> deleteOrderInfo(@Path("id") String id);
+
+    @GET("api/me/error_feedback")
+    Observable<Resource<List<ErrorExerciseBean>>> getErrorExercise();
+
+    @GET("api/me/error_feedback/{id}")
+    Observable<Resource<JsonObject>> getErrorExerciseDetail(@Path("id") int id);
+
+    @GET("api/articles/{id}")
+    Observable<JsonObject> getRichTextContent(@Path("id") String id);
+
+    @GET("api/notifications/{id}")
+    Observable<JsonObject> getNotificationRichTextContent(@Path("id") String id);
+
+    // Declared for the payment page (WeChatPayActivity) that the unpaid orders open and for v6.http,
+    // which the profile tab's view model is built on; the parts of the payments and exam types serve
+    // them: where they declare them, keep theirs.
+
+    /** {isPaid} of the user's order. */
+    @GET("api/orders/{sn}/is_paid")
+    Observable<JsonObject> getIsPay(@Path("sn") String sn);
+
+    @GET("api/project_category")
+    Observable<List<ProjectGroupedItem>> getProjectCategory();
 
     // ---- Older-version code, part 2: the study screens (v6.study), rebuild (v6.rebuild), exam types (v4), payments (clean) ----
 
@@ -209,15 +287,6 @@ public interface V6Api {
     @GET("api/exam_classes")
     Observable<List<ExamClass>> getExamClassGroup(@Query("type") String type);
 
-    @GET("api/project_category")
-    Observable<List<ProjectGroupedItem>> getProjectCategory();
-
-    @GET("api/error_exercise")
-    Observable<Resource<List<ErrorExerciseBean>>> getErrorExercise();
-
-    @GET("api/error_exercise/{id}")
-    Observable<Resource<JsonObject>> getErrorExerciseDetail(@Path("id") int id);
-
     @GET("api/remake/provinces")
     Observable<Resource<List<ProvinceBean>>> getProvinceList();
 
@@ -247,8 +316,4 @@ public interface V6Api {
     @Multipart
     @POST("api/me/pay_password/verify")
     Observable<JsonObject> Verificationcode(@Part List<MultipartBody.Part> parts);
-
-    /** {isPaid} of the user's order. */
-    @GET("api/orders/{sn}/is_paid")
-    Observable<JsonObject> getIsPay(@Path("sn") String sn);
 }
