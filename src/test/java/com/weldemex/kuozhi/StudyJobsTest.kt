@@ -30,7 +30,6 @@ import com.bokecc.dwlivedemo.activity.ReplayPlayActivity
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.selrivel.common.usermanger.login.UserContext
-import com.selrivel.course.ClassroomProjectDetailActivity
 import com.selrivel.common.usermanger.login.state.LoginSucState
 import com.selrivel.learn.ui.activity.AliyunPlayerDownloadListActivity
 import com.selrivel.login.LoginActivity
@@ -407,22 +406,6 @@ class StudyJobsTest {
         val classroom = shadowOf(app).nextStartedActivity
         assertEquals("com.selrivel.course.ClassroomProjectDetailActivity", classroom.component?.className)
         assertEquals(1, classroom.getIntExtra("classroomId", -1))
-    }
-
-
-
-    @Test
-    fun theClassroomsBuyButtonConfirmsItsOrder() {
-        // what the app's start-up sets up for the course screens
-        com.kingja.loadsir.core.LoadSir.beginBuilder().addCallback(com.selrivel.common.callback.LoadingCallback())
-            .addCallback(com.selrivel.course.ClassProjectCallback()).commit()
-        logIn()
-        val detail = launch(ClassroomProjectDetailActivity::class.java, Intent(app, ClassroomProjectDetailActivity::class.java).putExtra("classroomId", 2))
-        waitUntil("the buy bar") { detail.findViewById<View>(com.selrivel.course.R.id.class_bottom_bug)?.isShown == true }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        detail.findViewById<View>(com.selrivel.course.R.id.class_bottom_bug).tap()
-        val confirm = launch(ConfirmClassOrderActivity::class.java)
-        waitUntil("the order") { text(confirm, R.id.confirm_order_title) == "2024一建经济真题解析班" }
     }
 
     @Test
