@@ -134,6 +134,8 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
+        // The older version's question-bank screens, on the same question bank.
+        OlderBankApi.register();
         // more *Api.register() calls go here
     }
 

@@ -200,9 +200,12 @@ final class HomeworkApi {
         if (paper == null || !moduleId.equals(str(paper, "moduleId"))) {
             throw refuse(NOT_FOUND, "试卷不存在");
         }
-        JsonObject record = openRecord(user, "testPaper", exerciseId, moduleId, paperId, "", str(paper, "name"),
-                paper.getAsJsonArray("sections"), str(paper, "limitedTime"));
-        return ok(exerciseBean(user, record));
+        return ok(exerciseBean(user, openPaper(user, paper)));
+    }
+
+    static JsonObject openPaper(JsonObject user, JsonObject paper) {
+        return openRecord(user, "testPaper", str(paper, "exerciseId"), str(paper, "moduleId"), str(paper, "id"), "",
+                str(paper, "name"), paper.getAsJsonArray("sections"), str(paper, "limitedTime"));
     }
 
     /** Body {moduleId, categoryId} -> the chapter's questions (with those of its sub-chapters). */
@@ -216,6 +219,11 @@ final class HomeworkApi {
         if (chapter == null || !moduleId.equals(str(chapter, "moduleId"))) {
             throw refuse(NOT_FOUND, "章节不存在");
         }
+        return ok(exerciseBean(user, openChapter(user, chapter)));
+    }
+
+    static JsonObject openChapter(JsonObject user, JsonObject chapter) {
+        String chapterId = str(chapter, "id");
         JsonObject section = new JsonObject();
         section.addProperty("id", chapterId);
         section.addProperty("name", "章节练习");
@@ -227,13 +235,12 @@ final class HomeworkApi {
         section.add("items", items);
         JsonArray sections = new JsonArray();
         sections.add(section);
-        JsonObject record = openRecord(user, "chapter", exerciseId, moduleId, chapterId, chapterId, str(chapter, "name"),
-                sections, "0");
-        return ok(exerciseBean(user, record));
+        return openRecord(user, "chapter", str(chapter, "exerciseId"), str(chapter, "moduleId"), chapterId, chapterId,
+                str(chapter, "name"), sections, "0");
     }
 
     /** The user's unfinished record of that paper or chapter, else a new one. */
-    private static JsonObject openRecord(JsonObject user, String kind, String exerciseId, String moduleId, String assessmentId,
+    static JsonObject openRecord(JsonObject user, String kind, String exerciseId, String moduleId, String assessmentId,
                                          String chapterId, String name, JsonArray sections, String limitedTime) {
         for (JsonObject r : recordsOf(user)) {
             if (assessmentId.equals(str(r, "assessmentId")) && kind.equals(str(r, "kind")) && "doing".equals(str(r, "status"))) {
@@ -303,12 +310,8 @@ final class HomeworkApi {
     private static BackendServer.Reply submitAnswers(BackendServer.Req req) {
         JsonObject user = req.user();
         JsonObject record = takeSheet(user, req);
-        String now = BackendServer.now();
-        JsonObject report = score(record);
-        record.add("report", report);
-        record.addProperty("status", "finished");
-        record.addProperty("endTime", now);
-        noteWrongAnswers(user, record, report, now);
+        JsonObject report = finish(user, record);
+        String now = str(record, "endTime");
 
         JsonObject data = new JsonObject();
         data.addProperty("answer_report_id", str(report, "id"));
@@ -332,18 +335,22 @@ final class HomeworkApi {
      * unfinished record: the answers of the record's questions, the time used.
      */
     private static JsonObject takeSheet(JsonObject user, BackendServer.Req req) {
-        JsonObject record = ownRecord(user, req.need("answer_record_id"));
+        return takeSheet(user, req.json != null && req.json.isJsonObject() ? req.json.getAsJsonObject() : new JsonObject());
+    }
+
+    static JsonObject takeSheet(JsonObject user, JsonObject sheet) {
+        JsonObject record = ownRecord(user, need(sheet, "answer_record_id"));
         if (!"doing".equals(str(record, "status"))) {
             throw refuse(CONFLICT, "试卷已提交");
         }
-        if (!str(record, "assessmentId").equals(req.need("assessment_id"))) {
+        if (!str(record, "assessmentId").equals(need(sheet, "assessment_id"))) {
             throw refuse(BAD_REQUEST, "答题卡与试卷不符");
         }
-        if (req.json == null || !req.json.isJsonObject() || !req.json.getAsJsonObject().has("section_responses")) {
+        if (!sheet.has("section_responses")) {
             throw refuse(BAD_REQUEST, "缺少参数 section_responses");
         }
         Map<String, JsonArray> answers = new LinkedHashMap<>();
-        for (JsonElement s : req.json.getAsJsonObject().getAsJsonArray("section_responses")) {
+        for (JsonElement s : sheet.getAsJsonArray("section_responses")) {
             for (JsonElement i : s.getAsJsonObject().getAsJsonArray("item_responses")) {
                 for (JsonElement q : i.getAsJsonObject().getAsJsonArray("question_responses")) {
                     JsonObject qr = q.getAsJsonObject();
@@ -376,10 +383,29 @@ final class HomeworkApi {
             sections.add(sr);
         }
         record.add("responses", sections);
-        String used = req.param("used_time");
-        record.addProperty("usedTime", used == null || used.isBlank() ? 0 : Integer.parseInt(used));
+        String used = str(sheet, "used_time");
+        record.addProperty("usedTime", used.isBlank() ? 0 : Integer.parseInt(used));
         record.addProperty("updatedTime", BackendServer.now());
         return record;
+    }
+
+    /** Scores a record's answers, finishes it and puts its wrong answers into the wrong-answer book. */
+    static JsonObject finish(JsonObject user, JsonObject record) {
+        String now = BackendServer.now();
+        JsonObject report = score(record);
+        record.add("report", report);
+        record.addProperty("status", "finished");
+        record.addProperty("endTime", now);
+        noteWrongAnswers(user, record, report, now);
+        return report;
+    }
+
+    private static String need(JsonObject o, String name) {
+        String v = str(o, name);
+        if (v.isBlank()) {
+            throw refuse(BAD_REQUEST, "缺少参数 " + name);
+        }
+        return v;
     }
 
     /** The report of a record's answers (Report bean), scored by the rules in the class comment. */
@@ -520,7 +546,7 @@ final class HomeworkApi {
     }
 
     /** Puts each answered but not right question of a finished record into the wrong-answer book. */
-    private static void noteWrongAnswers(JsonObject user, JsonObject record, JsonObject report, String now) {
+    static void noteWrongAnswers(JsonObject user, JsonObject record, JsonObject report, String now) {
         for (JsonElement s : report.getAsJsonArray("section_reports")) {
             for (JsonElement i : s.getAsJsonObject().getAsJsonArray("item_reports")) {
                 JsonObject ir = i.getAsJsonObject();
@@ -546,6 +572,7 @@ final class HomeworkApi {
                         entry.addProperty("itemId", Integer.toString(ir.get("item_id").getAsInt()));
                         entry.addProperty("exerciseId", str(record, "exerciseId"));
                         entry.addProperty("moduleId", str(record, "moduleId"));
+                        entry.addProperty("assessmentId", str(record, "assessmentId"));
                         entry.addProperty("wrongTimes", 0);
                         entry.addProperty("createdTime", now);
                         Data.list("hwWrongBook").add(entry);
@@ -677,7 +704,7 @@ final class HomeworkApi {
     }
 
     /** An item as the app reads it, its questions marked with the user's favourites. */
-    private static JsonObject itemFor(JsonObject user, JsonObject item, String sectionId, int seq) {
+    static JsonObject itemFor(JsonObject user, JsonObject item, String sectionId, int seq) {
         JsonArray questions = new JsonArray();
         int n = 0;
         for (JsonElement q : item.getAsJsonArray("questions")) {
@@ -759,15 +786,7 @@ final class HomeworkApi {
         }
         JsonObject favorite = favoriteOf(user, questionId);
         if (favorite == null) {
-            favorite = new JsonObject();
-            favorite.addProperty("id", Data.nextId("hwFavorites"));
-            favorite.addProperty("userId", str(user, "id"));
-            favorite.addProperty("questionId", questionId);
-            favorite.addProperty("itemId", str(item, "id"));
-            favorite.addProperty("targetId", targetId);
-            favorite.addProperty("targetType", targetType);
-            favorite.addProperty("createdTime", BackendServer.now());
-            Data.list("hwFavorites").add(favorite);
+            favorite = newFavorite(user, item, questionId, targetId, targetType);
         }
         JsonObject data = new JsonObject();
         data.addProperty("created_time", shown(str(favorite, "createdTime")));
@@ -777,6 +796,19 @@ final class HomeworkApi {
         data.addProperty("target_type", str(favorite, "targetType"));
         data.addProperty("user_id", str(user, "id"));
         return ok("收藏成功", data);
+    }
+
+    static JsonObject newFavorite(JsonObject user, JsonObject item, String questionId, String targetId, String targetType) {
+        JsonObject favorite = new JsonObject();
+        favorite.addProperty("id", Data.nextId("hwFavorites"));
+        favorite.addProperty("userId", str(user, "id"));
+        favorite.addProperty("questionId", questionId);
+        favorite.addProperty("itemId", str(item, "id"));
+        favorite.addProperty("targetId", targetId);
+        favorite.addProperty("targetType", targetType);
+        favorite.addProperty("createdTime", BackendServer.now());
+        Data.list("hwFavorites").add(favorite);
+        return favorite;
     }
 
     private static BackendServer.Reply removeFavorite(BackendServer.Req req) {
@@ -865,7 +897,7 @@ final class HomeworkApi {
 
     // ------------------------------------------------------------ helpers
 
-    private static JsonObject module(String exerciseId, String moduleId) {
+    static JsonObject module(String exerciseId, String moduleId) {
         JsonObject exercise = Data.findBy("hwExercises", "id", exerciseId);
         if (exercise != null) {
             for (JsonElement m : exercise.getAsJsonArray("modules")) {
@@ -877,7 +909,7 @@ final class HomeworkApi {
         throw refuse(NOT_FOUND, "题库模块不存在");
     }
 
-    private static JsonObject paperSummary(JsonObject p) {
+    static JsonObject paperSummary(JsonObject p) {
         int testers = Integer.parseInt(str(p, "testerCount"));
         for (JsonElement e : Data.list("hwRecords")) {
             JsonObject r = e.getAsJsonObject();
@@ -910,7 +942,7 @@ final class HomeworkApi {
         return a;
     }
 
-    private static JsonObject item(String id) {
+    static JsonObject item(String id) {
         JsonObject item = Data.findBy("hwItems", "id", id);
         if (item == null) {
             throw refuse(NOT_FOUND, "试题不存在");
@@ -918,7 +950,7 @@ final class HomeworkApi {
         return item;
     }
 
-    private static JsonObject itemOfQuestion(String questionId) {
+    static JsonObject itemOfQuestion(String questionId) {
         for (JsonElement e : Data.list("hwItems")) {
             for (JsonElement q : e.getAsJsonObject().getAsJsonArray("questions")) {
                 if (questionId.equals(str(q.getAsJsonObject(), "id"))) {
@@ -930,7 +962,7 @@ final class HomeworkApi {
     }
 
     /** The ids of the items of a chapter and of its sub-chapters, in item order. */
-    private static List<String> chapterItems(String chapterId) {
+    static List<String> chapterItems(String chapterId) {
         List<String> chapters = new ArrayList<>();
         chapters.add(chapterId);
         for (int i = 0; i < chapters.size(); i++) {
@@ -968,7 +1000,7 @@ final class HomeworkApi {
         return false;
     }
 
-    private static String targetName(String targetId) {
+    static String targetName(String targetId) {
         JsonObject paper = Data.findBy("hwPapers", "id", targetId);
         if (paper != null) {
             return str(paper, "name");
@@ -978,7 +1010,7 @@ final class HomeworkApi {
     }
 
     /** The user's records, newest first. */
-    private static List<JsonObject> recordsOf(JsonObject user) {
+    static List<JsonObject> recordsOf(JsonObject user) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : Data.list("hwRecords")) {
             if (str(user, "id").equals(str(e.getAsJsonObject(), "userId"))) {
@@ -990,7 +1022,7 @@ final class HomeworkApi {
         return mine;
     }
 
-    private static JsonObject ownRecord(JsonObject user, String id) {
+    static JsonObject ownRecord(JsonObject user, String id) {
         JsonObject record = Data.findBy("hwRecords", "id", id);
         if (record == null || !str(user, "id").equals(str(record, "userId"))) {
             throw refuse(NOT_FOUND, "答题记录不存在");
@@ -998,7 +1030,7 @@ final class HomeworkApi {
         return record;
     }
 
-    private static JsonObject favoriteOf(JsonObject user, String questionId) {
+    static JsonObject favoriteOf(JsonObject user, String questionId) {
         for (JsonElement e : Data.list("hwFavorites")) {
             JsonObject f = e.getAsJsonObject();
             if (str(user, "id").equals(str(f, "userId")) && questionId.equals(str(f, "questionId"))) {
@@ -1009,7 +1041,7 @@ final class HomeworkApi {
     }
 
     /** The user's wrong-answer entries (of one module when moduleId is given), latest first. */
-    private static List<JsonObject> wrongOf(JsonObject user, String moduleId) {
+    static List<JsonObject> wrongOf(JsonObject user, String moduleId) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : Data.list("hwWrongBook")) {
             JsonObject w = e.getAsJsonObject();
@@ -1021,7 +1053,7 @@ final class HomeworkApi {
         return mine;
     }
 
-    private static Map<String, JsonArray> answersOf(JsonObject record) {
+    static Map<String, JsonArray> answersOf(JsonObject record) {
         Map<String, JsonArray> answers = new LinkedHashMap<>();
         for (JsonElement s : record.getAsJsonArray("responses")) {
             for (JsonElement i : s.getAsJsonObject().getAsJsonArray("item_responses")) {
@@ -1034,7 +1066,7 @@ final class HomeworkApi {
         return answers;
     }
 
-    private static int answeredCount(JsonObject record) {
+    static int answeredCount(JsonObject record) {
         int n = 0;
         for (JsonArray response : answersOf(record).values()) {
             if (!response.isEmpty()) {
@@ -1044,7 +1076,7 @@ final class HomeworkApi {
         return n;
     }
 
-    private static int questionCount(JsonObject record) {
+    static int questionCount(JsonObject record) {
         int n = 0;
         for (JsonElement s : record.getAsJsonArray("sections")) {
             for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items")) {
@@ -1072,7 +1104,7 @@ final class HomeworkApi {
         return total;
     }
 
-    private static List<JsonObject> page(List<JsonObject> all, BackendServer.Req req) {
+    static List<JsonObject> page(List<JsonObject> all, BackendServer.Req req) {
         int offset = intParam(req, "offset", 0);
         int limit = intParam(req, "limit", 10);
         if (offset < 0 || limit <= 0) {
@@ -1100,7 +1132,7 @@ final class HomeworkApi {
         return iso == null || iso.isEmpty() ? "" : OffsetDateTime.parse(iso).format(SHOWN);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
