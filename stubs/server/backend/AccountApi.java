@@ -95,8 +95,11 @@ final class AccountApi {
         if (!"password".equals(loginType)) {
             throw refuse(BAD_REQUEST, "不支持的登录方式: " + loginType);
         }
-        String mobile = req.need("mobile").trim();
-        String password = decryptPassword(req.need("password"));
+        return ok("登录成功", session(req.need("mobile").trim(), decryptPassword(req.need("password")), req));
+    }
+
+    /** Checks the password of the user with that mobile -> {token, user}; the token is good for every path. */
+    static JsonObject session(String mobile, String password, BackendServer.Req req) {
         JsonObject user = Data.findBy("users", "verifiedMobile", mobile);
         if (user == null) {
             throw refuse(NOT_FOUND, "该手机号未注册");
@@ -117,14 +120,17 @@ final class AccountApi {
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.add("user", publicUser(user));
-        return ok("登录成功", data);
+        return data;
     }
 
     // ------------------------------------------------------------ slider captcha
 
     /** Form {limitType} -> {jigsaw: "data:image/png;base64,...", token, url: "/captcha/<id>.png"}. */
     private static BackendServer.Reply newPuzzle(BackendServer.Req req) {
-        String limitType = req.need("limitType");
+        return ok(puzzle(req.need("limitType")));
+    }
+
+    static JsonObject puzzle(String limitType) {
         if (!SMS_TYPE_FOR_LIMIT.containsKey(limitType)) {
             throw refuse(BAD_REQUEST, "未知的 limitType: " + limitType);
         }
@@ -137,7 +143,7 @@ final class AccountApi {
         data.addProperty("jigsaw", "data:image/png;base64," + Base64.getEncoder().encodeToString(p.captcha.piece));
         data.addProperty("token", token);
         data.addProperty("url", "/captcha/" + p.imageId + ".png");
-        return ok(data);
+        return data;
     }
 
     /** The background image of a live puzzle (the app loads it from https://app.example + url). */
@@ -156,7 +162,11 @@ final class AccountApi {
      * reversed. -> {status:true}, or a refusal with {status:false} (the puzzle is then used up).
      */
     private static BackendServer.Reply checkPuzzle(BackendServer.Req req) {
-        JsonObject answer = decodeAnswer(req.path(1));
+        return ok("验证成功", passPuzzle(req.path(1)));
+    }
+
+    static JsonObject passPuzzle(String answerText) {
+        JsonObject answer = decodeAnswer(answerText);
         String token = str(answer.get("token"));
         double offset;
         try {
@@ -176,16 +186,18 @@ final class AccountApi {
             throw refuse(DENIED, "滑块验证失败", status(false));
         }
         p.passed = true;
-        return ok("验证成功", status(true));
+        return status(true);
     }
 
     // ------------------------------------------------------------ sms
 
     /** Form {type: register|sms_forget_password, mobile, dragCaptchaToken} -> {smsToken}. */
     private static BackendServer.Reply sendSms(BackendServer.Req req) {
-        String type = req.need("type");
-        String mobile = mobile(req.need("mobile"));
-        String dragToken = req.need("dragCaptchaToken");
+        return ok("短信已发送", sms(req.need("type"), req.need("mobile"), req.need("dragCaptchaToken")));
+    }
+
+    static JsonObject sms(String type, String mobileText, String dragToken) {
+        String mobile = mobile(mobileText);
         if (!SMS_TYPE_FOR_LIMIT.containsValue(type)) {
             throw refuse(BAD_REQUEST, "未知的短信类型: " + type);
         }
@@ -210,7 +222,7 @@ final class AccountApi {
         System.out.println("[backend] sms code for " + mobile + " (" + type + "): " + sms.code);
         JsonObject data = new JsonObject();
         data.addProperty("smsToken", smsToken);
-        return ok("短信已发送", data);
+        return data;
     }
 
     /** Uses up the sms behind smsToken when mobile, type and code match; else a refusal. */
@@ -233,10 +245,12 @@ final class AccountApi {
 
     /** Form {mobile, smsToken, smsCode, encrypt_password} -> the new user (no password). */
     private static BackendServer.Reply registerUser(BackendServer.Req req) {
-        String mobile = mobile(req.need("mobile"));
-        String smsToken = req.need("smsToken");
-        String smsCode = req.need("smsCode");
-        String password = newPassword(req.need("encrypt_password"));
+        return ok("注册成功", newUser(req.need("mobile"), req.need("smsToken"), req.need("smsCode"), req.need("encrypt_password")));
+    }
+
+    static JsonObject newUser(String mobileText, String smsToken, String smsCode, String encryptedPassword) {
+        String mobile = mobile(mobileText);
+        String password = newPassword(encryptedPassword);
         if (Data.findBy("users", "verifiedMobile", mobile) != null) {
             throw refuse(CONFLICT, "该手机号已注册");
         }
@@ -249,7 +263,7 @@ final class AccountApi {
         user.addProperty("approvalTime", BackendServer.now());
         user.addProperty("password", password);
         Data.list("users").add(user);
-        return ok("注册成功", publicUser(user));
+        return publicUser(user);
     }
 
     /** Path phone; form {smsToken, smsCode, encrypt_password} -> {mobile}. Logs the user out everywhere. */
@@ -275,7 +289,7 @@ final class AccountApi {
 
     // ------------------------------------------------------------ helpers
 
-    private static String decryptPassword(String encrypted) {
+    static String decryptPassword(String encrypted) {
         String plain = Xxtea.decryptBase64(encrypted, Xxtea.KEY);
         if (plain == null) {
             throw refuse(BAD_REQUEST, "密码格式错误");

@@ -134,8 +134,9 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
-        // The older version's question-bank screens, on the same question bank.
+        // The older version's question-bank and login screens, on the same question bank and accounts.
         OlderBankApi.register();
+        OlderAccountApi.register();
         // more *Api.register() calls go here
     }
 
