@@ -52,6 +52,7 @@ import com.hyphenate.easeim.common.interfaceOrImplement.OnResourceParseCallback;
 import com.hyphenate.easeim.common.livedatas.LiveDataBus;
 import com.hyphenate.easeim.section.login.viewmodels.LoginFragmentViewModel;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.selrivel.login.ForgetPasswordActivity;
 
 import java.util.Map;
 

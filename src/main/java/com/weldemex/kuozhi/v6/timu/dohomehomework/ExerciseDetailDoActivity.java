@@ -899,7 +899,7 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
                                 } else {
                                     answerBean = new AnswerBean();
                                     answerBean.setAnswer_id(latestItemAnswer.getId());
-                                    answerBean.setQuestion_id(getList(itemResponse));
+                                    answerBean.setQuestion_id(getList(latestItemAnswer));
                                     answerBean.setTrue_answer(latestItemAnswer.getQuestions().get(0).getAnswer());
                                     editId++;
                                     answerBean.setId(String.valueOf(editId));
@@ -1084,8 +1084,8 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
     }
 
     /**
-     * Single and multiple choice give the id of the first question only. Material items give every
-     * sub-question id, and any other object gives an empty list.
+     * Single, multiple choice and matching give the id of the first question only. Material items
+     * give every sub-question id, and any other object gives an empty list.
      */
     private List<String> getList(Object object) {
         List<String> idList = new ArrayList<>();
@@ -1093,6 +1093,8 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
             idList.add(((SingleBean) object).getQuestions().get(0).getId());
         } else if (object instanceof DoubleBean) {
             idList.add(((DoubleBean) object).getQuestions().get(0).getId());
+        } else if (object instanceof PeiwuBean) {
+            idList.add(((PeiwuBean) object).getQuestions().get(0).getId());
         } else if (object instanceof CaseBean) {
             for (CaseBean.QuestionsBean questionsBean : ((CaseBean) object).getQuestions()) {
                 idList.add(questionsBean.getId());

@@ -1,0 +1,6 @@
+package com.hyphenate.easeim.common.net;
+
+public enum Status {
+    SUCCESS,
+    ERROR
+}
