@@ -5,8 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RatingBar;
 
-/** A star rating bar (the platform's). */
+/** A star rating bar: the platform's RatingBar does the work. */
 public class AndRatingBar extends RatingBar {
+
     public AndRatingBar(Context context) {
         super(context);
     }

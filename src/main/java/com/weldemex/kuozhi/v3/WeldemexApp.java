@@ -7,8 +7,10 @@ import android.os.Bundle;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.selrivel.common.until.Constants;
 import com.selrivel.common.usermanger.login.UserContext;
@@ -175,7 +177,10 @@ public class WeldemexApp implements LoginStateListener {
     /** Posts the request's fields as a form; the answer's text goes to listener (on the main thread). */
     public void postUrl(RequestUrl url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         if (queue == null) {
-            queue = Volley.newRequestQueue(context);
+            // Built from its parts: Volley.newRequestQueue also names the Apache HTTP client, which
+            // Android no longer ships.
+            queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            queue.start();
         }
         queue.add(new StringRequest(Request.Method.POST, url.url, listener, errorListener) {
             @Override

@@ -1,8 +1,23 @@
 package com.weldemex.kuozhi.clean.api;
 
 import com.google.gson.JsonObject;
+import com.weldemex.kuozhi.clean.bean.QuestionClassify;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -19,4 +34,97 @@ public interface V6Api {
     Observable<JsonObject> getLearnDay();
 
     // ---- the screens' calls, grouped by screen package, go below ----
+
+    // ---- Older-version code, part 3: the question bank (v6.timu) and register (v3); served by
+    // ---- stubs/server/backend/OlderBankApi.java and OlderAccountApi.java
+
+    /** The question categories of an exam's question category: {data: [{id, name}]}. */
+    @GET("v6/question_categories")
+    Observable<QuestionClassify> getQuestionClassify(@Query("category") String category);
+
+    /** The question categories of the exam that bankCategory belongs to. */
+    @GET("v6/question_categories/record")
+    Observable<QuestionClassify> getQuestionRecordClassify(@QueryMap HashMap<String, String> params);
+
+    /** A category's real ("2") or mock ("1") papers: {type, id}. */
+    @GET("v6/testpapers")
+    Observable<JsonObject> showRealTest(@QueryMap HashMap<String, String> params);
+
+    @GET("v6/testpapers/{courseId}/{activityId}")
+    Observable<JsonObject> getExerciseTimuList(@Path("courseId") int courseId, @Path("activityId") int activityId);
+
+    @GET("v6/chapters/{id}")
+    Observable<JsonObject> getChapterList(@Path("id") String id);
+
+    /** A chapter's questions: {activityId}. */
+    @GET("v6/chapter_exercise")
+    Observable<JsonObject> getChapterExerciseList(@QueryMap HashMap<String, Integer> params);
+
+    /** A category's records by day: {type: finished | doing}. */
+    @GET("v6/exercise_records/{id}")
+    Observable<JsonObject> getRecordingHomeWorkList(@Path("id") String id, @QueryMap HashMap<String, String> params);
+
+    /** One record with its answers: {recordId, assessment_id}. */
+    @GET("v6/exercise_record")
+    Observable<JsonObject> getRecordExerciseList(@QueryMap HashMap<String, Integer> params);
+
+    @Multipart
+    @POST("v6/answer_sheet/save")
+    Observable<JsonObject> saveExerciseList(@Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("v6/answer_sheet/submit")
+    Observable<JsonObject> inputYourAnswer(@Part MultipartBody.Part content);
+
+    /** The wrong questions of a category per question type: {categoryId}. */
+    @GET("v6/wrong_questions")
+    Observable<JsonObject> getWrongHomeWorkList(@QueryMap HashMap<String, String> params);
+
+    @GET("v6/wrong_questions/{id}")
+    Observable<JsonObject> getWrongHomeWorkDetail(@Path("id") String id, @QueryMap HashMap<String, String> params);
+
+    /** Takes questions out of the wrong-question list; ids as "[1, 2]". */
+    @FormUrlEncoded
+    @POST("v6/wrong_questions/remove")
+    Observable<JsonObject> reMoveErrorExercises(@Field("questionIds") String questionIds);
+
+    /** The collected questions of a category per question type: {bankCategoryId}. */
+    @GET("v6/question_favorites")
+    Observable<JsonObject> getCollectExerciseList(@QueryMap HashMap<String, String> params);
+
+    @GET("v6/question_favorites/{id}")
+    Observable<JsonObject> getCollectHomeWorkDetail(@Path("id") String id, @QueryMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("v6/question_favorites")
+    Observable<JsonObject> collectExercise(@Field("question_id") String questionId, @Field("target_id") String targetId,
+                                           @Field("target_type") String targetType);
+
+    @FormUrlEncoded
+    @POST("v6/question_favorites/cancel")
+    Observable<JsonObject> cancellCollectExercise(@FieldMap HashMap<String, String> params);
+
+    /** An error report on a question: questionId, type (0-3), content. */
+    @Multipart
+    @POST("v6/question_feedback")
+    Observable<JsonObject> submitChangeExercise(@Part List<MultipartBody.Part> parts);
+
+    /** A slider puzzle: {limitType} -> {jigsaw, token, url}. */
+    @FormUrlEncoded
+    @POST("v6/drag_captcha")
+    Observable<JsonObject> getToken(@FieldMap HashMap<String, String> params);
+
+    /** Checks the slider answer -> {status}. */
+    @GET("v6/drag_captcha/{answer}")
+    Observable<JsonObject> putToken(@Path("answer") String answer);
+
+    /** Sends an SMS code: {type, mobile, dragCaptchaToken} -> {smsToken}. */
+    @FormUrlEncoded
+    @POST("v6/sms_codes")
+    Observable<JsonObject> sendMessage(@FieldMap HashMap<String, String> params);
+
+    /** {mobile, smsCode, smsToken, encrypt_password} -> the new user. */
+    @FormUrlEncoded
+    @POST("v6/users")
+    Observable<JsonObject> registerUser(@FieldMap Map<String, String> params);
 }

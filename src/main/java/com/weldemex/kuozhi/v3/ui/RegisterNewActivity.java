@@ -152,7 +152,7 @@ public class RegisterNewActivity extends BaseNoTitleActivity {
                 String phoneNumber = mRegisterNewPhone.getText().toString();
                 if (Validator.isPhone(phoneNumber)) {
                     CaptchaDialogFragment captchaDialogFragment = CaptchaDialogFragment.newInstance(phoneNumber);
-                    captchaDialogFragment.show(getFragmentManager(), "captchaDialogFragment");
+                    captchaDialogFragment.show(getSupportFragmentManager(), "captchaDialogFragment");
                     captchaDialogFragment.setOnDialogListener(token -> {
                         mSmsToken = token;
                         sendSms();

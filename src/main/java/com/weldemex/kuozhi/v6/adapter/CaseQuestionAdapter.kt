@@ -12,7 +12,7 @@ import com.weldemex.kuozhi.v6.timu.dohomehomework.bean.CaseBean
 import com.weldemex.kuozhi.v6.until.ShowHtmlUtils
 
 class CaseQuestionAdapter(
-    layoutResId: Int, sectionHeadResId: Int, data: List<MySection>
+    layoutResId: Int, sectionHeadResId: Int, data: MutableList<MySection>?
 ) :
     BaseSectionQuickAdapter<MySection, BaseViewHolder>(sectionHeadResId, data), LoadMoreModule {
 

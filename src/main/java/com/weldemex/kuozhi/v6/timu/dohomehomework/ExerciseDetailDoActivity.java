@@ -63,6 +63,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -166,6 +167,8 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
         initView();
         initData();
         setOnClick();
+        // The answer sheet tells it which page to turn to (onReceiveStickyMessage).
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1272,6 +1275,7 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Clears the font size for this screen so the next session starts without a stored size.
         if (SPStaticUtils.contains("font_size")) {
             SPStaticUtils.remove("font_size");
