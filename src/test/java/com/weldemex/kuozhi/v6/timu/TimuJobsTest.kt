@@ -2,6 +2,8 @@ package com.weldemex.kuozhi.v6.timu
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -15,21 +17,35 @@ import com.selrivel.testing.AppTesting.waitUntil
 import com.weldemex.kuozhi.R
 import com.weldemex.kuozhi.v3.WeldemexApp
 import com.weldemex.kuozhi.v3.ui.LoginNewActivity
+import com.weldemex.kuozhi.v6.timu.changeexercise.ChangeExerciseActivity
+import com.weldemex.kuozhi.v6.timu.chapterhomework.ChapterPracticeActivity
 import com.weldemex.kuozhi.v6.timu.dohomehomework.AnswerReportActivity
 import com.weldemex.kuozhi.v6.timu.dohomehomework.AnswerSheetActivity
 import com.weldemex.kuozhi.v6.timu.dohomehomework.ExerciseDetailDoActivity
 import com.weldemex.kuozhi.v6.timu.dohomehomework.bean.ExerciseNeedBean
+import com.weldemex.kuozhi.v6.timu.realandimitate.ExerciseDetailActivity
+import com.weldemex.kuozhi.v6.timu.realandimitate.RealTestActivity
+import com.weldemex.kuozhi.v6.timu.recordhomework.RecordHomeWorkActivity
+import com.weldemex.kuozhi.v6.timu.recordhomework.WorkHomeStateFragment
+import com.weldemex.kuozhi.v6.timu.wrongcollecthomework.WrongOrCollectDetailActivity
+import com.weldemex.kuozhi.v6.timu.wrongcollecthomework.WrongOrCollectHomeworkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
- * The older question-bank screens against the backend stand-in, as user 13500000004, on the exam
- * family of 建造师 (question category "10": bank categories 21 and 22).
+ * The older question-bank screens against the backend stand-in, as user 13500000004, in the exam
+ * family 建造师 (question category "10": bank categories 21 and 22). The stand-in keeps its data for
+ * the whole run, so each job works on its own paper or chapter.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimuJobsTest {
@@ -42,44 +58,190 @@ class TimuJobsTest {
         SPStaticUtils.put("chooseQuestionCategroy", "10")
         SPStaticUtils.put("bankCategory", "22")
         SPStaticUtils.put("chooseTypeName", "二级建造师")
+        logIn()
     }
 
     @Test
-    fun answerAChapterOfEachQuestionKindAndHandItIn() {
-        logIn()
-        ExerciseDetailDoActivity.actionStart(ExerciseNeedBean(false, "exercise_chapter").apply {
+    fun pickARealPaperAndStartItThenSeeTheMockPapers() {
+        val real = AppTesting.launch(RealTestActivity::class.java, Intent().putExtra("choose_timu_type", 0)).get()
+        assertEquals("真题考试", real.text(R.id.ib_head))
+        val papers = real.findViewById<RecyclerView>(R.id.real_test_recyclerview)
+        waitUntil("the first category's past papers") { papers.adapter!!.itemCount == 3 }
+        assertEquals("2022年", papers.textAt(1, R.id.real_test_year))
+        assertEquals("参加人数：1034人", papers.textAt(1, R.id.real_test_do_num))
+        // The drawer lists the family's categories; the other one has its own papers.
+        assertEquals(2, real.findViewById<RecyclerView>(R.id.course_list_choose_rv).adapter!!.itemCount)
+        real.findViewById<RecyclerView>(R.id.course_list_choose_rv).itemAt(1).tap()
+        real.findViewById<View>(R.id.course_list_choose_btn).tap()
+        waitUntil("the other category's papers") { papers.adapter!!.itemCount == 1 }
+        papers.itemAt(0).tap()
+
+        val detail = next(ExerciseDetailActivity::class.java)
+        assertEquals("2023年二级建造师《建设工程施工管理》真题（节选）", detail.text(R.id.ib_head))
+        assertEquals("历年真题", detail.text(R.id.exercise_detail_type))
+        assertEquals("90分钟", detail.text(R.id.exercise_detail_do_time))
+        detail.findViewById<View>(R.id.exercise_detail_btn).tap()
+        val need = nextIntent(ExerciseDetailDoActivity::class.java).getParcelableExtra<ExerciseNeedBean>("exercise_need_bean")!!
+        assertEquals(listOf("exercise_real", 201, 1101), listOf(need.exerciseType, need.courseId, need.activityId))
+
+        val mock = AppTesting.launch(RealTestActivity::class.java, Intent().putExtra("choose_timu_type", 1)).get()
+        assertEquals("模拟考试", mock.text(R.id.ib_head))
+        val mockPapers = mock.findViewById<RecyclerView>(R.id.real_test_recyclerview)
+        waitUntil("the mock papers") { mockPapers.adapter!!.itemCount == 2 }
+        assertEquals("一级建造师《建设工程经济》模拟卷（一）", mockPapers.textAt(0, R.id.real_test_title))
+    }
+
+    @Test
+    fun openAChapterSectionFromTheChapterList() {
+        val chapters = AppTesting.launch(ChapterPracticeActivity::class.java).get()
+        val list = chapters.findViewById<android.widget.ExpandableListView>(R.id.chapter_practice_expendview)
+        waitUntil("the chapters") { list.expandableListAdapter.groupCount == 3 }
+        assertEquals("1Z101000 工程经济", (list.expandableListAdapter.getGroup(0) as com.weldemex.kuozhi.v6.timu.chapterhomework.BeanFirstItemBase).name)
+        list.expandGroup(0)
+        list.performItemClick(null, 1 + 1, 0) // the group's second section
+        val need = nextIntent(ExerciseDetailDoActivity::class.java).getParcelableExtra<ExerciseNeedBean>("exercise_need_bean")!!
+        assertEquals(listOf("exercise_chapter", 512, listOf("511", "512")), listOf(need.exerciseType, need.activityId, need.chapterList))
+    }
+
+    @Test
+    fun answerEachKindOfQuestionHandInAndFindTheWrongAnswerInTheList() {
+        val exercise = start(ExerciseNeedBean(false, "exercise_chapter").apply {
             activityId = 612
             chapterList = listOf("611", "612")
-        })
-        val exercise = next(ExerciseDetailDoActivity::class.java)
-        waitUntil("the chapter's questions") { exercise.findViewById<TextView>(R.id.exercise_detail_all).text.toString() == "/4" }
+        }, pages = 4)
         val pager = exercise.findViewById<ViewPager2>(R.id.exercise_detail_viewpager)
         option(exercise, pager, 0, 1)            // 单选 B: right
         option(exercise, pager, 1, 0)            // 多选 A and B of A, B, D: partly right
         option(exercise, pager, 1, 1)
         option(exercise, pager, 2, 0)            // 配伍 A: right
-        pager.setCurrentItem(3, false)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        show(pager, 3)
         page(exercise, 3).findViewById<TextView>(R.id.exercise_detail_fragment_inputanswer).text = "只有一个指令源"
-        page(exercise, 3).findViewById<View>(R.id.case_btn).tap()
+        page(exercise, 3).findViewById<View>(R.id.case_btn).tap() // the last page's answer opens the sheet
 
         val sheet = next(AnswerSheetActivity::class.java)
+        val sections = sheet.findViewById<RecyclerView>(R.id.answer_sheet_rv)
+        assertEquals(listOf("单项选择题", "多项选择题", "配伍选择题", "材料分析题"), (0..3).map { sections.textAt(it, R.id.answer_sheet_title) })
         sheet.findViewById<View>(R.id.answer_sheet_btn).tap()
         val report = next(AnswerReportActivity::class.java)
-        waitUntil("the report") { report.findViewById<TextView>(R.id.answer_report_score).text.isNotEmpty() }
-        assertEquals("3", report.findViewById<TextView>(R.id.answer_report_score).text.toString())
+        waitUntil("the report") { report.text(R.id.answer_report_score).isNotEmpty() }
+        // 1 + half of 2 + 1 of 9 points: the case question's text is no answer the paper scores.
+        assertEquals(listOf("3", "9", "做对 2", "做错 2"), listOf(R.id.answer_report_score, R.id.answer_report_all_score,
+            R.id.answer_report_right, R.id.answer_report_error).map { report.text(it) })
+        val types = report.findViewById<RecyclerView>(R.id.answer_report_recyclerview)
+        assertEquals(listOf("多选题", "1", "2"), listOf(R.id.answer_report_item_type, R.id.answer_report_item_score,
+            R.id.answer_report_item_all_score).map { types.textAt(1, it) })
+
+        val wrong = AppTesting.launch(WrongOrCollectHomeworkActivity::class.java, Intent().putExtra("choose_timu_type", 3)).get()
+        val rows = wrong.findViewById<RecyclerView>(R.id.wrong_home_work_recyclerView)
+        waitUntil("the wrong questions") { rows.adapter!!.itemCount > 0 }
+        val multi = (0 until rows.adapter!!.itemCount).single { rows.textAt(it, R.id.wrong_home_work_item_type) == "多项选择题" }
+        assertEquals("已保存错题：1道", rows.textAt(multi, R.id.wrong_home_work_item_number))
     }
 
-    private fun option(activity: FragmentActivity, pager: ViewPager2, page: Int, option: Int) {
-        pager.setCurrentItem(page, false)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val list = page(activity, page).findViewById<RecyclerView>(R.id.exercise_detail_fragment_choose)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(option)!!.itemView.tap()
+    @Test
+    fun whenTheTimeRunsOutThePaperIsHandedIn() {
+        val exercise = start(ExerciseNeedBean(false, "exercise_real").apply { courseId = 202; activityId = 2101 }, pages = 2)
+        option(exercise, exercise.findViewById(R.id.exercise_detail_viewpager), 0, 1) // B, wrong (A is right)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        dialog(R.id.common_dialog_message).run {
+            assertEquals("当前考试时间已到，请提交试卷！", (findViewById<TextView>(R.id.common_dialog_message)).text.toString())
+            findViewById<View>(R.id.common_dialog_positive).tap()
+        }
+        val report = next(AnswerReportActivity::class.java)
+        waitUntil("the report") { report.text(R.id.answer_report_score).isNotEmpty() }
+        assertEquals(listOf("0", "做对 0", "做错 2"), listOf(R.id.answer_report_score, R.id.answer_report_right,
+            R.id.answer_report_error).map { report.text(it) })
     }
 
-    private fun page(activity: FragmentActivity, index: Int): View =
-        activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+    @Test
+    fun saveAnExerciseAndResumeItFromTheRecords() {
+        val exercise = start(ExerciseNeedBean(false, "exercise_chapter").apply { activityId = 611 }, pages = 3)
+        option(exercise, exercise.findViewById(R.id.exercise_detail_viewpager), 0, 0)
+        exercise.findViewById<View>(R.id.ib_back).tap()
+        dialog(R.id.common_dialog_positive).findViewById<View>(R.id.common_dialog_positive).tap()
+        waitUntil("the save") { dialogOrNull(R.id.push_content)?.findViewById<TextView>(R.id.push_content)?.text == "当前考试记录已经保存成功！" }
+
+        val records = AppTesting.launch(RecordHomeWorkActivity::class.java).get()
+        val doing = records.supportFragmentManager.fragments.filterIsInstance<WorkHomeStateFragment>().first()
+        val days = doing.requireView().findViewById<RecyclerView>(R.id.work_home_rv)
+        // The category's records, as the drawer's confirm asks for them.
+        records.findViewById<View>(R.id.course_list_choose_btn).tap()
+        waitUntil("the unfinished records") { days.adapter!!.itemCount > 0 }
+        assertTrue(days.textAt(0, R.id.work_home_item_time).startsWith("今日"))
+        val list = days.itemAt(0).findViewById<RecyclerView>(R.id.work_home_item_rv)
+        val row = (0 until list.adapter!!.itemCount).single { list.textAt(it, R.id.work_home_item2_title) == "2Z101010 施工方的项目管理" }
+        assertEquals("章节练习", list.textAt(row, R.id.work_home_item2_type))
+        list.itemAt(row).tap()
+
+        val again = next(ExerciseDetailDoActivity::class.java)
+        // The saved answer is back, and the paper goes on at the question after it.
+        waitUntil("the next question") { again.text(R.id.exercise_detail_done) == "2" }
+    }
+
+    @Test
+    fun redoAWrongQuestionRightAndItLeavesTheList() {
+        SPStaticUtils.put("bankCategory", "21")
+        val exercise = start(ExerciseNeedBean(false, "exercise_real").apply { courseId = 101; activityId = 1003 }, pages = 2)
+        option(exercise, exercise.findViewById(R.id.exercise_detail_viewpager), 0, 0) // A, wrong (C is right)
+        handIn(exercise)
+
+        val controller = wrongList(3)
+        val list = controller.get().findViewById<RecyclerView>(R.id.wrong_home_work_recyclerView)
+        waitUntil("the wrong question") { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("单项选择题", "已保存错题：1道"), listOf(list.textAt(0, R.id.wrong_home_work_item_type), list.textAt(0, R.id.wrong_home_work_item_number)))
+        list.itemAt(0).findViewById<View>(R.id.wrong_home_work_item_redo).tap()
+
+        val redo = next(WrongOrCollectDetailActivity::class.java)
+        waitUntil("the question") { redo.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        val options = page(redo, 0).findViewById<RecyclerView>(R.id.exercise_detail_fragment_choose)
+        options.itemAt(2).tap() // C: right
+        assertEquals("恭喜您回答正确，请继续加油！", dialog(R.id.push_content).findViewById<TextView>(R.id.push_content).text.toString())
+        redo.findViewById<View>(R.id.ib_back).tap() // the right answers leave the wrong-question list
+        controller.newIntent(nextIntent(WrongOrCollectHomeworkActivity::class.java))
+        waitUntil("the emptied list") { controller.get().findViewById<View>(R.id.nothing).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun collectAQuestionFindItInTheCollectionAndLetItGo() {
+        SPStaticUtils.put("bankCategory", "21")
+        val exercise = start(ExerciseNeedBean(false, "exercise_real").apply { courseId = 102; activityId = 2001 }, pages = 3)
+        exercise.findViewById<View>(R.id.ib_right).tap()
+        exercise.findViewById<View>(R.id.collect).tap()
+        waitUntil("the collection") { dialogOrNull(R.id.push_content)?.findViewById<TextView>(R.id.push_content)?.text == "当前题目已经收藏成功！" }
+        exercise.findViewById<View>(R.id.collect).tap()
+        waitUntil("the second try") { toast() == "当前题目已经收藏过了" }
+
+        val controller = wrongList(5)
+        val list = controller.get().findViewById<RecyclerView>(R.id.wrong_home_work_recyclerView)
+        waitUntil("the collected question") { list.adapter!!.itemCount == 1 }
+        assertEquals("已收藏题目：1道", list.textAt(0, R.id.wrong_home_work_item_number))
+        list.itemAt(0).findViewById<View>(R.id.wrong_home_work_item_show_answer).tap()
+        val kept = next(WrongOrCollectDetailActivity::class.java)
+        waitUntil("the question") { kept.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        assertEquals("取消收藏", kept.text(R.id.collect))
+        kept.findViewById<View>(R.id.collect).tap()
+        controller.newIntent(nextIntent(WrongOrCollectHomeworkActivity::class.java))
+        waitUntil("the emptied collection") { controller.get().findViewById<View>(R.id.nothing).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun reportAnErrorInAQuestion() {
+        val report = AppTesting.launch(ChangeExerciseActivity::class.java, Intent().putExtra("id", 14)).get()
+        report.findViewById<View>(R.id.change_exercise_commit).tap()
+        waitUntil("the refusal to send without a type") { toast() == "请选择一个类型提交！" }
+        report.findViewById<RecyclerView>(R.id.change_exercise_rv).itemAt(1).tap()
+        report.findViewById<TextView>(R.id.change_exercise_edit).text = "答案应为 B"
+        report.findViewById<View>(R.id.change_exercise_commit).tap()
+        waitUntil("the confirmation") { dialogOrNull(R.id.push_title)?.findViewById<TextView>(R.id.push_title)?.text == "提交成功" }
+
+        val unknown = AppTesting.launch(ChangeExerciseActivity::class.java, Intent().putExtra("id", 9999)).get()
+        unknown.findViewById<RecyclerView>(R.id.change_exercise_rv).itemAt(0).tap()
+        unknown.findViewById<TextView>(R.id.change_exercise_edit).text = "题干有误"
+        unknown.findViewById<View>(R.id.change_exercise_commit).tap()
+        waitUntil("the refusal") { toast()?.contains("404") == true }
+    }
+
+    // ------------------------------------------------------------ helpers
 
     private fun logIn() {
         val login = AppTesting.launch(LoginNewActivity::class.java).get()
@@ -88,9 +250,60 @@ class TimuJobsTest {
         login.findViewById<android.widget.CheckBox>(R.id.login_bottom_checkbox).isChecked = true
         login.findViewById<View>(R.id.tv_login).tap()
         waitUntil("the older login") { WeldemexApp.app.loginUser != null }
+        shadowOf(app).clearNextStartedActivities()
     }
 
-    private fun <T : Activity> next(type: Class<T>): T {
+    /** Opens the exercise screen as the lists do and waits for its pages. */
+    private fun start(need: ExerciseNeedBean, pages: Int): ExerciseDetailDoActivity {
+        ExerciseDetailDoActivity.actionStart(need)
+        val exercise = next(ExerciseDetailDoActivity::class.java)
+        waitUntil("the questions") { exercise.text(R.id.exercise_detail_all) == "/$pages" }
+        return exercise
+    }
+
+    private fun handIn(exercise: ExerciseDetailDoActivity) {
+        exercise.findViewById<View>(R.id.exercise_detail_answer_sheet).tap()
+        next(AnswerSheetActivity::class.java).findViewById<View>(R.id.answer_sheet_btn).tap()
+        val report = next(AnswerReportActivity::class.java)
+        waitUntil("the report") { report.text(R.id.answer_report_score).isNotEmpty() }
+    }
+
+    private fun wrongList(type: Int): ActivityController<WrongOrCollectHomeworkActivity> =
+        AppTesting.launch(WrongOrCollectHomeworkActivity::class.java, Intent().putExtra("choose_timu_type", type))
+
+    private fun show(pager: ViewPager2, index: Int) {
+        pager.setCurrentItem(index, false)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun option(activity: FragmentActivity, pager: ViewPager2, page: Int, option: Int) {
+        show(pager, page)
+        page(activity, page).findViewById<RecyclerView>(R.id.exercise_detail_fragment_choose).itemAt(option).tap()
+    }
+
+    private fun page(activity: FragmentActivity, index: Int): View =
+        activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+
+    /** The text of the latest toast; blankj's toasts carry it in a view of their own. */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
+
+    private fun dialogOrNull(id: Int): android.app.Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(id) != null }
+
+    private fun dialog(id: Int): android.app.Dialog = dialogOrNull(id)!!
+
+    private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    private fun RecyclerView.itemAt(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.textAt(position: Int, id: Int): String = itemAt(position).findViewById<TextView>(id).text.toString()
+
+    private fun nextIntent(type: Class<out Activity>): Intent {
         waitUntil("${type.simpleName} to start") {
             while (true) {
                 val intent = shadowOf(app).peekNextStartedActivity() ?: return@waitUntil false
@@ -99,6 +312,8 @@ class TimuJobsTest {
             }
             @Suppress("UNREACHABLE_CODE") false
         }
-        return AppTesting.launch(type, shadowOf(app).nextStartedActivity).get()
+        return shadowOf(app).nextStartedActivity
     }
+
+    private fun <T : Activity> next(type: Class<T>): T = AppTesting.launch(type, nextIntent(type)).get()
 }
