@@ -134,6 +134,8 @@ public final class BackendServer {
         CourseApi.register();
         LearnApi.register();
         MineApi.register();
+        // The older version's paths (its envelope: see OldApi).
+        OldApi.register();
         // The older version's question-bank and login screens, on the same question bank and accounts.
         OlderBankApi.register();
         OlderAccountApi.register();
