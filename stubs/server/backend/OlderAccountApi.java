@@ -9,9 +9,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * The login, captcha, SMS and register paths of the older version's screens (com.weldemex.kuozhi.v3),
  * on AccountApi's accounts and checks: the same users, XXTEA password (same key), slider captcha and
- * SMS codes, and a login token that every path takes. Answers are the older API's plain objects; a
- * refused login answers its message as text (the login screen shows an answer that is no user), the
- * other refusals are HTTP errors.
+ * SMS codes, and a login token that every path takes. The screens read these answers bare (see
+ * OldApi): a refused login answers its message as text (the login screen shows an answer that is no
+ * user), the other refusals are HTTP errors.
  */
 final class OlderAccountApi {
     private OlderAccountApi() {
@@ -19,11 +19,11 @@ final class OlderAccountApi {
 
     static void register() {
         route("POST", "mapi_v2/User/login", OlderAccountApi::login);
-        OlderBankApi.older("POST", "v6/drag_captcha", req -> plain(AccountApi.puzzle(req.need("limitType"))));
-        OlderBankApi.older("GET", "v6/drag_captcha/(.+)", req -> plain(AccountApi.passPuzzle(req.path(1))));
-        OlderBankApi.older("POST", "v6/sms_codes", req -> plain(AccountApi.sms(req.need("type"), req.need("mobile"),
+        route("POST", "v6/drag_captcha", OldApi.bare(req -> AccountApi.puzzle(req.need("limitType"))));
+        route("GET", "v6/drag_captcha/(.+)", OldApi.bare(req -> AccountApi.passPuzzle(req.path(1))));
+        route("POST", "v6/sms_codes", OldApi.bare(req -> AccountApi.sms(req.need("type"), req.need("mobile"),
                 req.need("dragCaptchaToken"))));
-        OlderBankApi.older("POST", "v6/users", req -> plain(AccountApi.newUser(req.need("mobile"), req.need("smsToken"),
+        route("POST", "v6/users", OldApi.bare(req -> AccountApi.newUser(req.need("mobile"), req.need("smsToken"),
                 req.need("smsCode"), req.need("encrypt_password"))));
     }
 
@@ -44,13 +44,9 @@ final class OlderAccountApi {
             JsonObject o = new JsonObject();
             o.add("user", older);
             o.addProperty("token", HomeworkApi.str(session, "token"));
-            return plain(o);
+            return OlderBankApi.reply(o);
         } catch (BackendServer.Refusal r) {
             return BackendServer.bytes("text/plain; charset=utf-8", r.getMessage().getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    private static BackendServer.Reply plain(JsonObject o) {
-        return OlderBankApi.reply(200, o);
     }
 }

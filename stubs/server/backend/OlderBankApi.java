@@ -26,8 +26,9 @@ import java.util.Map;
  *
  * A category here is a bank category ("bankCategory" of the exam categories); the question
  * categories of an exam are the bank categories whose "questionCategory" is that exam's value and
- * that hold a bank. Answers are the older API's plain objects: "code" 200, or 201 when there is
- * nothing to list (202 when a list has no last practice), and "mes"; a refusal is an HTTP error.
+ * that hold a bank. Answers use the older envelope (see OldApi), with the codes the screens read:
+ * 200, or 201 when there is nothing to list (202 when a list has no last practice, 201 too for a
+ * question already collected or an exercise to resume); the question categories are answered bare.
  * Papers and chapters are answered with their items grouped into one section per question type,
  * under the older section names.
  */
@@ -49,8 +50,8 @@ final class OlderBankApi {
     }
 
     static void register() {
-        older("GET", "v6/question_categories", OlderBankApi::categories);
-        older("GET", "v6/question_categories/record", OlderBankApi::recordCategories);
+        route("GET", "v6/question_categories", OldApi.bare(OlderBankApi::categories));
+        route("GET", "v6/question_categories/record", OldApi.bare(OlderBankApi::recordCategories));
         older("GET", "v6/testpapers", OlderBankApi::papers);
         older("GET", "v6/testpapers/(\\d+)/(\\d+)", OlderBankApi::openPaper);
         older("GET", "v6/chapters/(\\d+)", OlderBankApi::chapters);
@@ -69,53 +70,53 @@ final class OlderBankApi {
         older("POST", "v6/question_feedback", OlderBankApi::feedback);
     }
 
-    // ------------------------------------------------------------ the older answer shape
+    // ------------------------------------------------------------ the older envelope
 
-    /** A route whose refusals answer with an HTTP error status and {code, mes}. */
+    /** A route in the older envelope; a refusal in the same envelope, with its own code. */
     static void older(String method, String path, BackendServer.Handler h) {
         route(method, path, req -> {
             try {
                 return h.handle(req);
             } catch (BackendServer.Refusal r) {
-                int status = r.code == BackendServer.LOGGED_OUT ? 401 : r.code == NOT_FOUND ? 404
-                        : r.code == BackendServer.CONFLICT ? 409 : r.code == BackendServer.DENIED ? 403 : 400;
-                JsonObject o = new JsonObject();
-                o.addProperty("code", r.code);
-                o.addProperty("mes", r.getMessage());
-                return reply(status, o);
+                return OldApi.envelope(200, r.code, r.getMessage(), r.data);
             }
         });
     }
 
-    static BackendServer.Reply reply(int status, JsonObject o) {
-        return new BackendServer.Reply(status, "application/json; charset=utf-8",
+    static BackendServer.Reply reply(JsonObject o) {
+        return new BackendServer.Reply(200, "application/json; charset=utf-8",
                 BackendServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
     private static BackendServer.Reply answer(int code, String mes, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("mes", mes);
-        if (data != null) {
-            o.add("data", data);
+        return answer(code, mes, data, new JsonObject());
+    }
+
+    /** The older envelope with that code, and the members of extra beside code, message and data. */
+    private static BackendServer.Reply answer(int code, String mes, JsonElement data, JsonObject extra) {
+        extra.addProperty("code", code);
+        for (String key : new String[]{"msg", "mes", "mess"}) {
+            extra.addProperty(key, mes);
         }
-        return reply(200, o);
+        if (data != null) {
+            extra.add("data", data);
+        }
+        return reply(extra);
     }
 
     // ------------------------------------------------------------ categories
 
-    /** Query category (an exam's question category) -> its question categories. */
-    private static BackendServer.Reply categories(BackendServer.Req req) {
-        return answer(200, "", questionCategories(req.param("category")));
+    /** Query category (an exam's question category) -> {data: its question categories}. */
+    private static JsonObject categories(BackendServer.Req req) {
+        return questionCategories(req.param("category"));
     }
 
-    /** Query bankCategory -> the question categories of the exam it belongs to. */
-    private static BackendServer.Reply recordCategories(BackendServer.Req req) {
-        JsonObject category = category(req.need("bankCategory"));
-        return answer(200, "", questionCategories(str(category, "questionCategory")));
+    /** Query bankCategory -> {data: the question categories of the exam it belongs to}. */
+    private static JsonObject recordCategories(BackendServer.Req req) {
+        return questionCategories(str(category(req.need("bankCategory")), "questionCategory"));
     }
 
-    private static JsonArray questionCategories(String questionCategory) {
+    private static JsonObject questionCategories(String questionCategory) {
         JsonArray out = new JsonArray();
         for (JsonObject c : allCategories()) {
             if (questionCategory != null && questionCategory.equals(str(c, "questionCategory"))
@@ -129,7 +130,9 @@ final class OlderBankApi {
         if (out.isEmpty()) {
             throw refuse(NOT_FOUND, "暂无题库分类");
         }
-        return out;
+        JsonObject o = new JsonObject();
+        o.add("data", out);
+        return o;
     }
 
     private static List<JsonObject> allCategories() {
@@ -230,11 +233,9 @@ final class OlderBankApi {
         bankInfo.addProperty("title", str(last, "name"));
         bankInfo.addProperty("courseId", str(last, "moduleId"));
         bankInfo.addProperty("activityId", str(last, "assessmentId"));
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.add("bankInfo", bankInfo);
-        o.add("data", papers);
-        return reply(200, o);
+        JsonObject extra = new JsonObject();
+        extra.add("bankInfo", bankInfo);
+        return answer(200, "", papers, extra);
     }
 
     /** Path id (a category) -> its chapters with their sections and, under bankInfo, the chapter practised last. */
@@ -283,11 +284,9 @@ final class OlderBankApi {
         JsonObject bankInfo = new JsonObject();
         bankInfo.addProperty("title", str(last, "name"));
         bankInfo.add("tasks", tasks);
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.add("bankInfo", bankInfo);
-        o.add("data", chapters);
-        return reply(200, o);
+        JsonObject extra = new JsonObject();
+        extra.add("bankInfo", bankInfo);
+        return answer(200, "", chapters, extra);
     }
 
     /** The logged-in user's latest record of that kind in those modules, or null. */
@@ -392,11 +391,9 @@ final class OlderBankApi {
         data.addProperty("answerRecordId", str(record, "id"));
         data.add("sections", sections);
         boolean resume = "doing".equals(str(record, "status")) && !number.isEmpty();
-        JsonObject o = new JsonObject();
-        o.addProperty("code", resume ? 201 : 200);
-        o.addProperty("number", resume ? number : "");
-        o.add("data", data);
-        return reply(200, o);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("number", resume ? number : "");
+        return answer(resume ? 201 : 200, "", data, extra);
     }
 
     // ------------------------------------------------------------ answer sheets

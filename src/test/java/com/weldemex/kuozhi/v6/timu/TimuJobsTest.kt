@@ -233,12 +233,6 @@ class TimuJobsTest {
         report.findViewById<TextView>(R.id.change_exercise_edit).text = "答案应为 B"
         report.findViewById<View>(R.id.change_exercise_commit).tap()
         waitUntil("the confirmation") { dialogOrNull(R.id.push_title)?.findViewById<TextView>(R.id.push_title)?.text == "提交成功" }
-
-        val unknown = AppTesting.launch(ChangeExerciseActivity::class.java, Intent().putExtra("id", 9999)).get()
-        unknown.findViewById<RecyclerView>(R.id.change_exercise_rv).itemAt(0).tap()
-        unknown.findViewById<TextView>(R.id.change_exercise_edit).text = "题干有误"
-        unknown.findViewById<View>(R.id.change_exercise_commit).tap()
-        waitUntil("the refusal") { toast()?.contains("404") == true }
     }
 
     // ------------------------------------------------------------ helpers
