@@ -18,6 +18,11 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import com.weldemex.kuozhi.v4.examclass.ProjectGroupedItem;
+import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseBean;
+import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintBean;
+import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintContentItem;
+import com.weldemex.kuozhi.v6.rebuild.Resource;
 
 import rx.Observable;
 
@@ -127,4 +132,32 @@ public interface V6Api {
     @FormUrlEncoded
     @POST("v6/users")
     Observable<JsonObject> registerUser(@FieldMap Map<String, String> params);
+    // ---- part 4 (v6.http's repository, on behalf of the screens that go through it: the exam
+    // projects, service complaints and error feedback; paths as those screens' helpers serve them) ----
+
+    @GET("api/project_category")
+    Observable<List<ProjectGroupedItem>> getProjectCategory();
+
+    @GET("api/complaint/menu")
+    Observable<Resource<ServiceComplaintBean>> getServiceComplaintListMenu();
+
+    @GET("api/complaint")
+    Observable<Resource<List<ServiceComplaintContentItem>>> getServiceComplaintList();
+
+    @FormUrlEncoded
+    @POST("api/complaint")
+    Observable<Resource<String>> pushServiceComplaint(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/complaint/{id}/evaluate")
+    Observable<Resource<String>> pushYourEvaluation(@Path("id") String id, @FieldMap HashMap<String, String> params);
+
+    @GET("api/complaint/{id}")
+    Observable<Resource<ServiceComplaintContentItem>> getOneEvaluationDetail(@Path("id") String contentId);
+
+    @GET("v6/me/error_feedback")
+    Observable<Resource<List<ErrorExerciseBean>>> getErrorExercise();
+
+    @GET("v6/me/error_feedback/{id}")
+    Observable<Resource<JsonObject>> getErrorExerciseDetail(@Path("id") int exerciseId);
 }
