@@ -139,6 +139,17 @@ class TimuJobsTest {
     }
 
     @Test
+    fun aClassGroupsExerciseLeadsBackToTheGroupChat() {
+        val url = "frames://gotoExercise?activityId=511&groupId=group-7&type=exercise_chapter"
+        val exercise = AppTesting.launch(ExerciseDetailDoActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))).get()
+        waitUntil("the chapter's questions") { exercise.text(R.id.exercise_detail_all) == "/4" }
+        exercise.findViewById<View>(R.id.ib_back).tap()
+        dialog(R.id.common_dialog_negative).findViewById<View>(R.id.common_dialog_negative).tap() // leave without saving
+        val chat = nextIntent(com.hyphenate.easeim.section.chat.activity.ChatActivity::class.java)
+        assertEquals(listOf("group-7", 2), listOf(chat.getStringExtra("conversationId"), chat.getIntExtra("chatType", 0)))
+    }
+
+    @Test
     fun whenTheTimeRunsOutThePaperIsHandedIn() {
         val exercise = start(ExerciseNeedBean(false, "exercise_real").apply { courseId = 202; activityId = 2101 }, pages = 2)
         option(exercise, exercise.findViewById(R.id.exercise_detail_viewpager), 0, 1) // B, wrong (A is right)
