@@ -139,6 +139,7 @@ public final class BackendServer {
         // The older version's question-bank and login screens, on the same question bank and accounts.
         OlderBankApi.register();
         OlderAccountApi.register();
+        ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
         ChatGroupApi.register();
         // more *Api.register() calls go here
     }

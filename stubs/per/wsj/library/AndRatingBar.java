@@ -5,14 +5,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RatingBar;
 
-/** A star rating bar: the platform's RatingBar does the work. */
+/** A star rating bar that reports each change of its rating to one listener. */
 public class AndRatingBar extends RatingBar {
 
-    public AndRatingBar(Context context) {
-        super(context);
+    public interface OnRatingChangeListener {
+        void onRatingChanged(AndRatingBar ratingBar, float rating, boolean fromUser);
     }
 
     public AndRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
+        setOnRatingBarChangeListener(listener == null ? null
+                : (bar, rating, fromUser) -> listener.onRatingChanged(this, rating, fromUser));
     }
 }

@@ -1,6 +1,5 @@
 package com.weldemex.kuozhi.clean.api;
 
-import com.google.gson.JsonObject;
 import com.weldemex.kuozhi.clean.bean.AppChannel;
 
 import java.util.HashMap;
@@ -11,6 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+
 import rx.Observable;
 
 /**
@@ -21,12 +21,12 @@ public interface AppApi {
 
     // ---- the screens' calls go here, each as its callers call it ----
 
-    // ---- part 4 (v6.http's repository; nothing calls these two yet) ----
+    // ---- called by v6.http.HttpUntilRepository for another part's screens (discovery, tags); where that part declares them, keep that one
 
-    @GET("api/app/channels")
+    @GET("api/app_channels")
     Observable<List<AppChannel>> getAppChannels(@Query("school") String school);
 
     @FormUrlEncoded
-    @POST("api/push/tags")
-    Observable<JsonObject> pushChooseTag(@FieldMap HashMap<String, String> params);
+    @POST("api/choose_tag")
+    Observable<Object> pushChooseTag(@FieldMap HashMap<String, String> params);
 }

@@ -18,10 +18,18 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import com.weldemex.kuozhi.clean.bean.ProblemFeedBean;
+import com.weldemex.kuozhi.clean.bean.ProblemFeedDetailBean;
 import com.weldemex.kuozhi.v4.examclass.ProjectGroupedItem;
+import com.weldemex.kuozhi.v6.bean.QianDaoBean;
 import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseBean;
 import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintBean;
 import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintContentItem;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.IncomingListBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.SendCodeBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareCourseListBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawListBean;
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawMoneyBean;
 import com.weldemex.kuozhi.v6.rebuild.Resource;
 
 import rx.Observable;
@@ -134,9 +142,35 @@ public interface V6Api {
     Observable<JsonObject> registerUser(@FieldMap Map<String, String> params);
     // ---- part 4 (v6.http's repository, on behalf of the screens that go through it: the exam
     // projects, service complaints and error feedback; paths as those screens' helpers serve them) ----
+    // ---- v6.my, second half: head teacher, problem feedback, protocols, check-ins, complaints, share and get money
 
-    @GET("api/project_category")
-    Observable<List<ProjectGroupedItem>> getProjectCategory();
+    @GET("api/head_teacher")
+    Observable<JsonObject> getTeacherInfo();
+
+    /** Both maps are form fields: the three star ratings, and content, teacherId, teacherName. */
+    @FormUrlEncoded
+    @POST("api/head_teacher/appraise")
+    Observable<JsonObject> pushTeacherAppraise(@FieldMap HashMap<String, Float> ratings, @FieldMap HashMap<String, String> info);
+
+    @GET("api/problem_feedback")
+    Observable<ProblemFeedBean> getProblemFeed();
+
+    @POST("api/problem_feedback/create")
+    Observable<ProblemFeedDetailBean> creatProblemFeedDetail();
+
+    @GET("api/problem_feedback/{id}")
+    Observable<ProblemFeedDetailBean> getProblemFeedDetail(@Path("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/problem_feedback")
+    Observable<JsonObject> sendProblemFeedBack(@FieldMap HashMap<String, String> params);
+
+    @GET("api/protocol")
+    Observable<JsonObject> getXieyi();
+
+    /** On the office host (QrCodeListActivity sets it): query {c_phone}. */
+    @GET("api/sign_in")
+    Observable<QianDaoBean> getQianDaoList(@QueryMap HashMap<String, String> params);
 
     @GET("api/complaint/menu")
     Observable<Resource<ServiceComplaintBean>> getServiceComplaintListMenu();
@@ -153,11 +187,47 @@ public interface V6Api {
     Observable<Resource<String>> pushYourEvaluation(@Path("id") String id, @FieldMap HashMap<String, String> params);
 
     @GET("api/complaint/{id}")
-    Observable<Resource<ServiceComplaintContentItem>> getOneEvaluationDetail(@Path("id") String contentId);
+    Observable<Resource<ServiceComplaintContentItem>> getOneEvaluationDetail(@Path("id") String id);
 
-    @GET("v6/me/error_feedback")
+    @GET("api/share/courses")
+    Observable<Resource<ShareCourseListBean>> getShareCourseList(@QueryMap HashMap<String, String> params);
+
+    @GET("api/share/incomes")
+    Observable<Resource<IncomingListBean>> getIncomingRecord(@QueryMap HashMap<String, String> params);
+
+    @GET("api/share/withdrawals")
+    Observable<Resource<WithdrawListBean>> getWithdrawRecord(@QueryMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/share/sms")
+    Observable<Resource<SendCodeBean>> sendPhoneVerificationCode(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("api/share/wechat")
+    Observable<Resource<String>> submitWechat(@FieldMap HashMap<String, String> params);
+
+    @GET("api/share/balance")
+    Observable<Resource<WithdrawMoneyBean>> getWithdrawMoney();
+
+    @GET("api/share/wechat")
+    Observable<Resource<Object>> checkBingWechat();
+
+    @FormUrlEncoded
+    @POST("api/share/withdraw")
+    Observable<Resource<Object>> withdrawMoney(@FieldMap HashMap<String, String> params);
+
+    @GET("api/share/poster/{classroomId}")
+    Observable<Resource<Object>> getShareWechatImage(@Path("classroomId") String classroomId);
+
+    // ---- called by v6.http.HttpUntilRepository for other parts' screens (project list, question-error feedback);
+    // ---- written here so that the repository compiles: where another part declares them, keep that one
+
+    @GET("api/project_category")
+    Observable<List<ProjectGroupedItem>> getProjectCategory();
+
+    @GET("api/error_exercise")
     Observable<Resource<List<ErrorExerciseBean>>> getErrorExercise();
 
-    @GET("v6/me/error_feedback/{id}")
-    Observable<Resource<JsonObject>> getErrorExerciseDetail(@Path("id") int exerciseId);
+    @GET("api/error_exercise/{id}")
+    Observable<Resource<JsonObject>> getErrorExerciseDetail(@Path("id") int id);
 }

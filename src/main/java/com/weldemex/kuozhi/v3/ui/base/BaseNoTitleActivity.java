@@ -20,6 +20,9 @@ public class BaseNoTitleActivity extends ActionBarBaseActivity {
         hideActionBar();
     }
 
+    protected void initView() {
+    }
+
     public void hideActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
