@@ -287,17 +287,23 @@ final class V6MyApi {
     }
 
     /**
-     * Path: the trade number; form {targetType, payment} -> where to pay. The payment pages are not
-     * served: the order stays unpaid.
+     * Path: the trade number (or, for an order just made by the older order screen, its id); form
+     * {targetType, payment} -> the order's status, and where to pay. The payment pages are not
+     * served and coins are not taken: the order stays unpaid.
      */
     private static JsonElement pay(BackendServer.Req req) {
         JsonObject o = Data.findBy("mineOrders", "trade_sn", req.path(1));
+        if (o == null) {
+            o = Data.findBy("mineOrders", "id", req.path(1));
+        }
         if (o == null || !id(req.user()).equals(str(o.get("userId")))) {
             throw refuse(NOT_FOUND, "订单不存在");
         }
         JsonObject r = new JsonObject();
+        r.addProperty("status", str(o.get("status")));
         String sn = str(o.get("sn"));
         switch (req.need("payment")) {
+            case "coin" -> r.addProperty("sn", sn);
             case "alipay" -> r.addProperty("paymentHtml", "<form method=\"post\" action=\"https://pay.example/alipay\">"
                     + "<input type=\"hidden\" name=\"sn\" value=\"" + sn + "\"></form>");
             case "wechat" -> {

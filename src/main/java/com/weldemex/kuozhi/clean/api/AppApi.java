@@ -1,10 +1,9 @@
 package com.weldemex.kuozhi.clean.api;
 
 import com.weldemex.kuozhi.clean.bean.AppChannel;
-
+import com.weldemex.kuozhi.v4.live.LiveOpenCourseFind;
 import java.util.HashMap;
 import java.util.List;
-
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -29,4 +28,11 @@ public interface AppApi {
     @FormUrlEncoded
     @POST("api/choose_tag")
     Observable<Object> pushChooseTag(@FieldMap HashMap<String, String> params);
+
+    // ---- Older-version code, part 2 ----
+
+    /** A page (start, limit) of an exam type's open lives. */
+    @GET("api/open_lives")
+    Observable<LiveOpenCourseFind> getLiveOpenCourseData(@Query("categoryId") String categoryId, @Query("isOpen") boolean isOpen,
+                                                         @Query("start") int start, @Query("limit") int limit);
 }

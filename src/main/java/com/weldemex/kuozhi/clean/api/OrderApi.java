@@ -1,11 +1,17 @@
 package com.weldemex.kuozhi.clean.api;
 
 import com.google.gson.JsonObject;
+import com.weldemex.kuozhi.clean.bean.OrderInfo;
+
+import java.util.Map;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -19,8 +25,22 @@ public interface OrderApi {
 
     // ---- older version, part 1: the profile tab's unpaid orders ----
 
-    /** Where to pay an order: {paymentHtml} for alipay, {paymentUrl, sn} for wechat. */
+    /**
+     * Pays an order (by id or sn). Where to pay it: {paymentHtml} for alipay, {paymentUrl, sn} for
+     * wechat; with {status}, which a payment leaves unpaid ("paying"). The older order screen
+     * (part 2) pays with "coin" after its pay password is checked.
+     */
     @FormUrlEncoded
     @POST("api/orders/{id}/pay")
     Observable<JsonObject> goPay(@Path("id") String id, @Field("targetType") String targetType, @Field("payment") String payment);
+
+    // ---- Older-version code, part 2: the older order screen ----
+
+    @GET("api/order_info")
+    Observable<OrderInfo> getOrderInfo(@Query("targetType") String targetType, @Query("targetId") int targetId);
+
+    /** Form {targetType, targetId, payment, ...} -> the new order {id, sn, status}. */
+    @FormUrlEncoded
+    @POST("api/orders")
+    Observable<JsonObject> createOrder(@FieldMap Map<String, String> params);
 }

@@ -19,14 +19,25 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import com.weldemex.kuozhi.clean.bean.AddressInfo;
+import com.weldemex.kuozhi.clean.bean.AlreadyBoughtCourseBean;
+import com.weldemex.kuozhi.clean.bean.AnswerQuestionDeatilBean2;
+import com.weldemex.kuozhi.clean.bean.AnswerQuestionDeatilBean;
+import com.weldemex.kuozhi.clean.bean.CatalogueItem;
+import com.weldemex.kuozhi.clean.bean.CourseItem;
+import com.weldemex.kuozhi.clean.bean.ExperienceClassify;
+import com.weldemex.kuozhi.clean.bean.IntroductionInfo;
+import com.weldemex.kuozhi.clean.bean.LivingClassItem;
 import com.weldemex.kuozhi.clean.bean.MyInformation;
 import com.weldemex.kuozhi.clean.bean.OrderDetailBean;
 import com.weldemex.kuozhi.clean.bean.ProblemFeedBean;
 import com.weldemex.kuozhi.clean.bean.ProblemFeedDetailBean;
+import com.weldemex.kuozhi.clean.bean.RecordingClassItem;
 import com.weldemex.kuozhi.v4.examclass.ProjectGroupedItem;
+import com.weldemex.kuozhi.v4.examclass.rate.ExamClass;
 import com.weldemex.kuozhi.v6.bean.BugOverItemBean;
 import com.weldemex.kuozhi.v6.bean.CodeBean;
 import com.weldemex.kuozhi.v6.bean.CouponBean;
+import com.weldemex.kuozhi.v6.bean.ExperienceClassBean;
 import com.weldemex.kuozhi.v6.bean.QianDaoBean;
 import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseBean;
 import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintBean;
@@ -36,9 +47,15 @@ import com.weldemex.kuozhi.v6.my.shareAndGetMoney.SendCodeBean;
 import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareCourseListBean;
 import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawListBean;
 import com.weldemex.kuozhi.v6.my.shareAndGetMoney.WithdrawMoneyBean;
+import com.weldemex.kuozhi.v6.rebuild.CheckReviewSituationBean;
+import com.weldemex.kuozhi.v6.rebuild.ProjectCourseBean;
+import com.weldemex.kuozhi.v6.rebuild.ProvinceBean;
 import com.weldemex.kuozhi.v6.rebuild.Resource;
 
 import retrofit2.http.DELETE;
+
+import retrofit2.http.PATCH;
+import retrofit2.http.PUT;
 
 import rx.Observable;
 
@@ -300,4 +317,99 @@ public interface V6Api {
 
     @GET("api/project_category")
     Observable<List<ProjectGroupedItem>> getProjectCategory();
+
+    // ---- Older-version code, part 2: the study screens (v6.study), rebuild (v6.rebuild), exam types (v4), payments (clean) ----
+
+    /** The user's bought classrooms. */
+    @GET("api/me/bought_classrooms")
+    Observable<List<AlreadyBoughtCourseBean>> getReadyBoughtCourse();
+
+    /** {code:200, data:{"yyyy-MM-dd": [the user's live lessons that day]}} for a span in epoch seconds. */
+    @GET("api/me/live_calendar")
+    Observable<JsonObject> getLiveCalendar(@Query("startTime") long startTime, @Query("endTime") long endTime);
+
+    /** {code, data: the common questions of an exam type}. */
+    @GET("api/course_questions")
+    Observable<JsonObject> getProblem(@Query("categoryId") String categoryId);
+
+    /** Query {categoryId} -> {code, data: the user's questions}. */
+    @GET("api/me/course_questions")
+    Observable<JsonObject> getMyProblem(@QueryMap Map<String, String> params);
+
+    /** Parts {title, content, categoryId, file[i]} -> {code, mess}. */
+    @Multipart
+    @POST("api/me/course_questions")
+    Observable<JsonObject> pushMyProblem(@Part List<MultipartBody.Part> parts);
+
+    /** Query {id} -> the posts of one of the user's questions. */
+    @GET("api/me/course_question")
+    Observable<AnswerQuestionDeatilBean> getProblemDetail(@QueryMap Map<String, String> params);
+
+    /** Parts {categoryId, id, content or file[i]} -> {code, mess}. */
+    @Multipart
+    @POST("api/me/course_question/posts")
+    Observable<JsonObject> pushDetailProblem(@Part List<MultipartBody.Part> parts);
+
+    /** Query {typeId} -> the answers to a common question. */
+    @GET("api/course_question/answers")
+    Observable<AnswerQuestionDeatilBean2> getProblemDetail2(@QueryMap Map<String, String> params);
+
+    /** Query {categoryId} -> the projects of a course category. */
+    @GET("api/experience/classify")
+    Observable<ExperienceClassify> getExperienceClassify(@QueryMap Map<String, String> params);
+
+    /** Query {type live, courseCategoryId or id} -> live experience classes. */
+    @GET("api/experience/courses")
+    Observable<LivingClassItem> getLivingClassItem(@QueryMap Map<String, String> params);
+
+    /** Query {type normal, courseCategoryId or id} -> recorded experience classes. */
+    @GET("api/experience/courses")
+    Observable<RecordingClassItem> getRecordingClassItem(@QueryMap Map<String, String> params);
+
+    /** Query {teacherId, courseSetId} -> the teacher and the introductions. */
+    @GET("api/experience/introduction")
+    Observable<IntroductionInfo> getIntroductionInfo(@QueryMap Map<String, String> params);
+
+    @GET("api/experience/courses/{id}/catalogue")
+    Observable<List<CatalogueItem>> getCatalogueItem(@Path("id") String id, @QueryMap Map<String, String> params);
+
+    /** Query {categoryId, type} -> a project's experience classes with the user's progress. */
+    @GET("api/experience/classes")
+    Observable<ExperienceClassBean> getExperienceClass(@QueryMap Map<String, String> params);
+
+    @GET("api/experience/classes/{id}/items")
+    Observable<List<CourseItem>> getExperienceClassDetail(@Path("id") String id, @QueryMap Map<String, String> params);
+
+    @GET("api/exam_classes")
+    Observable<List<ExamClass>> getExamClassGroup(@Query("type") String type);
+
+    @GET("api/remake/provinces")
+    Observable<Resource<List<ProvinceBean>>> getProvinceList();
+
+    @GET("api/remake/grades")
+    Observable<Resource<ProjectCourseBean>> getProjectGradesList(@Query("categoryId") String categoryId);
+
+    @GET("api/remake/situation")
+    Observable<Resource<CheckReviewSituationBean>> checkReviewSituationObserve(@Query("categoryId") String categoryId);
+
+    /** Parts {loginPassword, payPassword, confirmPayPassword}, XXTEA-encrypted. */
+    @Multipart
+    @POST("api/me/pay_password")
+    Observable<JsonObject> setPayPassword(@Part List<MultipartBody.Part> parts);
+
+    @FormUrlEncoded
+    @PATCH("api/me/pay_password")
+    Observable<JsonObject> changePayPassword(@Field("oldPayPassword") String oldPayPassword, @Field("newPayPassword") String newPayPassword,
+                                             @Field("confirmPayPassword") String confirmPayPassword);
+
+    /** After an SMS check: a new pay password, with the login password. */
+    @FormUrlEncoded
+    @PUT("api/me/pay_password")
+    Observable<JsonObject> findBackPassword(@Field("loginPassword") String loginPassword, @Field("payPassword") String payPassword,
+                                            @Field("confirmPayPassword") String confirmPayPassword);
+
+    /** Parts {phone, type, sms_code, verified_token}: checks the SMS code of a pay-password reset. */
+    @Multipart
+    @POST("api/me/pay_password/verify")
+    Observable<JsonObject> Verificationcode(@Part List<MultipartBody.Part> parts);
 }

@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** An entry of the study tab's list: a text with its icon, set in the layout, that opens a page. */
+/** An entry of the "mine" and study pages: its icon and name (drawableStart and text) in one row. */
 public class MineItemView extends AppCompatTextView {
+
     public MineItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
