@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ import com.selrivel.testing.AppTesting.waitUntil
 import com.weldemex.kuozhi.R
 import com.weldemex.kuozhi.v3.WeldemexApp
 import com.weldemex.kuozhi.v3.ui.LoginNewActivity
+import com.weldemex.kuozhi.v3.view.ViewClassification
+import com.weldemex.kuozhi.v4.examclass.ChooseProjectActivity
 import com.weldemex.kuozhi.v6.timu.changeexercise.ChangeExerciseActivity
 import com.weldemex.kuozhi.v6.timu.chapterhomework.ChapterPracticeActivity
 import com.weldemex.kuozhi.v6.timu.dohomehomework.AnswerReportActivity
@@ -34,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +63,31 @@ class TimuJobsTest {
         SPStaticUtils.put("bankCategory", "22")
         SPStaticUtils.put("chooseTypeName", "二级建造师")
         logIn()
+    }
+
+    @Test
+    fun theGridOpensEachQuestionBankScreen() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val grid = ViewClassification(host, Robolectric.buildAttributeSet().build())
+        host.setContentView(grid)
+        val cells = grid.findViewById<ViewGroup>(R.id.gridpager).let { pager ->
+            (0 until pager.childCount).flatMap { row -> (pager.getChildAt(row) as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) } } }
+        }
+        assertEquals(listOf("真题考试", "模拟考试", "章节练习", "错题集", "做题记录", "试题收藏"),
+            cells.map { (it as ViewGroup).getChildAt(1).let { t -> (t as TextView).text.toString() } })
+        val opened = cells.map { cell ->
+            cell.tap()
+            shadowOf(app).nextStartedActivity.let { it.component!!.className.substringAfterLast('.') + it.getIntExtra("choose_timu_type", -1) }
+        }
+        assertEquals(listOf("RealTestActivity0", "RealTestActivity1", "ChapterPracticeActivity-1", "WrongOrCollectHomeworkActivity3",
+            "RecordHomeWorkActivity-1", "WrongOrCollectHomeworkActivity5"), opened)
+        // Without a chosen question bank the project chooser opens; logged out, the login screen.
+        SPStaticUtils.remove("bankCategory")
+        cells[2].tap()
+        assertEquals(ChooseProjectActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        WeldemexApp.app.removeToken()
+        cells[2].tap()
+        assertEquals(LoginNewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
