@@ -58,6 +58,7 @@ class V3JobsTest {
         waitUntil("the login") { login.isFinishing }
         assertEquals(LoginNewActivity.OK, shadowOf(login).resultCode)
         assertEquals(4, WeldemexApp.app.loginUser.id)
+        assertEquals("4", com.hyphenate.chat.EMClient.getInstance().currentUser) // its chat session too
         // The app's own question bank takes the token as its own login's.
         val answer = OkHttpClient().newCall(Request.Builder().url("https://learning.example/api/continue_answer")
             .header("token", WeldemexApp.app.token).build()).execute().body!!.string()

@@ -170,7 +170,8 @@ class TimuJobsTest {
     @Test
     fun aClassGroupsExerciseLeadsBackToTheGroupChat() {
         val url = "frames://gotoExercise?activityId=511&groupId=group-7&type=exercise_chapter"
-        val exercise = AppTesting.launch(ExerciseDetailDoActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))).get()
+        com.rallaria.router.Router.startActivity(app, url)
+        val exercise = next(ExerciseDetailDoActivity::class.java)
         waitUntil("the chapter's questions") { exercise.text(R.id.exercise_detail_all) == "/4" }
         exercise.findViewById<View>(R.id.ib_back).tap()
         dialog(R.id.common_dialog_negative).findViewById<View>(R.id.common_dialog_negative).tap() // leave without saving
