@@ -276,6 +276,16 @@ class TimuJobsTest {
         waitUntil("the confirmation") { dialogOrNull(R.id.push_title)?.findViewById<TextView>(R.id.push_title)?.text == "提交成功" }
     }
 
+    @Test
+    fun recordsCountRightAnswersAndAMultipleChoiceAnswerIsASetOfOptions() {
+        assertEquals(listOf("77.8%", "50%", "0.0%"), listOf(WorkHomeStateFragment.accuracy(7.0, 9.0, 1),
+            WorkHomeStateFragment.accuracy(1.0, 2.0, 1), WorkHomeStateFragment.accuracy(0.0, 5.0, 1)))
+        val multi = com.weldemex.kuozhi.v6.timu.fragment.DoubleFragment()
+        assertTrue(multi.equalsList(listOf("C", "A"), listOf("A", "C")))
+        assertEquals(false, multi.equalsList(listOf("A", "A"), listOf("A", "C")))
+        assertEquals(false, multi.equalsList(listOf("A"), listOf("A", "C")))
+    }
+
     // ------------------------------------------------------------ helpers
 
     private fun logIn() {
