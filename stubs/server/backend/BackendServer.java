@@ -136,6 +136,9 @@ public final class BackendServer {
         MineApi.register();
         // The older version's paths (its envelope: see OldApi).
         OldApi.register();
+        // The older version's question-bank and login screens, on the same question bank and accounts.
+        OlderBankApi.register();
+        OlderAccountApi.register();
         V6MyApi.register();
         ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
         ChatGroupApi.register();

@@ -64,6 +64,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -168,6 +169,8 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
         initView();
         initData();
         setOnClick();
+        // The answer sheet tells it which page to turn to (onReceiveStickyMessage).
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -901,7 +904,7 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
                                 } else {
                                     answerBean = new AnswerBean();
                                     answerBean.setAnswer_id(latestItemAnswer.getId());
-                                    answerBean.setQuestion_id(getList(itemResponse));
+                                    answerBean.setQuestion_id(getList(latestItemAnswer));
                                     answerBean.setTrue_answer(latestItemAnswer.getQuestions().get(0).getAnswer());
                                     editId++;
                                     answerBean.setId(String.valueOf(editId));
@@ -1086,8 +1089,8 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
     }
 
     /**
-     * Single and multiple choice give the id of the first question only. Material items give every
-     * sub-question id, and any other object gives an empty list.
+     * Single, multiple choice and matching give the id of the first question only. Material items
+     * give every sub-question id, and any other object gives an empty list.
      */
     private List<String> getList(Object object) {
         List<String> idList = new ArrayList<>();
@@ -1095,6 +1098,8 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
             idList.add(((SingleBean) object).getQuestions().get(0).getId());
         } else if (object instanceof DoubleBean) {
             idList.add(((DoubleBean) object).getQuestions().get(0).getId());
+        } else if (object instanceof PeiwuBean) {
+            idList.add(((PeiwuBean) object).getQuestions().get(0).getId());
         } else if (object instanceof CaseBean) {
             for (CaseBean.QuestionsBean questionsBean : ((CaseBean) object).getQuestions()) {
                 idList.add(questionsBean.getId());
@@ -1272,6 +1277,7 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Clears the font size for this screen so the next session starts without a stored size.
         if (SPStaticUtils.contains("font_size")) {
             SPStaticUtils.remove("font_size");
