@@ -40,9 +40,11 @@ import com.weldemex.kuozhi.clean.module.course.CourseProjectActivity
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmClassOrderActivity
 import com.weldemex.kuozhi.clean.module.order.payments.PayPasswordFragment
 import com.weldemex.kuozhi.v3.WeldemexApp
+import com.weldemex.kuozhi.v3.ui.LoginNewActivity
 import com.weldemex.kuozhi.v6.rebuild.RebuildCourseActivity
 import com.weldemex.kuozhi.v6.rebuild.RebuildCourseDetailActivity
 import com.weldemex.kuozhi.v6.rebuild.ReviewSituationActivity
+import com.weldemex.kuozhi.v6.study.MyStudyNewFragment
 import com.weldemex.kuozhi.v6.study.AlreadyboughtCourse.AlreadyBoughtCourseActivity
 import com.weldemex.kuozhi.v6.study.cachecourse.CacheCourseActivity
 import com.weldemex.kuozhi.v6.study.courseanswer.AnswerQuestionDetailActivity
@@ -103,6 +105,28 @@ class StudyJobsTest {
     }
 
     // ------------------------------------------------------------ jobs
+
+    @Test
+    fun theStudyTabsEntriesOpenTheirScreens() {
+        logIn()
+        val tab = studyTab().requireView()
+        mapOf(R.id.my_study_new_myclass to AlreadyBoughtCourseActivity::class.java, R.id.my_study_new_mylive to LiveccNewActivity::class.java,
+            R.id.my_study_new_experience_class to ExperienceClassV2Activity::class.java, R.id.my_study_new_cache_course to CacheCourseActivity::class.java,
+            R.id.my_study_new_answer_questions to CourseAnswerActivity::class.java).forEach { (entry, screen) ->
+            tab.findViewById<View>(entry).tap()
+            assertEquals(screen.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+    }
+
+    @Test
+    fun loggedOutTheStudyTabOpensTheOlderLoginInstead() {
+        val tab = studyTab()
+        shadowOf(app).clearNextStartedActivities() // the app's own login, which the logout in setUp opens
+        tab.requireView().findViewById<View>(R.id.my_study_new_myclass).tap()
+        assertEquals(LoginNewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(R.anim.down_to_up, shadowOf(tab.requireActivity()).pendingTransitionEnterAnimationResourceId)
+    }
 
     @Test
     fun boughtClassesOpenTheClassroomAndTheRebuildApplication() {
@@ -625,6 +649,11 @@ class StudyJobsTest {
             .header("token", WeldemexApp.app.token).build()
         val body = okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         return com.google.gson.JsonParser.parseString(body).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
+    }
+
+    /** The older study tab, in a plain FragmentActivity standing for the tab host. */
+    private fun studyTab(): MyStudyNewFragment = MyStudyNewFragment().also {
+        launch(FragmentActivity::class.java, null).supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
     }
 
     private fun <T : Activity> launch(type: Class<T>, intent: Intent? = shadowOf(app).nextStartedActivity): T =

@@ -321,7 +321,7 @@ public class AnswerQuestionDetailAcitivity extends BaseActivity<AnswerQuestionCo
 
     @Override
     public void getProblemDetailSuccess(AnswerQuestionDeatilBean bean) {
-        quickAdapter.addDatasToRv(bean.getData());
+        quickAdapter.addDataIntoRv(bean.getData());
 
         setScrollBottom();
     }
@@ -411,7 +411,7 @@ public class AnswerQuestionDetailAcitivity extends BaseActivity<AnswerQuestionCo
 
     @Override
     public void getProblemDetail2Success(AnswerQuestionDeatilBean2 bean) {
-        quickAdapter2.addDatasToRv(bean.getData());
+        quickAdapter2.addDataIntoRv(bean.getData());
     }
 
     @Override
