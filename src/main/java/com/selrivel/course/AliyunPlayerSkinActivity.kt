@@ -83,13 +83,8 @@ class AliyunPlayerSkinActivity : LifecycleActivity<ClassProjectViewModel, AlivcP
     }
 
     override fun dataObserver() {
-        // The bus keeps its last value, which belongs to an earlier player screen: only what the
-        // directory posts while this screen is open is shown.
-        val bus = LiveDataBus.get().with("PLAY_VIDEO_INFO_AliyunPlayer", CoursePlayInfoBean::class.java)
-        val earlier = bus.value
-        bus.observe(this) {
-            if (it !== earlier) play(it)
-        }
+        // What the directory posts while this screen is open is shown.
+        LiveDataBus.get().with("PLAY_VIDEO_INFO_AliyunPlayer", CoursePlayInfoBean::class.java).observe(this) { play(it) }
         mViewModel.lessonContentData.observe(this) {
             if (it.type == "video") {
                 taskAdapter.data.forEach { task -> task.playing = task.id == it.id }

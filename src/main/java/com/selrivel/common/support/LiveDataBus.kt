@@ -1,9 +1,12 @@
 package com.selrivel.common.support
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
- * In-process events by key: one MutableLiveData per key, shared by everyone who asks for it.
+ * In-process events by key: one MutableLiveData per key, shared by everyone who asks for it. An
+ * observer hears the events posted after it registers, not one posted before.
  */
 class LiveDataBus private constructor() {
 
@@ -16,10 +19,24 @@ class LiveDataBus private constructor() {
         fun get() = instance
     }
 
+    private class Event<T> : MutableLiveData<T>() {
+        private var version = 0
+
+        override fun setValue(value: T) {
+            version++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            val since = version
+            super.observe(owner) { if (version > since) observer.onChanged(it) }
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun <T> with(key: String, type: Class<T>): MutableLiveData<T> =
-        bus.getOrPut(key) { MutableLiveData() } as MutableLiveData<T>
+        bus.getOrPut(key) { Event() } as MutableLiveData<T>
 
     fun with(key: String): MutableLiveData<Any> = with(key, Any::class.java)
 }

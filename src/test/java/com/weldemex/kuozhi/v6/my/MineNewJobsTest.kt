@@ -335,9 +335,12 @@ class MineNewJobsTest {
         // The settings screen hears of the change and logs out.
         waitUntil("the logout") { change.isFinishing && !UserContext.instance.isLogin }
         assertEquals(View.INVISIBLE, settings.findViewById<View>(R.id.setting_logout_btn).visibility)
-        // The bus keeps its last event for screens yet to come.
-        com.selrivel.common.support.LiveDataBus.get().with("change_pwd_login_out").value = false
         logIn("13600000033", "new3333")
+        // A settings screen opened later doesn't hear of the earlier change.
+        val later = launch(SettingNewActivity::class.java)
+        idle()
+        assertTrue(UserContext.instance.isLogin)
+        assertEquals(View.VISIBLE, later.findViewById<View>(R.id.setting_logout_btn).visibility)
     }
 
     @Test

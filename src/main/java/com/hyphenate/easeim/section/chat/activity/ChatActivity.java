@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,16 +130,12 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         refresh();
     }
 
-    /** Sends each bean posted on the key once, then clears the key (the bus keeps its last value). */
+    /** Sends each bean posted on the key. */
     private void observeSent(String key) {
-        MutableLiveData<MessageBean> sent = LiveDataBus.get().with(key, MessageBean.class);
-        sent.observe(this, bean -> {
-            if (bean != null) {
-                sent.setValue(null);
-                EMMessage message = EMMessage.createTxtSendMessage(bean.getTitle(), conversationId);
-                message.setAttribute("contents", new Gson().toJson(bean));
-                sendMessage(message);
-            }
+        LiveDataBus.get().with(key, MessageBean.class).observe(this, bean -> {
+            EMMessage message = EMMessage.createTxtSendMessage(bean.getTitle(), conversationId);
+            message.setAttribute("contents", new Gson().toJson(bean));
+            sendMessage(message);
         });
     }
 
