@@ -39,14 +39,15 @@ import java.util.Map;
 final class StudyApi {
     private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
     private static final String FILES = "https://learning.example/files/";
-    /** The object store's host for the rebuild transcripts, and the school's host it calls back. */
+    /** The object store's host for the rebuild transcripts and complaint photos, and the school's host it calls back. */
     private static final String OSS_HOST = "example-bucket.oss-cn-beijing.aliyuncs.com";
     private static final String EDU_HOST = "edu-api.example";
     /** Pay-password resets allowed after an SMS check: user id -> until (ms). */
     private static final Map<String, Long> resetAllowed = new LinkedHashMap<>();
     /** SMS codes of pay-password finding: verified_token -> {mobile, code}. */
     private static final Map<String, String[]> smsCodes = new LinkedHashMap<>();
-    private static final Map<String, byte[]> objects = new LinkedHashMap<>();
+    /** The object store's objects by key. */
+    private static final Map<String, BackendServer.Upload> objects = new LinkedHashMap<>();
 
     private StudyApi() {
     }
@@ -79,7 +80,9 @@ final class StudyApi {
         route("GET", "api/remake/situation", wrapped(StudyApi::situation));
         route("GET", EDU_HOST, "api/remake/verify", req -> json(stsToken()));
         route("POST", EDU_HOST, "api/remake", req -> json(remake(req.params)));
+        route("POST", EDU_HOST, "api/complain", req -> json(complainPhoto(req.params)));
         route("PUT", OSS_HOST, "(retake/.+)", StudyApi::putObject);
+        route("GET", OSS_HOST, "(retake/.+)", StudyApi::getObject);
         route("GET", "api/order_info", bare(StudyApi::orderInfo));
         route("POST", "api/orders", bare(StudyApi::createOrder));
         route("GET", "api/orders/(\\w+)/is_paid", bare(StudyApi::isPaid));
@@ -780,12 +783,14 @@ final class StudyApi {
 
     /**
      * An upload to the object store: keeps the object, then does what the request's x-oss-callback
-     * asks (the rebuild application at edu-api.example/api/remake) and answers its answer.
+     * asks (the rebuild application at edu-api.example/api/remake, a complaint photo at
+     * edu-api.example/api/complain) and answers its answer.
      */
     private static BackendServer.Reply putObject(BackendServer.Req req) {
         String key = req.path(1);
         byte[] body = req.body;
-        objects.put(key, body);
+        String type = req.ex.getRequestHeaders().getFirst("Content-Type");
+        objects.put(key, new BackendServer.Upload(key, type == null ? "application/octet-stream" : type, body));
         req.ex.getResponseHeaders().set("ETag", "\"" + CourseApi.sign("etag", key, Integer.toString(body.length)) + "\"");
         req.ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
         req.ex.getResponseHeaders().set("x-oss-request-id", BackendServer.randomToken());
@@ -795,16 +800,40 @@ final class StudyApi {
         }
         JsonObject callback = JsonParser.parseString(new String(Base64.getDecoder().decode(header), StandardCharsets.UTF_8)).getAsJsonObject();
         String url = str(callback.get("callbackUrl"));
-        if (!url.endsWith("://" + EDU_HOST + "/api/remake")) {
-            // Other callbacks (the complaint photos') only hear of the upload.
-            return json(coded("200", "", null));
-        }
         Map<String, String> form = new LinkedHashMap<>();
         for (String pair : str(callback.get("callbackBody")).replace("${object}", key).split("&")) {
             int eq = pair.indexOf('=');
             form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-        return json(remake(form));
+        if (url.endsWith("://" + EDU_HOST + "/api/remake")) {
+            return json(remake(form));
+        }
+        if (url.endsWith("://" + EDU_HOST + "/api/complain")) {
+            return json(complainPhoto(form));
+        }
+        return new BackendServer.Reply(203, "application/xml",
+                "<Error><Code>CallbackFailed</Code><Message>callback to an unknown address</Message></Error>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A stored object as the bucket serves it to anyone (the complaint photos are read by their address). */
+    private static BackendServer.Reply getObject(BackendServer.Req req) {
+        BackendServer.Upload o = objects.get(req.path(1));
+        if (o == null) {
+            return new BackendServer.Reply(404, "application/xml",
+                    "<Error><Code>NoSuchKey</Code><Message>The specified key does not exist.</Message></Error>".getBytes(StandardCharsets.UTF_8));
+        }
+        return BackendServer.bytes(o.contentType(), o.bytes());
+    }
+
+    /** Form {filename}: a complaint photo in the store -> its address, which the complaint then names. */
+    private static JsonObject complainPhoto(Map<String, String> form) {
+        String key = form.get("filename");
+        if (key == null || !objects.containsKey(key)) {
+            return coded("404", "文件不存在", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "https://" + OSS_HOST + "/" + key);
+        return coded("200", "上传成功", data);
     }
 
     /** The object store's CRC-64 (ECMA-182, reflected, as in xz) of the bytes. */

@@ -31,7 +31,6 @@ import com.orhanobut.logger.PrettyFormatStrategy
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.weldemex.kuozhi.v3.WeldemexApp
-import com.weldemex.kuozhi.v6.oss.OssServiceSingleton
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
 import com.rallaria.router.Router
@@ -61,10 +60,9 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
         initMmkv()
         // The older screens' application object, acting for the user of this app's login.
         WeldemexApp.init(this)
-        // The older screens' chat (the SDK stand-in), their router's table and their OSS uploads.
+        // The older screens' chat (the SDK stand-in) and their router's table.
         EMClient.getInstance().init(this, EMOptions())
         Router.init()
-        OssServiceSingleton.getInstance().init(this)
         initPick()
         initBugly()
 

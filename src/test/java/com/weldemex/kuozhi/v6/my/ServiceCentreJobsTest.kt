@@ -72,6 +72,9 @@ class ServiceCentreJobsTest {
     fun setUp() {
         AppTesting.start(app, withBackend = true)
         UserContext.instance.logoutSuccess()
+        // The object store's client checks the host with HttpsURLConnection's default verifier, which
+        // on a phone checks the certificate and on the JVM refuses every host: verify as the phone does.
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier)
     }
 
     // ------------------------------------------------------------ jobs
@@ -165,7 +168,7 @@ class ServiceCentreJobsTest {
     }
 
     @Test
-    fun aComplaintSentIsListedWithItsDetail() {
+    fun aComplaintSentWithAPhotoIsListedWithItsDetail() {
         logIn("13500000011", "pass1234")
         val complaints = fromMineTab(ServiceComplaintActivity::class.java)
         waitUntil("the empty list") { complaints.text(R.id.nothing_tv) == "您还没有提交投诉哦！" }
@@ -180,6 +183,13 @@ class ServiceCentreJobsTest {
         form.findViewById<EditText>(R.id.input_content).setText("直播课多次推迟，没有提前通知。")
         form.findViewById<EditText>(R.id.input_your_name).setText("周同学")
         form.findViewById<EditText>(R.id.input_your_contact).setText("13500000011")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        form.findViewById<RecyclerView>(R.id.push_images_more).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.iv_item_nine_photo_photo).tap()
+        val photo = java.io.File(app.cacheDir, "complaint.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(form).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK,
+            cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity.IntentBuilder(app).selectedPhotos(arrayListOf(photo.path)).build())
         form.findViewById<View>(R.id.bt_push_complaint).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(com.hyphenate.easeim.R.id.push_positive).tap()
         waitUntil("the complaint sent") { ShadowDialog.getLatestDialog().findViewById<View>(com.hyphenate.easeim.R.id.push_image)?.visibility == View.VISIBLE }
@@ -195,6 +205,15 @@ class ServiceCentreJobsTest {
         val detail = opened(ComplaintDetailActivity::class.java)
         waitUntil("the detail") { detail.text(R.id.complaint_detail_content) == "直播课多次推迟，没有提前通知。" }
         assertEquals(View.GONE, detail.findViewById<View>(R.id.complaint_detail_evaluation_content).visibility)
+        // The photo is the object store's, which serves it at that address.
+        val images = detail.findViewById<RecyclerView>(R.id.complaint_detail_rv)
+        waitUntil("the photo") { images.adapter!!.itemCount == 1 }
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.complaint_detail_image).tap()
+        val url = shadowOf(app).nextStartedActivity.getStringArrayListExtra("image_url_list")!!.single()
+        assertEquals("https://example-bucket.oss-cn-beijing.aliyuncs.com/retake/complaint.png", url)
+        val served = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, served.responseCode)
+        assertTrue(served.inputStream.use { it.readBytes() }.isNotEmpty())
     }
 
     @Test
