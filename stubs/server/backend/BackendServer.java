@@ -140,6 +140,7 @@ public final class BackendServer {
         ServiceCentreApi.register(); // after CourseApi and MineApi, whose classrooms and orders it reads
         ChatGroupApi.register();
         StudyApi.register(); // after LearnApi and MineApi, whose trial courses, live schedule and orders it reads
+        NewsApi.register(); // after MineApi, whose articles and notices it lists
         // more *Api.register() calls go here
     }
 

@@ -76,7 +76,7 @@ final class V6MyApi {
         route("POST", "api/orders/([^/]+)/pay", bare(V6MyApi::pay));
         route("GET", "api/me/error_feedback", wrapped(V6MyApi::errorFeedbackList));
         route("GET", "api/me/error_feedback/([^/]+)", wrapped(V6MyApi::errorFeedbackDetail));
-        route("GET", "api/articles/([^/]+)", wrapped(req -> news("mineArticles", req.path(1))));
+        route("GET", "api/articles/([^/]+)", wrapped(req -> NewsApi.read(news("mineArticles", req.path(1)))));
         route("GET", "api/notifications/([^/]+)", wrapped(req -> news("mineNotices", req.path(1))));
     }
 

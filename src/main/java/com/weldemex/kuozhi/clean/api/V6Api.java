@@ -21,6 +21,8 @@ import com.weldemex.kuozhi.v6.bean.BugOverItemBean;
 import com.weldemex.kuozhi.v6.bean.CodeBean;
 import com.weldemex.kuozhi.v6.bean.CouponBean;
 import com.weldemex.kuozhi.v6.bean.ExperienceClassBean;
+import com.weldemex.kuozhi.v6.bean.MoreNewsList;
+import com.weldemex.kuozhi.v6.bean.MoreNotesList;
 import com.weldemex.kuozhi.v6.bean.QianDaoBean;
 import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseBean;
 import com.weldemex.kuozhi.v6.my.serviceComplaint.ServiceComplaintBean;
@@ -316,4 +318,17 @@ public interface V6Api {
     @Multipart
     @POST("api/me/pay_password/verify")
     Observable<JsonObject> Verificationcode(@Part List<MultipartBody.Part> parts);
+
+    // ---- older version: the message tab's news (v6.news) ----
+
+    /** {code, data: {"article": the category's latest articles, "notification": the latest notices}}. */
+    @GET("api/news/{category}")
+    Observable<JsonObject> getTabNewsDatas(@Path("category") int category);
+
+    /** Query {offset, limit}: a page of an article category's articles, newest first. */
+    @GET("api/news/{category}/articles")
+    Observable<MoreNewsList> getMoreNewsList(@Path("category") String category, @QueryMap Map<String, String> params);
+
+    @GET("api/notifications")
+    Observable<MoreNotesList> getMoreNoteList();
 }
