@@ -240,6 +240,9 @@ final class StudyApi {
                 continue;
             }
             JsonObject c = classroomCard(room);
+            // The list prints "createdTime至expiryValue" as sent: both as dates.
+            c.addProperty("createdTime", str(room.get("createdTime")).substring(0, 10));
+            c.addProperty("expiryValue", date(room.get("expiryValue")));
             String category = str(room.get("categoryId"));
             c.addProperty("status", "draft".equals(str(room.get("status"))) ? "closed" : "published");
             c.addProperty("remake", Data.findBy("remakeGrades", "categoryId", category) != null ? 1 : 2);
@@ -247,6 +250,11 @@ final class StudyApi {
             out.add(c);
         }
         return out;
+    }
+
+    /** Epoch seconds -> the day in China, yyyy-MM-dd. */
+    private static String date(JsonElement seconds) {
+        return Instant.ofEpochSecond(Long.parseLong(str(seconds))).atZone(CHINA).toLocalDate().toString();
     }
 
     /** Query {categoryId (an exam type), offset, limit} -> one page of its published classrooms. */
@@ -950,6 +958,9 @@ final class StudyApi {
         order.addProperty("id", id);
         order.addProperty("userId", uid(user));
         order.addProperty("sn", "2" + System.currentTimeMillis() + id);
+        // The trade the unpaid list's 立即支付 pays by (V6MyApi.pay), and the end of the classroom.
+        order.addProperty("trade_sn", "T" + str(order.get("sn")));
+        order.addProperty("expiryValue", date(room.get("expiryValue")));
         order.add("title", room.get("title"));
         order.addProperty("status", "paying");
         order.addProperty("created_time", Long.toString(Instant.now().getEpochSecond()));
@@ -988,12 +999,13 @@ final class StudyApi {
         return out;
     }
 
-    private static JsonObject storePayPassword(JsonObject user, String payPassword, String again) {
+    /** Stores the pay password; a refusal (in the envelope's own code) where it is too short or not repeated. */
+    private static Object storePayPassword(JsonObject user, String payPassword, String again) {
         if (payPassword.length() < 6 || !payPassword.matches("\\d+")) {
-            return coded("400", "支付密码为6位以上数字", null);
+            throw refuse(400, "支付密码为6位以上数字");
         }
         if (!payPassword.equals(again)) {
-            return coded("400", "两次输入的支付密码不一致", null);
+            throw refuse(400, "两次输入的支付密码不一致");
         }
         JsonObject row = Data.findBy("studyPayPasswords", "userId", uid(user));
         if (row == null) {
@@ -1002,7 +1014,7 @@ final class StudyApi {
             Data.list("studyPayPasswords").add(row);
         }
         row.addProperty("payPassword", payPassword);
-        return coded("200", "", null);
+        return null;
     }
 
     /** Multipart {loginPassword, payPassword, confirmPayPassword} (XXTEA) -> the user's first pay password. */
@@ -1069,10 +1081,8 @@ final class StudyApi {
         if (!str(user.get("password")).equals(decrypt(req.param("loginPassword")))) {
             throw refuse(403, "登录密码错误");
         }
-        JsonObject out = storePayPassword(user, decrypt(req.param("payPassword")), decrypt(req.param("confirmPayPassword")));
-        if ("200".equals(str(out.get("code")))) {
-            resetAllowed.remove(uid(user));
-        }
-        return out;
+        storePayPassword(user, decrypt(req.param("payPassword")), decrypt(req.param("confirmPayPassword")));
+        resetAllowed.remove(uid(user));
+        return null;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the chat SDK (io.hyphenate hyphenate-chat 3.9.2), written for this app from its call
 // sites; not the library's code. The served SDK needs its native library (Android only) and the
 // chat server, neither of which can be had here, so this one keeps the chat in the app's memory:
-// groups (put in by createGroup, as the chat server would hold them) and each conversation's
-// messages. A message sent to a group is in that group's conversation from then on, for every user
-// of this process. Signing in checks nothing (there is no chat server to ask).
+// groups (the class groups of groups.json beside it, as the chat server would hold them) and each
+// conversation's messages. A message sent to a group is in that group's conversation from then on,
+// for every user of this process. Signing in checks nothing (there is no chat server to ask).
 package com.hyphenate.chat;
 
 import android.content.Context;

@@ -22,8 +22,8 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * Takes the pushes that arrive through the Meizu channel: a notification is shown (unless
- * JPushInterface.stopPush stopped pushes), and opening it starts the app's launcher screen with
- * the payload in the extra "JMessageExtra".
+ * JPushInterface.stopPush stopped pushes), and opening it starts the screen that the message names
+ * (the app's launcher screen where it names none) with the payload in the extra "JMessageExtra".
  */
 public class PluginMeizuPlatformsReceiver extends MzPushMessageReceiver {
     private static final String TAG = "JPush";
@@ -68,7 +68,8 @@ public class PluginMeizuPlatformsReceiver extends MzPushMessageReceiver {
     }
 
     private static Intent openIntent(Context context, MzPushMessage message) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = message.getUriActivity() != null ? new Intent().setClassName(context, message.getUriActivity())
+                : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
             intent = new Intent();
         }

@@ -17,8 +17,8 @@ import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 /**
  * Receives what the push channel delivers (action {@link #ACTION_MESSAGE}) and hands it to the
  * callback that the extra "type" names: "register" (extra "pushId"), "message" (a pass-through
- * text in "content"), "arrived" or "clicked" (a notification: "title", "content" and the payload
- * in "extra").
+ * text in "content"), "arrived" or "clicked" (a notification: "title", "content", the payload
+ * in "extra" and, where the message names one, the screen its click opens in "uri_activity").
  */
 public abstract class MzPushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_MESSAGE = "com.meizu.cloud.pushsdk.action.MESSAGE";
@@ -27,7 +27,7 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String type = String.valueOf(intent.getStringExtra("type"));
         MzPushMessage message = new MzPushMessage(intent.getStringExtra("title"),
-                intent.getStringExtra("content"), intent.getStringExtra("extra"));
+                intent.getStringExtra("content"), intent.getStringExtra("extra"), intent.getStringExtra("uri_activity"));
         switch (type) {
             case "register":
                 onRegister(context, intent.getStringExtra("pushId"));

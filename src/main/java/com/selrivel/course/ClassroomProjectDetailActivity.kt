@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.tabs.TabLayout
+import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmClassOrderActivity
 
 class ClassroomProjectDetailActivity : LifecycleActivity<ClassProjectViewModel, ActivityCourseProjectDetailBinding>() {
     var courseDetailBean: CourseDetailBean? = null //课程的初始化数据
@@ -174,7 +175,7 @@ class ClassroomProjectDetailActivity : LifecycleActivity<ClassProjectViewModel, 
 
         //立即购买
         classDetailBottomBugBinding.classBottomBug.checkLoginClick {
-
+            ConfirmClassOrderActivity.launch(this, classroomId, 0)
         }
         //提问
         mBinding.courseOpenAsk.setOnClickListener {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The class-group chat and its group screens against the backend stand-in and the chat SDK
- * stand-in: group g1001 is taught by user 1 (13800000001), whose chat session the older login starts.
+ * stand-in: group g1001 is taught by user 1 (13800000001), whose chat session the app's login starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupJobsTest {
@@ -55,17 +55,16 @@ class ChatGroupJobsTest {
         AppTesting.start(app, withBackend = true)
         UserContext.instance.logoutSuccess()
         SensitiveWordEngine.sensitiveWordMap = null
-        EMClient.getInstance().groupManager().createGroup("g1001", "一建精讲一班", "1", listOf(), listOf("2", "3"))
     }
 
     @Test
     fun aNoticeSentToTheGroupIsListedInItsNotices() {
-        logIn("13800000001", "test1234", "1")
+        logIn("13800000001", "test1234")
         chat("g1001").findViewById<View>(R.id.chat_send_notice).tap()
         val form = opened(SendNoticeActivity::class.java)
         assertEquals("一建精讲一班", form.findViewById<TextView>(R.id.send_notice_range).text.toString())
         form.findViewById<EditText>(R.id.send_notice_name_input).setText("周考安排")
-        form.findViewById<EditText>(R.id.send_notice_content_input).setText("周五晚上八点周考")
+        form.findViewById<EditText>(R.id.send_notice_content_input).setText("周五晚上八点周考 & 讲评")
         form.findViewById<Button>(R.id.send_notice_btn).tap()
         waitUntil("the notice to be sent") { ShadowDialog.getLatestDialog() is PushDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.push_close).tap()
@@ -76,11 +75,18 @@ class ChatGroupJobsTest {
         val list = notices.findViewById<RecyclerView>(com.weldemex.kuozhi.R.id.group_notification_rv)
         waitUntil("the group's notices") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("周考安排", laidOut(list).getChildAt(0).findViewById<TextView>(com.weldemex.kuozhi.R.id.group_notification_title).text.toString())
+
+        // Its row in the chat opens the notice whole.
+        val rows = laidOut(chat("g1001").findViewById(R.id.chat_message_list))
+        rows.getChildAt(rows.childCount - 1).findViewById<View>(R.id.bubble).tap()
+        waitUntil("the notice detail") { shadowOf(app).peekNextStartedActivity() != null }
+        val detail = opened(NoticeDetailActivity::class.java)
+        assertEquals("周五晚上八点周考 & 讲评", detail.findViewById<TextView>(com.weldemex.kuozhi.R.id.group_notification_detail_content).text.toString())
     }
 
     @Test
     fun anExercisePickedFromTheClassPapersIsSentToTheGroup() {
-        logIn("13800000001", "test1234", "1")
+        logIn("13800000001", "test1234")
         val chat = chat("g1001")
         chat.findViewById<View>(R.id.chat_send_exercise).tap()
         val formController = openedController(SendExerciseActivity::class.java)
@@ -142,6 +148,20 @@ class ChatGroupJobsTest {
     }
 
     @Test
+    fun theMineTabsClassGroupsFollowTheAppsLoginAndOpenAGroupsChat() {
+        logIn("13800000001", "test1234")
+        AppTesting.mainTab<com.selrivel.mineinfo.ui.fragment.MineProjectFragment>(3).mBinding.mineProjectGroupMessage.tap()
+        val groups = laidOut(opened(com.hyphenate.easeim.exchange.FragmentPageImActivity::class.java).findViewById(R.id.conversation_list))
+        assertEquals(listOf("一建精讲一班", "二建法规一班"),
+            (0 until groups.childCount).map { groups.getChildAt(it).findViewById<TextView>(R.id.conversation_name).text.toString() })
+        groups.getChildAt(0).performClick()
+        assertEquals("g1001", opened(ChatActivity::class.java).intent.getStringExtra("conversationId"))
+        // The app's logout ends the chat session.
+        UserContext.instance.logoutSuccess()
+        assertEquals(null, EMClient.getInstance().currentUser)
+    }
+
+    @Test
     fun aNoticeDetailUrlFillsItsScreen() {
         val detail = AppTesting.launch(NoticeDetailActivity::class.java, Intent(app, NoticeDetailActivity::class.java)
             .setData(Uri.parse("frames://gotonoticedetail?title=%E5%BC%80%E7%8F%AD&content=%E4%B8%83%E7%82%B9%E5%BC%80%E8%AF%BE&created_time=172800000&mediumAvatar=a.png&created_user_name=%E5%BC%A0%E8%80%81%E5%B8%88"))).get()
@@ -166,7 +186,7 @@ class ChatGroupJobsTest {
         override fun onProgress(progress: Int, status: String?) {}
     }
 
-    private fun logIn(phone: String, password: String, chatUser: String) {
+    private fun logIn(phone: String, password: String) {
         val login = AppTesting.launch(LoginActivity::class.java).get()
         login.mBinding.loginInputName.setText(phone)
         login.mBinding.loginInputPassword.setText(password)
@@ -174,7 +194,6 @@ class ChatGroupJobsTest {
         login.mBinding.loginBtn.tap()
         waitUntil("login as $phone") { login.isFinishing }
         shadowOf(app).clearNextStartedActivities()
-        EMClient.getInstance().login(chatUser, password, callback)
     }
 
     /** Starts the activity the next started intent names, as the system would. */

@@ -295,6 +295,24 @@ class CourseJobsTest {
     }
 
     @Test
+    fun aNonMemberBuysAClassroomFoundOnTheMainScreen() {
+        logIn("13800000001", "test1234")
+        val list = waitForList(AppTesting.mainTab<ClassProjectFragment>(1).requireActivity())
+        assertEquals("2024一建经济真题解析班", rowTitles(list)[1])
+        list.scrollToPosition(1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        val detail = launch(ClassroomProjectDetailActivity::class.java)
+        val bottom = detail.mBinding.classDetailBottom.binding as com.selrivel.course.databinding.ClassDetailBottomBinding
+        waitUntil("the buy bar") { detail.courseDetailBean != null && bottom.root.isShown }
+        bottom.classBottomBug.tap()
+        val confirm = launch(com.weldemex.kuozhi.clean.module.order.confirm.ConfirmClassOrderActivity::class.java)
+        waitUntil("the classroom's order") {
+            confirm.findViewById<TextView>(com.weldemex.kuozhi.R.id.confirm_order_title).text.toString() == "2024一建经济真题解析班"
+        }
+    }
+
+    @Test
     fun aNonMemberCannotOpenLessonsAndIsOfferedACall() {
         // the user is a member of classroom 1 only
         logIn("13800000001", "test1234")

@@ -51,6 +51,14 @@ object AppTesting {
     fun <T : Activity> launch(type: Class<T>, intent: android.content.Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup()
 
+    /** The app's main screen, on the bottom tab at that position as a user taps it, and that tab's page. */
+    inline fun <reified F : androidx.fragment.app.Fragment> mainTab(position: Int): F {
+        val main = Robolectric.buildActivity(com.selrivel.newbankao.main.MainActivity::class.java).setup().get()
+        main.mBinding.mNavigationBar.selectTab(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
     fun View.tap() {
         performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -135,6 +135,7 @@ class StudyJobsTest {
         val rows = bought.find<RecyclerView>(R.id.already_bug_course_rv)
         waitUntil("the bought classes") { rowText(rows, 0, R.id.card_title) == "2024一建经济精讲班" }
         assertEquals("2024二建法规精讲班", rowText(rows, 1, R.id.card_title))
+        assertEquals("2024-01-02至2025-06-30", rowText(rows, 0, R.id.card_date))
         rows.row(0).findViewById<View>(R.id.card_layout).tap()
         val classroom = shadowOf(app).nextStartedActivity
         assertEquals("com.selrivel.course.ClassroomProjectDetailActivity", classroom.component?.className)
@@ -474,6 +475,17 @@ class StudyJobsTest {
         controller.pause().resume()
         waitUntil("the answer") { controller.get().isFinishing }
         assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        // The older unpaid list shows the order to its classroom's end and pays it by its trade.
+        val orders = launch(com.weldemex.kuozhi.v6.my.myorder.MyOrderActivity::class.java, Intent())
+        val pager = orders.find<androidx.viewpager.widget.ViewPager>(R.id.my_order_vp).apply { currentItem = 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val unpaid = pager.findViewById<RecyclerView>(R.id.bug_no_over_rv)
+        waitUntil("the unpaid orders") { rowText(unpaid, 0, R.id.no_pay_num) == "订单编号：$sn" }
+        assertTrue(rowText(unpaid, 0, R.id.no_pay_expiry_date)!!.endsWith(" 至 2025-06-30"))
+        unpaid.row(0).findViewById<View>(R.id.no_pay_pay).tap()
+        waitUntil("the payment page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("http://school.example/pay/wechat?sn=$sn", shadowOf(app).nextStartedActivity.getStringExtra("urlData"))
     }
 
     @Test
@@ -530,8 +542,8 @@ class StudyJobsTest {
     }
 
     @Test
-    fun aPayPasswordIsSetOnlyWithTheLoginPassword() {
-        logIn()
+    fun aPayPasswordIsSetOnlyWithTheLoginPasswordAndTheSameRepeat() {
+        logIn("13500000021", "pass2121") // a user no other test gives a pay password
         val confirm = launch(ConfirmClassOrderActivity::class.java, Intent(app, ConfirmClassOrderActivity::class.java).putExtra("targetId", 5))
         PayNoPasswordFragment.newInstance().show(confirm.supportFragmentManager, "pay_dialog")
         val set = dialog<PayNoPasswordFragment>(confirm)
@@ -540,13 +552,27 @@ class StudyJobsTest {
         set.field(R.id.pay_no_password_pay_again).setText(PAY_PASSWORD)
         set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
         waitUntil("the refusal") { toast() == "登录密码错误" }
+        set.field(R.id.pay_no_password_login).setText("pass2121")
+        set.field(R.id.pay_no_password_pay_again).setText("246811")
+        set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
+        waitUntil("the mistyped repeat refused") { toast() == "两次输入的支付密码不一致" }
+        set.field(R.id.pay_no_password_pay_again).setText(PAY_PASSWORD)
+        set.requireView().findViewById<View>(R.id.pay_no_password_confirm).tap()
+        waitUntil("the pay password set") { toast() == "支付密码设置完成！" }
     }
 
     @Test
     fun aReviewOpenedFromAPushReadsTheCategoryFromIt() {
         logIn()
         val payload = """{"msg_id":1,"rom_type":0,"n_title":"","n_content":"","_j_data_":"","n_extras":{"actionId":"102","actionType":"","actionURL":"","argId":"","argStr":"","cateId":"","schemeType":""}}"""
-        val review = launch(ReviewSituationActivity::class.java, Intent(app, ReviewSituationActivity::class.java).putExtra("JMessageExtra", payload))
+        // The push names the screen its click opens.
+        app.sendBroadcast(Intent(com.meizu.cloud.pushsdk.MzPushMessageReceiver.ACTION_MESSAGE).setPackage(app.packageName)
+            .putExtra("type", "clicked").putExtra("title", "审核结果").putExtra("extra", payload)
+            .putExtra("uri_activity", ReviewSituationActivity::class.java.name))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(ReviewSituationActivity::class.java.name, open.component?.className)
+        val review = launch(ReviewSituationActivity::class.java, open)
         waitUntil("the refused application") { text(review, com.weldemex.selrivel.R.id.ib_head) == "审核失败" }
         assertTrue(text(review, R.id.review_situation_text).endsWith("成绩单照片不清晰"))
     }

@@ -14,7 +14,7 @@ import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.manager.EaseThreadManager;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
-import com.rallaria.router.Router;
+import com.rallaria.router.NoticeDetailActivityHelper;
 
 /**
  * Opens the notice detail route when a notice bubble is tapped. The title, content, message time
@@ -43,10 +43,10 @@ public class NoticeTxtNewViewHolder extends EaseChatRowViewHolder {
                 // EaseUserUtils. Other senders are read from the local user DAO, which is why this
                 // block runs on the IO thread.
                 if (message.getFrom().equals(EMClient.getInstance().getCurrentUser())) {
-                    Router.startActivity(itemView.getContext(), "frames://gotonoticedetail?title=" + messageBean.getTitle()
-                            + "&content=" + messageBean.getContent() + "&created_time=" + message.getMsgTime() +
-                            "&mediumAvatar=" + EaseUserUtils.getUserInfo(message.getFrom()).getAvatar() +
-                            "&created_user_name=" + EaseUserUtils.getUserInfo(message.getFrom()).getNickname());
+                    new NoticeDetailActivityHelper().withTitle(messageBean.getTitle())
+                            .withContent(messageBean.getContent()).withCreated_time(String.valueOf(message.getMsgTime()))
+                            .withMediumAvatar(EaseUserUtils.getUserInfo(message.getFrom()).getAvatar())
+                            .withCreated_user_name(EaseUserUtils.getUserInfo(message.getFrom()).getNickname()).start(itemView.getContext());
                 } else {
                     final EaseUser easeUser = DemoDbHelper.getInstance(getContext()).getUserDao().loadUserInfoById(message.getFrom());
                     // The DAO result is handed to the main looper before the activity is started.
@@ -57,10 +57,10 @@ public class NoticeTxtNewViewHolder extends EaseChatRowViewHolder {
                             if (easeUser == null) {
                                 return;
                             }
-                            Router.startActivity(itemView.getContext(), "frames://gotonoticedetail?title=" + messageBean.getTitle()
-                                    + "&content=" + messageBean.getContent() + "&created_time=" + message.getMsgTime() +
-                                    "&mediumAvatar=" + easeUser.getAvatar() +
-                                    "&created_user_name=" + easeUser.getNickname());
+                            new NoticeDetailActivityHelper().withTitle(messageBean.getTitle())
+                                    .withContent(messageBean.getContent()).withCreated_time(String.valueOf(message.getMsgTime()))
+                                    .withMediumAvatar(easeUser.getAvatar())
+                                    .withCreated_user_name(easeUser.getNickname()).start(itemView.getContext());
                         }
                     });
                 }

@@ -12,6 +12,10 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeim.DemoHelper;
+import com.hyphenate.easeim.common.db.DemoDbHelper;
 import com.selrivel.common.until.Constants;
 import com.selrivel.common.usermanger.login.UserContext;
 import com.selrivel.common.usermanger.login.UserInfoBean;
@@ -36,8 +40,8 @@ import java.util.Map;
 /**
  * The older screens' application object. The app runs under its own Application, which sets this
  * up when it starts (init); from then on it acts for the user of the app's own login: token and
- * loginUser follow UserContext's login and logout, and the older screens that listen for
- * "login_success" / "logout_success" are told of each.
+ * loginUser follow UserContext's login and logout, as does the chat session, and the older screens
+ * that listen for "login_success" / "logout_success" are told of each.
  */
 public class WeldemexApp implements LoginStateListener {
     /** The XXTEA key of the passwords that the older screens send: the one the app's login uses. */
@@ -108,6 +112,8 @@ public class WeldemexApp implements LoginStateListener {
         user.birthday = appUser.getBirthday();
         user.mediumAvatar = appUser.getAvatar() == null ? null : appUser.getAvatar().getMiddle();
         user.verifiedMobile = appUser.getVerifiedMobile();
+        // The chat password, as the older login's answer gives it.
+        user.word = appUser.getUuid();
         token = info.getToken();
         loginUser = user;
     }
@@ -115,13 +121,38 @@ public class WeldemexApp implements LoginStateListener {
     @Override
     public void loginSuccess() {
         readLogin();
+        startChat();
         sendMessage("login_success", null);
     }
 
     @Override
     public void loginOutSuccess() {
         readLogin();
+        DemoHelper.getInstance().logout(true, null);
         sendMessage("logout_success", null);
+    }
+
+    /** Starts the user's chat session as the older login does: the chat database, then the chat login. */
+    private void startChat() {
+        if (loginUser == null) {
+            return;
+        }
+        String chatUser = String.valueOf(loginUser.id);
+        DemoDbHelper.getInstance(context).initDb(chatUser);
+        EMClient.getInstance().login(chatUser, loginUser.word, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                DemoHelper.getInstance().setAutoLogin(true);
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     /** Keeps a login made by an older screen. */

@@ -19,6 +19,9 @@ import com.selrivel.mineinfo.ui.MineInfoActivity
 import com.selrivel.mineinfo.ui.SaoPictureActivity
 import com.selrivel.mineinfo.ui.SettingActivity
 import com.selrivel.mineinfo.viewmodel.MineViewModel
+import com.hyphenate.easeim.exchange.FragmentPageImActivity
+import com.hyphenate.easeim.section.conversation.ConversationListFragment
+import com.weldemex.kuozhi.v6.my.shareAndGetMoney.ShareAndGetMoneyActivity
 
 class MineProjectFragment : LifecycleFragment<MineViewModel, FragmentMineProjectBinding>() {
 
@@ -92,7 +95,7 @@ class MineProjectFragment : LifecycleFragment<MineViewModel, FragmentMineProject
             }
 
             mineProjectReceiveMoney.checkLoginClick {
-
+                ActivityUtils.startActivity(ShareAndGetMoneyActivity::class.java)
             }
 
             mineProjectMineAccount.checkLoginClick {
@@ -112,7 +115,7 @@ class MineProjectFragment : LifecycleFragment<MineViewModel, FragmentMineProject
             }
 
             mineProjectGroupMessage.checkLoginClick {
-
+                FragmentPageImActivity.launch(requireContext(), ConversationListFragment::class.java.name, null)
             }
 
             mineProjectNews.checkLoginClick {

@@ -190,6 +190,9 @@ class MineNewJobsTest {
         assertEquals(listOf("交易成功", "200元", "2780.00元", "支付宝", paidAt),
             listOf(R.id.bug_over_detail_state, R.id.bug_over_detail_discount, R.id.bug_over_detail_order_price,
                 R.id.bug_over_detail_pay_price, R.id.bug_over_detail_pay_date).map { textOf(detail, it) })
+        // Each amount stands beside its own label.
+        assertEquals(listOf("实付金额", "支付方式"), listOf(R.id.bug_over_detail_order_price, R.id.bug_over_detail_pay_price)
+            .map { ((detail.findViewById<View>(it).parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() })
 
         pager.currentItem = 1
         idle()

@@ -85,6 +85,7 @@ class ServiceCentreJobsTest {
         val teacher = fromMineTab(MyTeacherActivity::class.java)
         waitUntil("the teacher") { teacher.findViewById<View>(R.id.my_teacher_all).visibility == View.VISIBLE }
         assertEquals("刘晓雯", teacher.text(R.id.my_teacher_name))
+        waitUntil("the teacher's WeChat QR") { teacher.findViewById<android.widget.ImageView>(R.id.my_teacher_wx).drawable != null }
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         teacher.findViewById<View>(R.id.my_teacher_cll_phone).tap()
@@ -236,7 +237,8 @@ class ServiceCentreJobsTest {
     @Test
     fun coursesToShareAreListedPageByPageUnderTheBalance() {
         logIn("13800000001", "test1234")
-        val share = fromMineTab(ShareAndGetMoneyActivity::class.java)
+        AppTesting.mainTab<com.selrivel.mineinfo.ui.fragment.MineProjectFragment>(3).mBinding.mineProjectReceiveMoney.tap()
+        val share = opened(ShareAndGetMoneyActivity::class.java)
         waitUntil("the balance") { share.text(R.id.share_and_get_money) == "120.00元" }
         val courses = share.findViewById<RecyclerView>(R.id.share_and_get_money_recycler).adapter as ShareGetMoneyAdapter
         waitUntil("the first page") { courses.data.size == 10 }

@@ -66,13 +66,26 @@ class TimuJobsTest {
     }
 
     @Test
-    fun theGridOpensEachQuestionBankScreen() {
+    fun theGridHasAProjectChosenThenOpensEachQuestionBankScreen() {
+        SPStaticUtils.remove("chooseQuestionCategroy")
+        SPStaticUtils.remove("bankCategory")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val grid = ViewClassification(host, Robolectric.buildAttributeSet().build())
         host.setContentView(grid)
         val cells = grid.findViewById<ViewGroup>(R.id.gridpager).let { pager ->
             (0 until pager.childCount).flatMap { row -> (pager.getChildAt(row) as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) } } }
         }
+        // No project yet: the chooser opens; 建造师 chosen there leads to its question bank.
+        cells[2].tap()
+        val chooser = Robolectric.buildActivity(ChooseProjectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val projects = chooser.findViewById<ViewGroup>(R.id.linkage).getChildAt(1) as RecyclerView
+        waitUntil("the projects") { projects.adapter?.itemCount == 4 }
+        projects.itemAt(1).findViewById<View>(R.id.iv_project_item).tap()
+        val chapters = AppTesting.launch(ChapterPracticeActivity::class.java).get()
+            .findViewById<android.widget.ExpandableListView>(R.id.chapter_practice_expendview)
+        waitUntil("the chosen project's chapters") { chapters.expandableListAdapter.groupCount == 3 }
+        val records = AppTesting.launch(RecordHomeWorkActivity::class.java).get()
+        waitUntil("the chosen project's record categories") { records.findViewById<RecyclerView>(R.id.course_list_choose_rv).adapter?.itemCount == 2 }
         assertEquals(listOf("真题考试", "模拟考试", "章节练习", "错题集", "做题记录", "试题收藏"),
             cells.map { (it as ViewGroup).getChildAt(1).let { t -> (t as TextView).text.toString() } })
         val opened = cells.map { cell ->
@@ -81,10 +94,7 @@ class TimuJobsTest {
         }
         assertEquals(listOf("RealTestActivity0", "RealTestActivity1", "ChapterPracticeActivity-1", "WrongOrCollectHomeworkActivity3",
             "RecordHomeWorkActivity-1", "WrongOrCollectHomeworkActivity5"), opened)
-        // Without a chosen question bank the project chooser opens; logged out, the login screen.
-        SPStaticUtils.remove("bankCategory")
-        cells[2].tap()
-        assertEquals(ChooseProjectActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // Logged out, the login screen.
         WeldemexApp.app.removeToken()
         cells[2].tap()
         assertEquals(LoginNewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -243,9 +253,9 @@ class TimuJobsTest {
     }
 
     @Test
-    fun collectAQuestionFindItInTheCollectionAndLetItGo() {
-        SPStaticUtils.put("bankCategory", "21")
-        val exercise = start(ExerciseNeedBean(false, "exercise_real").apply { courseId = 102; activityId = 2001 }, pages = 3)
+    fun collectAMatchingQuestionFindItInTheCollectionAndLetItGo() {
+        val exercise = start(ExerciseNeedBean(false, "exercise_chapter").apply { activityId = 612 }, pages = 4)
+        show(exercise.findViewById(R.id.exercise_detail_viewpager), 2)
         exercise.findViewById<View>(R.id.ib_right).tap()
         exercise.findViewById<View>(R.id.collect).tap()
         waitUntil("the collection") { dialogOrNull(R.id.push_content)?.findViewById<TextView>(R.id.push_content)?.text == "当前题目已经收藏成功！" }
@@ -255,7 +265,7 @@ class TimuJobsTest {
         val controller = wrongList(5)
         val list = controller.get().findViewById<RecyclerView>(R.id.wrong_home_work_recyclerView)
         waitUntil("the collected question") { list.adapter!!.itemCount == 1 }
-        assertEquals("已收藏题目：1道", list.textAt(0, R.id.wrong_home_work_item_number))
+        assertEquals(listOf("配伍选择题", "已收藏题目：1道"), listOf(list.textAt(0, R.id.wrong_home_work_item_type), list.textAt(0, R.id.wrong_home_work_item_number)))
         list.itemAt(0).findViewById<View>(R.id.wrong_home_work_item_show_answer).tap()
         val kept = next(WrongOrCollectDetailActivity::class.java)
         waitUntil("the question") { kept.supportFragmentManager.findFragmentByTag("f0")?.view != null }

@@ -297,6 +297,9 @@ public class WrongOrCollectDetailActivity extends BaseActivity<WrongOrCollectHom
             } else if (fragment instanceof CaseFragment) {
                 questionId = ((CaseFragment) fragment).getBean().getId();
                 targetId = ((CaseFragment) fragment).getBean().getAssessmentId();
+            } else if (fragment instanceof PeiwuFragment) {
+                questionId = ((PeiwuFragment) fragment).getBean().getId();
+                targetId = ((PeiwuFragment) fragment).getBean().getAssessmentId();
             }
             // From the collection list this button removes the collection. From the wrong-question
             // list it adds one.
