@@ -1,6 +1,7 @@
 package com.hyphenate.easeim.exchange;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -106,11 +107,16 @@ public class GetUserInfoFromSelrivel {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JSONObject jsonObject = JSONObject.parseObject(response.body().string());
+                JSONObject jsonObject;
+                try {
+                    jsonObject = JSONObject.parseObject(response.body().string());
+                } catch (JSONException e) {
+                    return;
+                }
                 if (jsonObject == null) {
                     return;
                 }
-                if (200 == jsonObject.getInteger("code")) {
+                if (Integer.valueOf(200).equals(jsonObject.getInteger("code"))) {
                     List<BankUser> data = JSON.parseArray(jsonObject.getString("data"), BankUser.class);
                     callback.onResponse(data);
                 }
@@ -144,13 +150,13 @@ public class GetUserInfoFromSelrivel {
 
         try {
             jsonObject = JSONObject.parseObject(call.execute().body().string());
-        } catch (IOException e) {
+        } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
         if (jsonObject == null) {
             return null;
         }
-        if (200 == jsonObject.getInteger("code")) {
+        if (Integer.valueOf(200).equals(jsonObject.getInteger("code"))) {
             return JSON.parseArray(jsonObject.getString("data"), BankUser.class);
         }
         return null;
