@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeim.bean.MessageBean;
 import com.hyphenate.easeui.delegate.EaseMessageAdapterDelegate;
@@ -20,7 +21,15 @@ public class ExerciseAdapterDelegate extends EaseMessageAdapterDelegate<EMMessag
     @Override
     public boolean isForViewType(EMMessage item, int position) {
         String contents = item.getStringAttribute("contents", null);
-        return contents != null && new Gson().fromJson(contents, MessageBean.class).getActivityId() != null;
+        if (contents == null) {
+            return false;
+        }
+        try {
+            MessageBean bean = new Gson().fromJson(contents, MessageBean.class);
+            return bean != null && bean.getActivityId() != null;
+        } catch (JsonParseException e) {
+            return false;
+        }
     }
 
     @Override
