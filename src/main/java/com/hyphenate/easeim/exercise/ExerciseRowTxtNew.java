@@ -43,13 +43,13 @@ public class ExerciseRowTxtNew extends EaseChatRow {
 
     @Override
     protected void onSetUpView() {
-        // The group must be in the local group cache for this conversation. The role label checks
+        // The group may be missing from the local group cache for this conversation. The role label checks
         // admins first, then the owner, and shows anyone else as a student.
         EMGroup group = DemoHelper.getInstance().getGroupManager().getGroup(message.conversationId());
-        List<String> adminList = group.getAdminList();
-        if (adminList.contains(message.getFrom())) {
+        List<String> adminList = group == null ? null : group.getAdminList();
+        if (adminList != null && adminList.contains(message.getFrom())) {
             groupOwnerType.setText("管理员");
-        } else if (TextUtils.equals(group.getOwner() , message.getFrom())) {
+        } else if (group != null && TextUtils.equals(group.getOwner() , message.getFrom())) {
             groupOwnerType.setText("群主");
         } else {
             groupOwnerType.setText("学员");
