@@ -17,7 +17,7 @@ import rx.Subscriber;
 
 /**
  * This subscriber registers itself with SubscriptionManager on construction and removes itself in
- * onCompleted.
+ * onCompleted or onError.
  */
 public class SubscriberProcessor<T> extends Subscriber<T> {
 
@@ -37,6 +37,7 @@ public class SubscriberProcessor<T> extends Subscriber<T> {
 
     @Override
     public final void onError(Throwable e) {
+        SubscriptionManager.remove(this);
 
         try {
             if (e instanceof JsonSyntaxException || e instanceof MalformedJsonException) {
@@ -44,6 +45,8 @@ public class SubscriberProcessor<T> extends Subscriber<T> {
             } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof ConnectException) {
                 onError(ErrorHelper.getMessage(8));
             } else if (e instanceof HttpException) {
+                onError(e.getMessage());
+            } else {
                 onError(e.getMessage());
             }
         } catch (Exception e2) {
