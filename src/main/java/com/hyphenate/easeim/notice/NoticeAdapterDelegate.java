@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeim.bean.MessageBean;
 import com.hyphenate.easeui.delegate.EaseMessageAdapterDelegate;
@@ -20,7 +21,16 @@ public class NoticeAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage,
     @Override
     public boolean isForViewType(EMMessage item, int position) {
         String contents = item.getStringAttribute("contents", null);
-        return contents != null && new Gson().fromJson(contents, MessageBean.class).getActivityId() == null;
+        if (contents == null) {
+            return false;
+        }
+        MessageBean bean;
+        try {
+            bean = new Gson().fromJson(contents, MessageBean.class);
+        } catch (JsonParseException e) {
+            return false;
+        }
+        return bean != null && bean.getActivityId() == null;
     }
 
     @Override
