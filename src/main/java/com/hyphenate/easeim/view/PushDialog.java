@@ -113,13 +113,16 @@ public class PushDialog extends Dialog {
             dialog.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             ((TextView) layout.findViewById(R.id.push_title)).setText(title);
             ((TextView) layout.findViewById(R.id.push_content)).setText(content);
-            // The close view only forwards to the listener and never dismisses the dialog itself,
-            // so the listener set by setNegativeButton has to, and it must be set before the view
-            // is tapped.
+            // The close view forwards to the listener set by setNegativeButton, which then has to
+            // dismiss the dialog; without one it dismisses the dialog itself.
             layout.findViewById(R.id.push_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    if (negativeButtonClickListener != null) {
+                        negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    } else {
+                        dialog.dismiss();
+                    }
                 }
             });
             View buttons = layout.findViewById(R.id.push_buttons);
@@ -139,7 +142,13 @@ public class PushDialog extends Dialog {
                     dialog.dismiss();
                 }
             });
-            positive.setOnClickListener(v -> positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+            positive.setOnClickListener(v -> {
+                if (positiveButtonClickListener != null) {
+                    positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                } else {
+                    dialog.dismiss();
+                }
+            });
             ImageView image = layout.findViewById(R.id.push_image);
             image.setVisibility(showImageView ? View.VISIBLE : View.GONE);
             if (showImageView) {
