@@ -33,6 +33,8 @@ public class ActivityHelper {
             if (value != null) {
                 if (i == 0) {
                     sb.append('?');
+                } else {
+                    sb.append('&');
                 }
                 try {
                     sb.append(key);
@@ -40,9 +42,6 @@ public class ActivityHelper {
                     sb.append(URLEncoder.encode(value, "UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                if (i < keys.size() - 1) {
-                    sb.append('&');
                 }
                 i++;
             }
