@@ -45,8 +45,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                     .createAgentWeb()
                     .ready()
                     .go(this)
+            mAgentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true)
         }
-        mAgentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true)
     }
 
     override fun setOnClickEvent() {
@@ -60,7 +60,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
      * page.
      */
     override fun onBackPressed() {
-        if (!mAgentWeb.back()) {
+        if (!::mAgentWeb.isInitialized || !mAgentWeb.back()) {
             finish()
         }
     }
