@@ -86,7 +86,9 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.unbind()
+        if (::mBinding.isInitialized) {
+            mBinding.unbind()
+        }
     }
 
     /**
