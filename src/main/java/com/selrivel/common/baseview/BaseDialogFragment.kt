@@ -54,10 +54,11 @@ abstract class BaseDialogFragment<DB : ViewDataBinding> : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Exceptions from initData are discarded without logging, unlike those from initView.
+        // Exceptions from initData are logged, like those from initView.
         try {
             initData()
         } catch (e: Exception) {
+            LogUtils.e(e)
         }
     }
 
