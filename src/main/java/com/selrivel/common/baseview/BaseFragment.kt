@@ -57,6 +57,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
         try {
             initData()
         } catch (e: Exception) {
+            LogUtils.e("zhaihai", e)
         }
     }
 
