@@ -98,13 +98,13 @@ class ExtendEditView @JvmOverloads constructor(context: Context, attrs: Attribut
                 "phone" -> mEditText.inputType = InputType.TYPE_CLASS_PHONE
 
                 "password" -> {
-                    mEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    mEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     // Masks typed characters.
                     mEditText.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
                 "text" -> {
                     mEditText.inputType = InputType.TYPE_CLASS_TEXT
-                    mEditText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    mEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     // Lets long text wrap onto new lines instead of scrolling sideways.
                     mEditText.isSingleLine = false
                     mEditText.setHorizontallyScrolling(false)
