@@ -149,7 +149,7 @@ fun String.getStringPosition(targetString: String): Int {
     for (i in indices) {
         if (i <= this.length - targetString.length) {
             val position1 = indexOf(targetString, i)
-            if (position1 > 0) {
+            if (position1 >= 0) {
                 position = indexOf(targetString, i)
                 break
             }
@@ -255,7 +255,7 @@ fun String.toUrlBitmap(): Bitmap? {
         val bufferedInputStream = BufferedInputStream(URL(this).openStream(), 1024)
         val byteArrayOutputStream = ByteArrayOutputStream()
         val bufferedOutputStream = BufferedOutputStream(byteArrayOutputStream, 1024)
-        copy(bufferedInputStream, bufferedOutputStream)
+        bufferedInputStream.use { copy(it, bufferedOutputStream) }
         bufferedOutputStream.flush()
         val data = byteArrayOutputStream.toByteArray()
         bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
