@@ -33,6 +33,7 @@ object FileDownloadHelper{
 
         //完成整个下载过程
         override fun completed(task: BaseDownloadTask) {
+            tasks.remove(task)
             onDownloadListener?.onComplete(task)
         }
 
@@ -90,13 +91,13 @@ object FileDownloadHelper{
 
     fun pauseOne(tag:Int) {
         tasks.forEach {
-            if (it.tag==tag)it.pause()
+            if (it.id==tag)it.pause()
         }
     }
 
     fun resumeOne(tag:Int) {
         tasks.forEach {
-            if (it.tag==tag)it.start()
+            if (it.id==tag)it.start()
         }
     }
 
