@@ -31,6 +31,21 @@ class LiveDataBus private constructor() {
             val since = version
             super.observe(owner) { if (version > since) observer.onChanged(it) }
         }
+
+        private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
+        override fun observeForever(observer: Observer<in T>) {
+            if (observer in wrappers) return
+            val since = version
+            val wrapper = Observer<T> { if (version > since) observer.onChanged(it) }
+            wrappers[observer] = wrapper
+            super.observeForever(wrapper)
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+            super.removeObserver(wrapper)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
