@@ -36,7 +36,7 @@ class Constants {
         const val BUG_SUCCESS = "BUG_SUCCESS"//支付成功
         const val REFRESH_EXERCISE_LIST = "REFRESH_EXERCISE_LIST"//刷新练习列表
         const val PLAY_VIDEO_INFO = "PLAY_VIDEO_INFO"//播放的视频信息
-        const val PLAY_VIDEO_INFO_EXPERIENCE = "PLAY_VIDEO_INFO"//试听播放的视频信息
+        const val PLAY_VIDEO_INFO_EXPERIENCE = "PLAY_VIDEO_INFO_EXPERIENCE"//试听播放的视频信息
         const val PLAY_VIDEO_INFO_AliyunPlayer = "PLAY_VIDEO_INFO_AliyunPlayer"//播放的本地视频信息
         const val REMOVE_VIDEO = "REMOVE_VIDEO"//移除视频播放
         const val REMOVE_THIS_EXERCISE = "REMOVE_THIS_EXERCISE"//移除练习
@@ -49,7 +49,7 @@ class Constants {
         const val CHOOSE_ADDRESS_INFO = "CHOOSE_ADDRESS_INFO"//选中的地址信息
         const val COMMIT_COMMENT = "COMMIT_COMMENT"//评价提交完成
         const val CHANGE_MINE_PASSWORD = "CHANGE_MINE_PASSWORD"//修改密码
-        const val CHANGE_ADDRESS_INFO = "CHANGE_MINE_PASSWORD"//修改地址信息
+        const val CHANGE_ADDRESS_INFO = "CHANGE_ADDRESS_INFO"//修改地址信息
 
         const val USER_LOG_OUT = "USER_LOG_OUT"//用户退出登录
         const val NEXT_EXERCISE = "NEXT_EXERCISE"//下一题
