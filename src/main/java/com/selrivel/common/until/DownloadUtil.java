@@ -81,6 +81,10 @@ public class DownloadUtil {
 
                 File file1 = new File(file, destFileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file1);
@@ -90,10 +94,12 @@ public class DownloadUtil {
                         sum += len;
                         // Percentage of bytes written against the declared length, e.g. 1024 of
                         // 4096 bytes gives 25. It is reported once per buffer read of up to 2048
-                        // bytes.
+                        // bytes when the length is declared.
                         int progress = (int) (sum * 1.0f / total * 100);
                         // 下载中
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            listener.onDownloading(progress);
+                        }
                     }
                     // Success is reported only after the whole stream is written and flushed. Any
                     // exception reports failure instead.
