@@ -67,10 +67,9 @@ class ClassProjectListFragment :
             if (it.isChoose) chooseChildren = it
             tag.add(it.name)
         }
-        // `this.tag` is the Fragment's own tag, not the local list. The label shows the first name
-        // only when the fragment has a tag and the list is not empty.
-        if (this.tag != null && tag.isNotEmpty()) {
-            mBinding.classProjectListChooseProject.text = tag[0]
+        // The label shows the flagged name, else the first name, when the list is not empty.
+        if (tag.isNotEmpty()) {
+            mBinding.classProjectListChooseProject.text = chooseChildren?.name ?: tag[0]
         } else {
             mBinding.classProjectListChooseProject.text = ""
         }
@@ -155,7 +154,10 @@ class ClassProjectListFragment :
             } else {
                 // Clears items from the previous category or refresh before new page-0 results are
                 // added.
-                if (offset==0&&classProjectAdapter.data.isNotEmpty()) classProjectAdapter.data.clear()
+                if (offset==0&&classProjectAdapter.data.isNotEmpty()) {
+                    classProjectAdapter.data.clear()
+                    classProjectAdapter.notifyDataSetChanged()
+                }
                 if (it.isEmpty()) {
                     // Passing false keeps the "no more" footer visible instead of hiding it.
                     classProjectAdapter.loadMoreModule.loadMoreEnd(
