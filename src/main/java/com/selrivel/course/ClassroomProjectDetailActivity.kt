@@ -234,6 +234,8 @@ class ClassroomProjectDetailActivity : LifecycleActivity<ClassProjectViewModel, 
                 // Members drop the introduction tab, leaving only the directory tab. Removing it
                 // again on a later update changes nothing.
                 tabsList.remove(COURSE_DETAIL_INTRODUCTION)
+            } else if (!tabsList.contains(COURSE_DETAIL_INTRODUCTION)) {
+                tabsList.add(0, COURSE_DETAIL_INTRODUCTION)
             }
             // The adapter takes a copy of the list, so the removal above reaches it through this
             // call.
