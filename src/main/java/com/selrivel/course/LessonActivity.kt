@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentTransaction
 import com.selrivel.common.baseview.LifecycleActivity
 import com.selrivel.common.ext.singleClick
 import com.selrivel.course.bean.CourseLessonType
@@ -70,8 +71,8 @@ class LessonActivity : LifecycleActivity<ClassProjectViewModel, ActivityLessonBi
                                 val contentBean =
                                     GsonUtils.fromJson(GsonUtils.toJson(it.content), PptContentBean::class.java)
                                 val pdfFragment = PdfFragment.newInstance(courseTask.id.toInt(), it.courseId.toInt(), contentBean.previewUrl)
+                                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                                 fragmentTransaction.replace(R.id.lesson_content, pdfFragment)
-                                fragmentTransaction.setCustomAnimations(4099, 8194)
                                 // The permission callback can arrive after state is saved, where a
                                 // plain commit would throw.
                                 fragmentTransaction.commitAllowingStateLoss()
