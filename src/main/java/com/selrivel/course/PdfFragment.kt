@@ -3,6 +3,7 @@ package com.selrivel.course
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import com.blankj.utilcode.util.ToastUtils
 import com.selrivel.common.baseview.LifecycleFragment
 import com.selrivel.common.http.State
 import com.selrivel.common.http.StateType
@@ -87,6 +88,8 @@ class PdfFragment : LifecycleFragment<ClassProjectViewModel, FragmentPdfBinding>
     }
 
     override fun onFailure(e: Exception?) {
+        showSuccess(State(StateType.SUCCESS))
+        ToastUtils.showShort("文件加载失败，请重试！")
     }
 
     override fun onProgressUpdate(progress: Int, total: Int) {
