@@ -99,6 +99,9 @@ class LearnAnswerActivity : LifecycleActivity<ClassProjectViewModel, ActivityCou
      */
     override fun initData() {
         offset = 0
+        courseAnswerAdapter.loadMoreModule.isEnableLoadMore=true
+        courseAnswerAdapter.loadMoreModule.loadMoreView= CustomLoadMoreView()
+        courseAnswerAdapter.loadMoreModule.setOnLoadMoreListener(this)
         val map = mutableMapOf<String, Int>()
         map["offset"] = (offset * limit)
         map["limit"] = limit
@@ -129,7 +132,7 @@ class LearnAnswerActivity : LifecycleActivity<ClassProjectViewModel, ActivityCou
         courseAnswerAdapter.setList(null)
         courseAnswerAdapter.loadMoreModule.isEnableLoadMore=true
         courseAnswerAdapter.loadMoreModule.loadMoreView= CustomLoadMoreView()
-        // Load-more is enabled and its listener attached only here, on every refresh.
+        // Load-more is enabled and its listener attached here on every refresh, as in initData.
         courseAnswerAdapter.loadMoreModule.setOnLoadMoreListener(this)
     }
 
