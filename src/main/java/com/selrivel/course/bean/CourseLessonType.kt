@@ -41,7 +41,7 @@ enum class CourseLessonType {
          * Unknown names yield DEFAULT instead of throwing.
          */
         fun value(typeName: String) = try {
-            valueOf(typeName.uppercase(Locale.getDefault()))
+            valueOf(typeName.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             DEFAULT
         }
