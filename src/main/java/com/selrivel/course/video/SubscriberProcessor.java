@@ -12,7 +12,7 @@ import retrofit2.HttpException;
 import rx.Subscriber;
 
 /**
- * Registers itself with SubscriptionManager on creation and deregisters in onCompleted.
+ * Registers itself with SubscriptionManager on creation and deregisters in onCompleted or onError.
  */
 public class SubscriberProcessor<T> extends Subscriber<T> {
 
@@ -30,10 +30,11 @@ public class SubscriberProcessor<T> extends Subscriber<T> {
 
     /**
      * Final, so subclasses receive errors only through onError(String), as a message for parse,
-     * network and HTTP failures.
+     * network, HTTP and other failures.
      */
     @Override
     public final void onError(Throwable e) {
+        SubscriptionManager.remove(this);
         // An exception thrown by the subclass handler is caught and dropped here.
         try {
             if (e instanceof JsonSyntaxException || e instanceof MalformedJsonException) {
@@ -51,6 +52,7 @@ public class SubscriberProcessor<T> extends Subscriber<T> {
                 onError(e.getMessage());
                 return;
             }
+            onError(e.getMessage());
         } catch (Exception ex) {
         }
     }
