@@ -71,7 +71,7 @@ public class BGASortableNinePhotoLayout2 extends RecyclerView {
                 if (toPosition >= photos.size()) {
                     return false;
                 }
-                Collections.swap(photos, fromPosition, toPosition);
+                photos.add(toPosition, photos.remove(fromPosition));
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 if (delegate != null) {
                     delegate.onNinePhotoItemExchanged(BGASortableNinePhotoLayout2.this, fromPosition, toPosition, photos);
