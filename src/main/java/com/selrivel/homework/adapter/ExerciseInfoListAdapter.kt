@@ -29,6 +29,10 @@ class ExerciseInfoListAdapter(fragmentActivity: FragmentActivity) :
         return itemsList[position].hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return itemsList.any { it.hashCode().toLong() == itemId }
+    }
+
 
     override fun createFragment(position: Int): Fragment {
         val item = itemsList[position]
