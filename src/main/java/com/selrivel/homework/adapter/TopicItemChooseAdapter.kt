@@ -102,6 +102,7 @@ class TopicItemChooseAdapter : BaseQuickAdapter<ChooseBean, BaseViewHolder>(
                     } else {
                         // The label, icon and colours are reset because a recycled holder may have
                         // shown an icon for another option.
+                        holder.setBackgroundColor(R.id.topic_choose_item, Color.TRANSPARENT)
                         holder.setVisible(R.id.topic_choose_item_type, true)
                         holder.setGone(R.id.topic_choose_item_image, true)
                         holder.setTextColor(
