@@ -56,6 +56,7 @@ class ChapterTitleProvider : BaseNodeProvider() {
         if (entity.childNode.isEmpty()) {
             arrow.visibility = View.GONE
         } else {
+            arrow.visibility = View.VISIBLE
             // Collapsed titles show ic_chapter_close with the arrow at 0°; expanded titles show
             // ic_chapter_open with the arrow turned 90°.
             if (!entity.isExpanded) {
