@@ -78,6 +78,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
             // reportType. The answer details and paper are written under the same keys as in
             // onSheetListChoosePosition.
             if (reportType.type == "record") {
+                if (this@AnswerReportActivity::doHomeworkExercise.isInitialized.not()) return@singleClick
                 //保存答题详情
                 SPStaticUtils.put("exercise_answer_json", GsonUtils.toJson(yourAnswerDetailList))
                 //保存试卷信息
@@ -98,6 +99,7 @@ class AnswerReportActivity : LifecycleActivity<HomeworkViewModel, ActivityAnswer
             reportType.report_type = REPORT_ALL_ERROR
             reportType.exercise_answer_position = -1
             if (reportType.type == "record") {
+                if (this@AnswerReportActivity::doHomeworkExercise.isInitialized.not()) return@singleClick
                 //保存答题详情
                 SPStaticUtils.put("exercise_answer_json", GsonUtils.toJson(yourAnswerDetailList))
                 //保存试卷信息
