@@ -134,13 +134,14 @@ class AnswerSheetFragment : LifecycleFragment<HomeworkViewModel, AnswerSheetFrag
         val itemSections = bottomSheetAdapter.data.filter {
             !it.isHeader
         }
-        val detail = itemSections[position].`object` as YourAnswerDetail
+        val section = itemSections[position]
+        val detail = section.`object` as YourAnswerDetail
         val questionList = detail.dataAnswerSheet.questionList
         val answered = questionList.any {
             it.response.isNotEmpty()
         }
         detail.isChoose = answered
-        bottomSheetAdapter.notifyItemChanged(position)
+        bottomSheetAdapter.notifyItemChanged(bottomSheetAdapter.data.indexOfFirst { it === section })
     }
 
     /**
