@@ -214,6 +214,13 @@ class HomeworkJobsTest {
         star.tap()
         confirmDialog("是否收藏当前题目？")
         waitUntil("the favourite") { shadowOf(star.drawable).createdFromResId == R.drawable.ic_do_homework_collected }
+        // A favourite let go can be kept again.
+        star.tap()
+        confirmDialog("是否取消收藏当前题目？")
+        waitUntil("the favourite let go") { shadowOf(star.drawable).createdFromResId == R.drawable.ic_do_homework_collect }
+        star.tap()
+        confirmDialog("是否收藏当前题目？")
+        waitUntil("the favourite again") { shadowOf(star.drawable).createdFromResId == R.drawable.ic_do_homework_collected }
 
         CollectedListActivity.newInstance()
         val favourites = next(CollectedListActivity::class.java)

@@ -175,12 +175,12 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             for (item in sections.items) {
                                 for (yourAnswerDetailBean in yourAnswerDetailList) {
                                     // An item counts as correct only when its first question's id
-                                    // and the first response both match. Further questions in the
-                                    // same item are not compared. The item and the answer entry
+                                    // matches and every question in the item has a matching
+                                    // response. The item and the answer entry
                                     // are both flagged, so the two filters below drop them
                                     // together.
                                     if (yourAnswerDetailBean.dataAnswerSheet.questionList[0].question_id == item.questions[0].id
-                                        && yourAnswerDetailBean.dataAnswerSheet.questionList[0].response == item.questions[0].answer
+                                        && item.questions.all { question -> yourAnswerDetailBean.dataAnswerSheet.questionList.any { it.question_id == question.id && it.response == question.answer } }
                                     ) {
                                         item.tag = true
                                         yourAnswerDetailBean.isTrue = true
@@ -243,7 +243,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             for (item in sections.items) {
                                 for (yourAnswerDetailBean in yourAnswerDetailList) {
                                     if (yourAnswerDetailBean.dataAnswerSheet.questionList[0].question_id == item.questions[0].id
-                                        && yourAnswerDetailBean.dataAnswerSheet.questionList[0].response == item.questions[0].answer
+                                        && item.questions.all { question -> yourAnswerDetailBean.dataAnswerSheet.questionList.any { it.question_id == question.id && it.response == question.answer } }
                                     ) {
                                         item.tag = true
                                         yourAnswerDetailBean.isTrue = true
@@ -300,7 +300,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             for (item in sections.items) {
                                 for (yourAnswerDetailBean in yourAnswerDetailList) {
                                     if (yourAnswerDetailBean.dataAnswerSheet.questionList[0].question_id == item.questions[0].id
-                                        && yourAnswerDetailBean.dataAnswerSheet.questionList[0].response == item.questions[0].answer
+                                        && item.questions.all { question -> yourAnswerDetailBean.dataAnswerSheet.questionList.any { it.question_id == question.id && it.response == question.answer } }
                                     ) {
                                         item.tag = true
                                         yourAnswerDetailBean.isTrue = true
@@ -371,7 +371,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                                     for (item in sections.items) {
                                         for (yourAnswerDetailBean in yourAnswerDetailList) {
                                             if (yourAnswerDetailBean.dataAnswerSheet.questionList[0].question_id == item.questions[0].id
-                                                && yourAnswerDetailBean.dataAnswerSheet.questionList[0].response == item.questions[0].answer
+                                                && item.questions.all { question -> yourAnswerDetailBean.dataAnswerSheet.questionList.any { it.question_id == question.id && it.response == question.answer } }
                                             ) {
                                                 item.tag = true
                                                 yourAnswerDetailBean.isTrue = true
@@ -817,6 +817,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
             // favorited.
             if (yourAnswerDetail.dataAnswerSheet.answerMode != "material") {
                 yourAnswerDetail.favorite_id.clear()
+                yourAnswerDetail.favorite_id.add("0")
                 imageLeft.setImageResource(R.drawable.ic_do_homework_collect)
             } else {
                 if (yourAnswerDetail.favorite_id.contains(it)) {
