@@ -169,12 +169,12 @@ class DoHomeworkErrorActivity:LifecycleActivity<HomeworkViewModel,ActivityDoHome
     }
 
     private fun adapterDoHomeworkErrorExercise(errorDetailData: List<ErrorExerciseItemBean>) {
-        var i=0
+        var i=yourAnswerDetailList.size
         errorDetailData.forEach {
             val item = Item(it.analysis, it.id, it.wrong_id, it.material,
                     it.questions, "", "", "", it.type, false)
             itemList.add(item)
-            // The sheet number starts at 1 and counts within this response only.
+            // The sheet number continues on from the questions already loaded.
             yourAnswerDetailList.add(YourAnswerDetail(
                 DataAnswerSheet(item.type, getQuestionList(item), ++i), isChoose = false,
                 isCurrent = false, isShowParse = false, getFavoriteIds(item).filterNotNull().toMutableList(),item.id,
