@@ -72,7 +72,7 @@ class HomeworkListFragment :
         }
 
         if (tipList.isNotEmpty()) {
-            mBinding.homeworkListChooseProject.text = tipList[0]
+            mBinding.homeworkListChooseProject.text = chooseChildren?.name ?: tipList[0]
         }
         classTopChoosePopup.adapter.setList(tipList)
         initRecycleView()
