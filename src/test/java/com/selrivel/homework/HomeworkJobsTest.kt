@@ -132,7 +132,7 @@ class HomeworkJobsTest {
         val real = openModule(REAL)
         assertEquals("真题考试", real.mBinding.headerTitle.middleText())
         val papers = real.mBinding.realAndSimulationListRecyclerView
-        waitUntil("the past papers") { papers.adapter!!.itemCount == 3 }
+        waitUntil("the past papers") { rows<Any>(papers).size == 3 }
         assertEquals("2022年一级建造师《建设工程经济》真题（节选）", papers.textAt(1, R.id.real_and_simulation_title))
         assertEquals("参加人数：1034人", papers.textAt(1, R.id.real_and_simulation_number))
         assertEquals("平均成绩：58.0分", papers.textAt(1, R.id.real_and_simulation_core))
@@ -148,7 +148,7 @@ class HomeworkJobsTest {
 
         val mock = openModule(SIMULATION)
         assertEquals("模拟考试", mock.mBinding.headerTitle.middleText())
-        waitUntil("the mock papers") { mock.mBinding.realAndSimulationListRecyclerView.adapter!!.itemCount == 2 }
+        waitUntil("the mock papers") { rows<Any>(mock.mBinding.realAndSimulationListRecyclerView).size == 2 }
         assertEquals("一级建造师《建设工程经济》模拟卷（一）",
             mock.mBinding.realAndSimulationListRecyclerView.textAt(0, R.id.real_and_simulation_title))
     }

@@ -172,10 +172,16 @@ class RealAndSimulationActivity :
             REAL_EXERCISE -> {
                 mBinding.refresh.setColorSchemeResources(R.color.colorPrimaryDark)
                 mBinding.refresh.setOnRefreshListener(this)
+                realAndSimulationAdapter.loadMoreModule.isEnableLoadMore = true
+                realAndSimulationAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+                realAndSimulationAdapter.loadMoreModule.setOnLoadMoreListener(this)
             }
             SIMULATION_EXERCISE -> {
                 mBinding.refresh.setColorSchemeResources(R.color.colorPrimaryDark)
                 mBinding.refresh.setOnRefreshListener(this)
+                realAndSimulationAdapter.loadMoreModule.isEnableLoadMore = true
+                realAndSimulationAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+                realAndSimulationAdapter.loadMoreModule.setOnLoadMoreListener(this)
             }
             CHAPTER_EXERCISE -> {
                 // Chapter mode has no paging, so pull-to-refresh is turned off.
