@@ -68,8 +68,8 @@ class ChooseFragment : LifecycleFragment<HomeworkViewModel, FragmentChooseBindin
                     "double",
                     yourAnswerDetail.isShowParse
                 )
-                // Only "choice" gets a submit button, because the other types reveal the analysis
-                // on the first tap. It stays hidden once the analysis is already shown.
+                // Only the multiple-selection types get a submit button, because the other types
+                // reveal the analysis on the first tap. It stays hidden once the analysis is already shown.
                 mBinding.btnSub.isVisible =
                     yourAnswerDetail.isSubmitShowParse && !yourAnswerDetail.isShowParse
             }
@@ -78,6 +78,8 @@ class ChooseFragment : LifecycleFragment<HomeworkViewModel, FragmentChooseBindin
                     "double",
                     yourAnswerDetail.isShowParse
                 )
+                mBinding.btnSub.isVisible =
+                    yourAnswerDetail.isSubmitShowParse && !yourAnswerDetail.isShowParse
             }
             "single_choice" -> {
                 topicItemChooseAdapter.chooseItemType(
@@ -125,7 +127,7 @@ class ChooseFragment : LifecycleFragment<HomeworkViewModel, FragmentChooseBindin
             topicItemChooseAdapter.addData(ChooseBean(item, false))
         }
         if (!dataAnswerSheet.questionList[0].response.isEmpty()) {
-            if (questionItem.type != "choice") {
+            if (questionItem.type != "choice" && questionItem.type != "uncertain_choice") {
                 if (questionItem.type == "determine") {
                     // Judgement questions match the stored response against the option's radio
                     // value, not against a letter.
@@ -185,7 +187,7 @@ class ChooseFragment : LifecycleFragment<HomeworkViewModel, FragmentChooseBindin
         myAdapter.chooseItem(position)
         // Single-answer types replace the whole response. They then notify the selection, ask for
         // the next exercise and reveal the analysis at once.
-        if (questionItem.type != "choice") {
+        if (questionItem.type != "choice" && questionItem.type != "uncertain_choice") {
             if (questionItem.type == "determine") {
                 yourAnswerDetail.dataAnswerSheet.questionList[0].response.clear()
                 myAdapter.data[position].choose.radio?.run {
