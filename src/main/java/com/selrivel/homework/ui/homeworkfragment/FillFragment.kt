@@ -48,6 +48,8 @@ class FillFragment : LifecycleFragment<HomeworkViewModel, FragmentFillBinding>()
             // Parse mode hides the input and shows the answer area instead.
             mBinding.fillExerciseInputLayout.visibility = GONE //不可编辑
             mBinding.fillExerciseAnswerLayout.visibility = VISIBLE //可见
+            mBinding.fillExerciseMineAnswer.text =
+                yourAnswerDetail.dataAnswerSheet.questionList.firstOrNull()?.response?.joinToString(" ").orEmpty()
         } else {
             mBinding.fillExerciseInputLayout.visibility = VISIBLE //可编辑
             mBinding.fillExerciseAnswerLayout.visibility = GONE
