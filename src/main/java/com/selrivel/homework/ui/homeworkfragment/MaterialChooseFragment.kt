@@ -51,10 +51,12 @@ class MaterialChooseFragment :
                 requireContext(),
                 questionBean.response.toString()
             )
-            // Compares text forms, so a multi-letter answer counts as correct only if its letters
-            // render in the same order as the reference answer.
+            // Compares the sorted characters of the text forms, so a multi-letter answer counts as
+            // correct whatever order its letters were picked in.
             mBinding.materialChooseExerciseMineAnswerValue.setTextColor(
-                if (questionBean.response.toString() == question.answer.toString())
+                if (questionBean.response.toString().toList().sorted() ==
+                    question.answer.toString().toList().sorted()
+                )
                     Color.parseColor("#408FFC")
                 else Color.parseColor("#F04844")
             )
