@@ -133,7 +133,7 @@ class LearnJobsTest {
         assertEquals("1.1 利息的计算", rowText(videoRows, 0, R.id.classroom_cache_item_title))
         videoRows.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val player = videos.findViewById<AliyunVodPlayerView>(R.id.alivc_player_view)
-        assertEquals("8a3f6c0e2b7d4e91a5c3d2b1e0f9a871", player.authInfo.vid)
+        assertEquals(video.savePath, player.localSource.uri)
 
         cache.mBinding.coursewareCacheRl.apply { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) }.tap()
         val handouts = launch(CourseAndHandoutCacheActivity::class.java)

@@ -10,13 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
 import com.bumptech.glide.Glide;
 
 /**
  * The video player area. The vendor's player SDK that would render the video is not in this
  * build, so the view shows the video's cover and title over black with a line saying that video
- * playback is not available here; the video it was given (setAuthInfo) is only kept.
+ * playback is not available here; the video it was given (setAuthInfo, setLocalSource) is only kept.
  */
 public class AliyunVodPlayerView extends FrameLayout {
 
@@ -26,6 +27,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private final ImageView coverView;
     private final TextView titleView;
     private VidAuth authInfo;
+    private UrlSource localSource;
 
     public AliyunVodPlayerView(Context context) {
         this(context, null);
@@ -76,5 +78,14 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public VidAuth getAuthInfo() {
         return authInfo;
+    }
+
+    /** A video saved on the device: kept, since it can't be played here. */
+    public void setLocalSource(UrlSource localSource) {
+        this.localSource = localSource;
+    }
+
+    public UrlSource getLocalSource() {
+        return localSource;
     }
 }

@@ -4,11 +4,10 @@ import android.text.format.Formatter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aliyun.player.alivcplayerexpand.Global
-import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig
 import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadManager
 import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadMediaInfo
 import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView
-import com.aliyun.player.source.VidAuth
+import com.aliyun.player.source.UrlSource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selrivel.common.baseview.LifecycleActivity
@@ -127,9 +126,9 @@ class AliyunPlayerDownloadListActivity :
 
     private fun play(item: AliyunDownloadMediaInfo) {
         player.setTitle(title(item))
-        player.setAuthInfo(VidAuth().apply {
-            vid = item.vid
-            region = GlobalPlayerConfig.mRegion
+        player.setLocalSource(UrlSource().apply {
+            uri = item.savePath
+            title = title(item)
         })
         if (item.courseId != null && item.taskId != null) {
             mViewModel.putLessonProgress(item.courseId, item.taskId, "finish")
