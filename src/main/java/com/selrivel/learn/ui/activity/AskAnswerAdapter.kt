@@ -22,8 +22,7 @@ class AskAnswerAdapter : BaseQuickAdapter<Answer, BaseViewHolder>, LoadMoreModul
     constructor(layout: Int) : super(layout)
 
     override fun convert(holder: BaseViewHolder, item: Answer) {
-        // With no images, the row is made INVISIBLE, so it still takes up space. Its old child
-        // views stay attached but are hidden.
+        // With no images, the image list is cleared and made GONE, so it takes up no space.
         if (item.file != null && !item.file.isNullOrEmpty()) {
             val images = holder.getView<LinearLayout>(R.id.ask_answer_item_image_list)
             // Recycled holders still carry the images of their previous item
@@ -40,7 +39,8 @@ class AskAnswerAdapter : BaseQuickAdapter<Answer, BaseViewHolder>, LoadMoreModul
             }
             images.visibility = View.VISIBLE
         } else {
-            holder.getView<LinearLayout>(R.id.ask_answer_item_image_list).visibility = View.INVISIBLE
+            holder.getView<LinearLayout>(R.id.ask_answer_item_image_list).removeAllViews()
+            holder.getView<LinearLayout>(R.id.ask_answer_item_image_list).visibility = View.GONE
         }
         holder.getView<ImageView>(R.id.ask_answer_item_img).loadImage(context, item.smallAvatar, R.drawable.ic_mine_deflaut_avatar, R.drawable.ic_mine_deflaut_avatar, 52, 52)
         holder.setText(R.id.ask_answer_item_name, item.userName)
