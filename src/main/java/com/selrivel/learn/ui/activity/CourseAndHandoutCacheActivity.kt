@@ -239,7 +239,7 @@ class CourseAndHandoutCacheActivity :
         val callbackIv = loadService.loadLayout.findViewById<ImageView>(R.id.callback_iv)
         callbackIv.loadImage(this@CourseAndHandoutCacheActivity, R.drawable.error_list_empty)
         loadService.loadLayout.findViewById<TextView>(R.id.callback_text)
-            .text = "您还没有下载任何视频哦！"
+            .text = if (chooseType == "handout_cache") "您还没有下载任何讲义哦！" else "您还没有下载任何视频哦！"
     }
 
     /**
