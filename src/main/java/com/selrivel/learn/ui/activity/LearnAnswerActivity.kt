@@ -71,6 +71,9 @@ class LearnAnswerActivity : LifecycleActivity<LearningProjectViewModel, Activity
     private fun initRefresh() {
         mBinding.refresh.setColorSchemeResources(R.color.colorPrimaryDark)
         mBinding.refresh.setOnRefreshListener(this)
+        courseAnswerAdapter.loadMoreModule.isEnableLoadMore = true
+        courseAnswerAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        courseAnswerAdapter.loadMoreModule.setOnLoadMoreListener(this)
     }
 
 
