@@ -126,10 +126,10 @@ class LearnAskAnswerDetailActivity : LifecycleActivity<LearningProjectViewModel,
                     adapter.addHeaderView(view)
                     adapter.setList(it.answer)
                 } else {
-                    // adapter.data holds only the answers, not the header, and here it is still
-                    // the list from before this refresh.
-                    mBinding.learnAskAnswerRv.scrollToPosition(adapter.data.size - 1)
+                    // adapter.data holds only the answers, not the header, so after this refresh
+                    // the last answer sits at position data.size.
                     adapter.setList(it.answer)
+                    mBinding.learnAskAnswerRv.scrollToPosition(adapter.data.size)
                 }
             }
         }
