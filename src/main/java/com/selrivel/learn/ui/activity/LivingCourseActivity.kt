@@ -113,7 +113,7 @@ class LivingCourseActivity :
                             onClickLiveCourseListener?.goToLiveCourse(item)
                         }
                     }
-                    REPLAY_LIVING -> {
+                    REPLAY_LIVING, LIVE_END -> {
                         holder.setTextColor(
                             R.id.live_course_start,
                             Color.parseColor("#999999")
@@ -222,10 +222,10 @@ class LivingCourseActivity :
             val dateList = mBinding.miui9Calendar.currPagerDateList
             val map = mutableMapOf<String, String>()
             // After every day list arrives, the dots for the whole visible page are fetched again.
-            // The range starts at the first date's midnight and ends at the last date's midnight,
-            // in epoch seconds. dateList[0] throws if the page has no dates.
+            // The range starts at the first date's midnight and ends at the midnight after the last
+            // date, in epoch seconds. dateList[0] throws if the page has no dates.
             map["startTime"] = (dateList[0].toDate().time / 1000L).toString()
-            map["endTime"] = (dateList.last().toDate().time / 1000L).toString()
+            map["endTime"] = (dateList.last().plusDays(1).toDate().time / 1000L).toString()
             mViewModel.getMothLivingCourseContent(map, false)
         }
 
