@@ -27,6 +27,9 @@ class OpenAdapter(
         holder.setText(R.id.open_detail_item_content, item.title)
         // Only LIVE_OPEN lessons get a state and a button. Other types show just the title.
         if (item.type == OpenAndExperienceCourseDetailActivity.LIVE_OPEN) {
+            holder.setGone(R.id.open_detail_img_type, false)
+                .setGone(R.id.open_detail_state, false)
+                .setGone(R.id.open_detail_btn, false)
             holder.setBackgroundResource(
                 R.id.open_detail_img_type,
                 R.drawable.ic_course_type_live
@@ -35,8 +38,7 @@ class OpenAdapter(
             // The current time is taken in whole seconds, with the millis truncated before
             // conversion, e.g. 12,345 ms → 12.0. startTime and endTime are compared as seconds.
             val d=(TimeUtils.getNowMills()/1000).toDouble()
-            // All three comparisons are strict. When the time exactly equals startTime or endTime,
-            // no branch runs, and the recycled row keeps its previous state.
+            // A time exactly equal to startTime counts as live, and one equal to endTime counts as ended.
             if (d < item.startTime.toDouble()) {
                 holder.setText(R.id.open_detail_state, "未开始")
                     .setText(R.id.open_detail_btn, "未开始")
@@ -46,7 +48,7 @@ class OpenAdapter(
                         R.drawable.video_node_content_btn_live_playing_bg
                     )
                 (holder.getView<TextView>(R.id.open_detail_btn)).setOnClickListener(null)
-            } else if (item.startTime.toDouble() < d&&item.endTime.toDouble() > d) {
+            } else if (item.startTime.toDouble() <= d&&item.endTime.toDouble() > d) {
                 holder.setText(R.id.open_detail_state, "直播中")
                     .setText(R.id.open_detail_btn, "进入直播")
                     .setTextColor(R.id.open_detail_btn, Color.WHITE)
@@ -85,7 +87,7 @@ class OpenAdapter(
                         }
                     })
                 }
-            } else if (item.endTime.toDouble() < d) {
+            } else if (item.endTime.toDouble() <= d) {
                 holder.setText(R.id.open_detail_state, "已结束")
                     .setText(R.id.open_detail_btn, "直播结束")
                     .setTextColor(R.id.open_detail_btn, Color.parseColor("#FFFFFF"))
@@ -95,6 +97,11 @@ class OpenAdapter(
                     )
                 (holder.getView<TextView>(R.id.open_detail_btn)).setOnClickListener(null)
             }
+        } else {
+            holder.setGone(R.id.open_detail_img_type, true)
+                .setGone(R.id.open_detail_state, true)
+                .setGone(R.id.open_detail_btn, true)
+            (holder.getView<TextView>(R.id.open_detail_btn)).setOnClickListener(null)
         }
     }
 }
