@@ -245,7 +245,7 @@ class OpenAndExperienceCourseActivity :
             chooseCourseNameList.add(it.name)
         }
 
-        mBinding.openCourseChooseProject.text = chooseCourseNameList[0]
+        mBinding.openCourseChooseProject.text = chooseChildren?.name ?: chooseCourseNameList[0]
         classTopChoosePopup.adapter.setList(chooseCourseNameList)
 
         if (chooseChildren == null) {
@@ -370,6 +370,7 @@ class OpenAndExperienceCourseActivity :
             if (offset == 0) {
                 if (openCourseAdapter.data.isNotEmpty()) {
                     openCourseAdapter.data.clear()
+                    openCourseAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -402,6 +403,7 @@ class OpenAndExperienceCourseActivity :
             if (offset == 0) {
                 if (experienceCourseAdapter.data.isNotEmpty()) {
                     experienceCourseAdapter.data.clear()
+                    experienceCourseAdapter.notifyDataSetChanged()
                 }
             }
 
