@@ -44,11 +44,8 @@ class PdfActivity : LifecycleActivity<LearningProjectViewModel, ActivityPdfBindi
         // The empty fallback only satisfies the type, since a null path has already returned
         // above. Committing with state loss avoids an exception after state is saved.
         supportFragmentManager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             .replace(R.id.paf_content, PdfFragment.newInstance(pafLocationPath?:"")
-            )
-            .setCustomAnimations(
-                FragmentTransaction.TRANSIT_FRAGMENT_FADE,
-                FragmentTransaction.TRANSIT_FRAGMENT_CLOSE
             )
             .commitAllowingStateLoss()
     }
