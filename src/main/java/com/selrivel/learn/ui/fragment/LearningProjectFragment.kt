@@ -213,6 +213,11 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
     override fun initData() {
         if (UserContext.instance.isLogin) {
             val string = UserContext.instance.getData("course_project_list", "") as String
+            if (string.isEmpty()) {
+                closeLiveCourse()
+                closeOpenCourse()
+                return
+            }
             val parseArray = GsonUtils.fromJson<List<FragmentType>>(string, GsonUtils.getListType(FragmentType::class.java)).toMutableList()
             var currentChooseClazz =
                 UserContext.instance.getData("choose_course_project_position_children", "") as String
@@ -364,6 +369,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
                                     }
                                 } else if (learnProjectInfoBean.replayStatus == UNGENERATED) {
                                     mBinding.learnProjectLiveJoin.text = "直播结束"
+                                    mBinding.learnProjectLiveJoin.setOnClickListener(null)
                                 }
                             }
                         }
@@ -418,6 +424,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
                                     }
                                 } else if (learnProjectInfoBean.replayStatus == UNGENERATED) {
                                     mBinding.learnProjectOpenClassJoin.text = "直播结束"
+                                    mBinding.learnProjectOpenClassJoin.setOnClickListener(null)
                                 }
                             }
                         }
@@ -467,6 +474,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
 
             override fun onException(e: DWLiveException?) {
                 toast(e?.message.toString())
+                showSuccess(State(StateType.SUCCESS))
             }
         })
     }
@@ -476,6 +484,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
         // or empty, a toast is shown and nothing else happens.
         if (learnProjectInfoBean.cc.userId.isNullOrEmpty() || learnProjectInfoBean.cc.roomId.isNullOrEmpty() || learnProjectInfoBean.cc.liveId.isNullOrEmpty() || learnProjectInfoBean.cc.recordId.isNullOrEmpty() || learnProjectInfoBean.cc.viewerName.isNullOrEmpty() || learnProjectInfoBean.cc.viewerToken.isNullOrEmpty()) {
             toast("缺少参数，请联系管理员！")
+            showSuccess(State(StateType.SUCCESS))
             return
         }
         //将登录信息封装为bean
@@ -511,6 +520,7 @@ class LearningProjectFragment : LifecycleFragment<LearningProjectViewModel, Frag
             override fun onException(e: DWLiveException?) {
                 //处理录播登录异常
                 toast(e?.message.toString())
+                showSuccess(State(StateType.SUCCESS))
             }
         })
     }
