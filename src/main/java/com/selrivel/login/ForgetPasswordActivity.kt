@@ -170,17 +170,21 @@ class ForgetPasswordActivity:LifecycleActivity<LoginViewModel, ActivityForgetPas
         return  mBinding.root
     }
 
+    private val mJumpLogin = Runnable {
+        toast("修改成功，请到登录界面登录")
+        LoginActivity.newInstance()
+        finish()
+    }
+
     override fun dataObserver() {
         mViewModel.forgetPasswordData.observe(this){
-            mBinding.forgetBtn.postDelayed({
-                toast("修改成功，请到登录界面登录")
-                LoginActivity.newInstance()
-            },2000)
+            mBinding.forgetBtn.postDelayed(mJumpLogin,2000)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         mBinding.forgetSendCode.endTime()
+        mBinding.forgetBtn.removeCallbacks(mJumpLogin)
     }
 }
