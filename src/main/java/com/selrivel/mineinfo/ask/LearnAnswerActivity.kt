@@ -59,6 +59,8 @@ class LearnAnswerActivity : LifecycleActivity<MineViewModel, ActivityCourseAnwse
     private fun initRefresh() {
         mBinding.refresh.setColorSchemeResources(R.color.colorPrimaryDark)
         mBinding.refresh.setOnRefreshListener(this)
+        courseAnswerAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        courseAnswerAdapter.loadMoreModule.setOnLoadMoreListener(this)
     }
 
     override fun dataObserver() {
