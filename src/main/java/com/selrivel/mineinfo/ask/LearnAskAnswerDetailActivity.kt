@@ -40,6 +40,7 @@ class LearnAskAnswerDetailActivity :
             override fun convert(holder: BaseViewHolder, item: Answer) {
                 if (item.file != null && item.file.isNotEmpty()) {
                     val bl = holder.getView<LinearLayout>(R.id.ask_answer_item_image_list)
+                    bl.removeAllViews()
                     item.file.forEach {
                         val iv = ImageView(bl.context)
                         iv.loadImage(
@@ -154,8 +155,8 @@ class LearnAskAnswerDetailActivity :
                     adapter.addHeaderView(header)
                     adapter.setList(it.answer)
                 } else {
-                    mBinding.learnAskAnswerRv.scrollToPosition(adapter.data.size - 1)
                     adapter.setList(it.answer)
+                    mBinding.learnAskAnswerRv.scrollToPosition(adapter.headerLayoutCount + adapter.data.size - 1)
                 }
             }
 
