@@ -135,15 +135,16 @@ class PdfDetailActivity : LifecycleActivity<MineViewModel, ActivityPdfDetailBind
                         //Android10（Q）以上沙盒机制
                         contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentValues().apply {
                             put(MediaStore.Downloads.DISPLAY_NAME, file!!.name)
-                        })?.let { uri -> contentResolver.openOutputStream(uri)?.use { file!!.inputStream().copyTo(it) } }
+                        })?.let { uri -> contentResolver.openOutputStream(uri)?.use { out -> file!!.inputStream().use { it.copyTo(out) } } }
                     } else {
                         //公共存储
                         try {
-                            // Errors while writing the copy are only logged.
+                            // Errors while writing the copy are logged and reported with a failure toast.
                             val input = FileInputStream(file)
-                            FileIOUtils.writeFileFromIS(File(path, file!!.name), input)
+                            if (!FileIOUtils.writeFileFromIS(File(path, file!!.name), input)) ToastUtils.showShort("文件下载失败")
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            ToastUtils.showShort("文件下载失败")
                         }
                     }
                 }
