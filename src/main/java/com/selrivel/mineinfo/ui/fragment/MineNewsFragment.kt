@@ -3,14 +3,14 @@ package com.selrivel.mineinfo.ui.fragment
 import android.view.View
 import com.selrivel.common.baseview.LifecycleFragment
 import com.selrivel.mineinfo.R
-import com.selrivel.mineinfo.databinding.MineErrorLayoutBinding
+import com.selrivel.mineinfo.databinding.MineNewsLayoutBinding
 import com.selrivel.mineinfo.viewmodel.MineViewModel
 
 /**
  * Only sets the header title; no data is loaded or observed, and no clicks are handled on this
  * page.
  */
-class MineNewsFragment : LifecycleFragment<MineViewModel, MineErrorLayoutBinding>() {
+class MineNewsFragment : LifecycleFragment<MineViewModel, MineNewsLayoutBinding>() {
 
     override fun getLayoutId(): Int = R.layout.mine_news_layout
 
