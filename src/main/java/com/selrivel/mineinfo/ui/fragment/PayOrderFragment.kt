@@ -110,7 +110,7 @@ class PayOrderFragment :
     private fun initRefresh() {
         mBinding.refresh.setColorSchemeResources(R.color.colorPrimaryDark)
         mBinding.refresh.setOnRefreshListener {
-            payingOrderAdapter.loadMoreModule.isEnableLoadMore = true
+            (if (isPayed) payedOrderAdapter.loadMoreModule else payingOrderAdapter.loadMoreModule).isEnableLoadMore = true
             onRefreshData()
         }
     }
@@ -251,6 +251,7 @@ class PayOrderFragment :
                     if (offset == 0) {
                         if (payedOrderAdapter.data.isNotEmpty()) {
                             payedOrderAdapter.data.clear()
+                            payedOrderAdapter.notifyDataSetChanged()
                         }
                     }
                     if (it.data?.isEmpty() == true) {
@@ -277,6 +278,7 @@ class PayOrderFragment :
                     if (offset == 0) {
                         if (payingOrderAdapter.data.isNotEmpty()) {
                             payingOrderAdapter.data.clear()
+                            payingOrderAdapter.notifyDataSetChanged()
                         }
                     }
                     if (it.data?.isEmpty() == true) {
