@@ -110,10 +110,10 @@ class SelrivelApplication : CommonApplication(), LoginStateListener {
 
     private fun initCacheDir() {
         val dir = getExternalFilesDir(null)
-        // mDir is assigned only on the branch that creates the directory; an existing directory
-        // leaves it unchanged.
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs()
+        // mDir is assigned whenever the directory is available; a missing directory is created
+        // first.
+        if (dir != null) {
+            if (!dir.exists()) dir.mkdirs()
             GlobalPlayerConfig.PlayCacheConfig.mDir = dir.absolutePath
         }
     }
