@@ -25,13 +25,25 @@ class MainActivity : LifecycleActivity<MainViewModel, ActivityMainBinding>() {
      * Lazy so a fragment is built on first use; a single instance per tab keeps its state across
      * tab switches.
      */
-    private val homeWorkFragment by lazy { HomeWorkFragment() }
+    private val homeWorkFragment by lazy {
+        supportFragmentManager.findFragmentByTag(HomeWorkFragment::class.java.name) as? HomeWorkFragment
+            ?: HomeWorkFragment()
+    }
 
-    private val classProjectFragment by lazy { ClassProjectFragment() }
+    private val classProjectFragment by lazy {
+        supportFragmentManager.findFragmentByTag(ClassProjectFragment::class.java.name) as? ClassProjectFragment
+            ?: ClassProjectFragment()
+    }
 
-    private val learningProjectFragment by lazy { LearningProjectFragment() }
+    private val learningProjectFragment by lazy {
+        supportFragmentManager.findFragmentByTag(LearningProjectFragment::class.java.name) as? LearningProjectFragment
+            ?: LearningProjectFragment()
+    }
 
-    private val mineProjectFragment by lazy { MineProjectFragment() }
+    private val mineProjectFragment by lazy {
+        supportFragmentManager.findFragmentByTag(MineProjectFragment::class.java.name) as? MineProjectFragment
+            ?: MineProjectFragment()
+    }
 
 
     override fun getLayoutId(): Int {
@@ -64,8 +76,12 @@ class MainActivity : LifecycleActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun defaultFragment() {
+        if (classProjectFragment.isAdded) {
+            changeFragment(classProjectFragment)
+            return
+        }
         supportFragmentManager.beginTransaction()
-            .add(R.id.content, classProjectFragment)
+            .add(R.id.content, classProjectFragment, ClassProjectFragment::class.java.name)
             .commit()
     }
 
@@ -144,7 +160,7 @@ class MainActivity : LifecycleActivity<MainViewModel, ActivityMainBinding>() {
         if (to.isAdded) {
             fragmentTransaction.show(to)
         } else {
-            fragmentTransaction.add(R.id.content, to).show(to)
+            fragmentTransaction.add(R.id.content, to, to.javaClass.name).show(to)
         }
         //提交
         fragmentTransaction.commit()
