@@ -10,4 +10,8 @@ public class MessageEvent<T> {
     public MessageEvent(T data) {
         this.data = data;
     }
+
+    public T getData() {
+        return data;
+    }
 }
