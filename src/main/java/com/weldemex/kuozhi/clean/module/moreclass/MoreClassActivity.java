@@ -166,6 +166,8 @@ public class MoreClassActivity extends BaseActivity<MoreClassContract.Presenter>
                 // first page is not appended to old rows.
                 moreClass.clear();
                 count = 0;
+                mRefreshLayout.setEnableLoadMore(true);
+                mRefreshLayout.setNoMoreData(false);
                 HashMap<String, String> map = new HashMap<>();
                 map.put("categoryId", SPStaticUtils.getString("chooseTypeId"));
                 map.put("offset", String.valueOf(count * limit));
@@ -181,7 +183,7 @@ public class MoreClassActivity extends BaseActivity<MoreClassContract.Presenter>
                 HashMap<String, String> map = new HashMap<>();
                 map.put("categoryId", SPStaticUtils.getString("chooseTypeId"));
                 // Pre-increment moves to the next page before the offset is built: from count 0
-                // the first load-more asks for offset 10. The page stays advanced even if the
+                // the first load-more asks for offset 10. The page is stepped back if the
                 // request fails.
                 map.put("offset", String.valueOf(++count * limit));
                 map.put("limit", String.valueOf(limit));
@@ -216,6 +218,9 @@ public class MoreClassActivity extends BaseActivity<MoreClassContract.Presenter>
 
     @Override
     public void getMoreClassFailed(String errorMessage) {
+        if (count > 0) {
+            count--;
+        }
         ToastUtils.show(this, errorMessage);
     }
 
