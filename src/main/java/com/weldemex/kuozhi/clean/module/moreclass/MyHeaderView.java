@@ -53,6 +53,7 @@ public class MyHeaderView extends InternalAbstract {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PtrClassicHeader, 0, 0);
         if (typedArray != null) {
             mRotateAniTime = typedArray.getInt(0, mRotateAniTime);
+            typedArray.recycle();
         }
 
         // Must run after mRotateAniTime is read, since the animation durations are fixed when
