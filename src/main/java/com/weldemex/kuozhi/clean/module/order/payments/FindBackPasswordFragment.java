@@ -146,7 +146,10 @@ public class FindBackPasswordFragment extends BaseDialogFragment<ConfirmOrderCon
         partList.add(MultipartBody.Part.createFormData("phone",mFindBackPhone.getText().toString()));
         partList.add(MultipartBody.Part.createFormData("type","sms"));
         partList.add(MultipartBody.Part.createFormData("sms_code",mFindBackCode.getText().toString()));
-        if (smsCodebean == null) return;
+        if (smsCodebean == null){
+            ToastUtils.showShort("请先获取验证码");
+            return;
+        }
         partList.add(MultipartBody.Part.createFormData("verified_token",smsCodebean.verified_token));
         ((ConfirmOrderContract.PayPresenter) mPresenter).Verificationcode(partList);
     }
