@@ -132,7 +132,7 @@ public class PayNoPasswordFragment extends BaseDialogFragment<ConfirmOrderContra
 
     @Override
     public void setPayPasswordFailed(String message) {
-
+        ToastUtils.showShort(message);
     }
 
     @Override
