@@ -71,7 +71,7 @@ public class WeChatPayActivity extends BaseActivity<WeChatContract.Presenter> im
     @Override
     protected void onPause() {
         super.onPause();
-        isFirst = !isFirst;
+        isFirst = false;
     }
 
     @Override
@@ -110,6 +110,7 @@ public class WeChatPayActivity extends BaseActivity<WeChatContract.Presenter> im
                                     startActivity(new Intent(Intent.ACTION_VIEW, weChatUrl));
                                 })
                                 .setNegativeButton("取消", null).show();
+                        return true;
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);
