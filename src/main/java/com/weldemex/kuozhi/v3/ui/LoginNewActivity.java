@@ -174,7 +174,7 @@ public class LoginNewActivity extends BaseNoTitleActivity {
 
                             @Override
                             public void onError(int code, String message) {
-
+                                runOnUiThread(() -> ToastUtils.showShort(message));
                             }
 
                             @Override
@@ -413,10 +413,10 @@ public class LoginNewActivity extends BaseNoTitleActivity {
 
     @Override
     public void finish() {
-        super.finish();
         if (this.app.loginUser == null) {
             this.setResult(1);
         }
+        super.finish();
         this.overridePendingTransition(R.anim.none, R.anim.up_to_down);
     }
 
@@ -437,6 +437,7 @@ public class LoginNewActivity extends BaseNoTitleActivity {
             if (isRun) {
                 return;
             }
+            isRun = true;
             Intent intent = new Intent();
             intent.setClass(activity, LoginNewActivity.class);
             activity.startActivityForResult(intent, TYPE_LOGIN);
