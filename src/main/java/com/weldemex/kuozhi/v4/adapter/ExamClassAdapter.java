@@ -159,19 +159,23 @@ public class ExamClassAdapter extends RecyclerView.Adapter<ExamClassAdapter.View
         }
 
         // Redrawing the previous and the new row keeps a single item highlighted. The position is
-        // the one captured at bind time. setOnItemClickListener must be called before the first
+        // read from the holder when clicked. setOnItemClickListener must be called before the first
         // click.
         holder.mItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                        int clickedPosition = holder.getAdapterPosition();
+                        if (clickedPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // 取消前一次选中效果
                         notifyItemChanged(selectedPosition);
                         // 记录本次选中的位置
-                        selectedPosition = position;
+                        selectedPosition = clickedPosition;
                         // 更新本次选中效果
                         notifyItemChanged(selectedPosition);
 
-                mOnItemClickListener.onItemClick(holder.mItem,mData.get(position));
+                mOnItemClickListener.onItemClick(holder.mItem,mData.get(clickedPosition));
             }
         });
 
