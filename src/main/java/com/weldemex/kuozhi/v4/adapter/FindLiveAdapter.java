@@ -1,6 +1,7 @@
 package com.weldemex.kuozhi.v4.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,7 @@ public class FindLiveAdapter extends RecyclerView.Adapter<FindLiveAdapter.ViewHo
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView mImgChooseFindLive;
         public TextView mTxtNameFindLive,mTxtNumFindLive, mTxtPaceFindLive;
+        public Drawable mPaceDefaultBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -54,6 +56,7 @@ public class FindLiveAdapter extends RecyclerView.Adapter<FindLiveAdapter.ViewHo
             mTxtNameFindLive = (TextView) view.findViewById(R.id.txt_name_find_live);
             mTxtNumFindLive = (TextView) view.findViewById(R.id.txt_num_find_live);
             mTxtPaceFindLive = (TextView) view.findViewById(R.id.txt_pace_find_live);
+            mPaceDefaultBackground = mTxtPaceFindLive.getBackground();
         }
     }
 
@@ -133,6 +136,7 @@ public class FindLiveAdapter extends RecyclerView.Adapter<FindLiveAdapter.ViewHo
         long startTime = Long.parseLong(mEntity.getStartTime())*1000;
         long finishTime = Long.parseLong(mEntity.getEndTime())*1000;
         if(nowTime<=startTime){
+            holder.mTxtPaceFindLive.setBackground(holder.mPaceDefaultBackground);
             holder.mTxtPaceFindLive.setTextColor(context.getResources().getColor(R.color.secondary_font_color));
             holder.mTxtPaceFindLive.setText(TimeUtils.getTime(startTime));
             //将要直播
@@ -159,6 +163,7 @@ public class FindLiveAdapter extends RecyclerView.Adapter<FindLiveAdapter.ViewHo
         }else {
             if(mEntity.getCclive().getViewerToken().equals("") || mEntity.getCclive().getRoomId().equals("") || mEntity.getCclive().getLiveId().equals("")){
                 Log.d("playcc", "参数错误");
+                holder.mTxtPaceFindLive.setBackground(holder.mPaceDefaultBackground);
                 holder.mTxtPaceFindLive.setTextColor(context.getResources().getColor(R.color.secondary_font_color));
                 holder.mTxtPaceFindLive.setText(TimeUtils.getTime(startTime));
             }else {
