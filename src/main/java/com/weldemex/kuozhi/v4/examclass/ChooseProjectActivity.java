@@ -74,7 +74,7 @@ public class ChooseProjectActivity extends BaseInitActivity {
                 if (!mStrFirstInstall.isEmpty()) {
                     //进入首页
                     Intent intent = new Intent(ChooseProjectActivity.this, MainActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
 
@@ -134,7 +134,7 @@ public class ChooseProjectActivity extends BaseInitActivity {
                             if (!mStrFirstInstall.isEmpty()) {
                                 //进入首页
                                 Intent intent = new Intent(ChooseProjectActivity.this, MainActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 // Must follow startActivity so the animation applies to this
                                 // transition.
