@@ -109,7 +109,7 @@ public class ExamClassFragment extends BaseFragment<ExamClassContract.Presenter>
                         SPStaticUtils.put("newsCategroy", chooseInfo.get(7));
                         SPStaticUtils.put("bankCategory", chooseInfo.get(8));
                         Intent goToTheAppPage = new Intent(getActivity(), MainActivity.class);
-                        goToTheAppPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        goToTheAppPage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(goToTheAppPage);
                         getActivity().finish();
                     }
@@ -193,6 +193,7 @@ public class ExamClassFragment extends BaseFragment<ExamClassContract.Presenter>
      * 工程类, A, 医卫类, B, 财会教资, 学历考研.
      */
     private List<Map<Integer,String>> changeData(List<ExamClass> data) {
+        mData.clear();
         Map<Integer,String> map1 = new HashMap<>();
         map1.put(MESSAGE, "热门");
         map1.put(ID, "");
@@ -301,7 +302,7 @@ public class ExamClassFragment extends BaseFragment<ExamClassContract.Presenter>
                 mData.add(map);
             }
         }
-        // Returns the mData field, which every call appends to.
+        // Returns the mData field, which every call rebuilds from scratch.
         return mData;
     }
 
