@@ -60,6 +60,7 @@ public class ExamClassPresenter implements ExamClassContract.Presenter {
                     @Override
                     public void onError(String msg) {
                         mView.errorMessage(msg);
+                        mView.closedialog();
 
                     }
 
