@@ -91,6 +91,7 @@ public class LiveCourseAdapter extends GroupRecyclerAdapter<String, LiveItem> {
 
         if (start <= time) {
             holder.mTextState.setTextColor(mContext.getResources().getColor(R.color.secondary_font_color));
+            holder.mTextState.setBackground(null);
             String times = TimeUtils.getTime(time);
             holder.mTextState.setText(times);
         } else if (start > time1) {
