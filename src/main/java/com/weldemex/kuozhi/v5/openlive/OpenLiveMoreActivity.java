@@ -253,6 +253,8 @@ public class OpenLiveMoreActivity extends BaseActivity<OpenLiveMoreContract.Pres
 
     @Override
     public void getOpenLiveMoreFailed(String errorMessage) {
-
+        if (currentPage > 0) {
+            currentPage--;
+        }
     }
 }
