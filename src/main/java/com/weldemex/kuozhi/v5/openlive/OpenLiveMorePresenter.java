@@ -35,7 +35,7 @@ public class OpenLiveMorePresenter implements OpenLiveMoreContract.Presenter{
         HttpUtils.getInstance()
                 .addTokenHeader(WeldemexApp.app.token)
                 .createApi(AppApi.class)
-                .getLiveOpenCourseData(chooseTypeId,true,start,6)
+                .getLiveOpenCourseData(chooseTypeId,true,start,requestNum)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscriberProcessor<LiveOpenCourseFind>() {
                     @Override
