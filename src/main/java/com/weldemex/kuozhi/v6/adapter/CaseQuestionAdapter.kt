@@ -1,5 +1,6 @@
 package com.weldemex.kuozhi.v6.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -44,6 +45,12 @@ class CaseQuestionAdapter(
             holder.getView<TextView>(R.id.question_choose)
                 .setTextSize(SPStaticUtils.getInt("font_size").toFloat())
         }
+        val chooseView = holder.getView<TextView>(R.id.question_choose)
+        chooseView.setVisibility(View.VISIBLE)
+        if (chooseView.getTag(R.id.question_choose) == null) {
+            chooseView.setTag(R.id.question_choose, chooseView.textColors)
+        }
+        chooseView.setTextColor(chooseView.getTag(R.id.question_choose) as ColorStateList)
         // Shows the option value, then its text, for example "A  option text".
         if (item.`object` is CaseBean.CheckboxBean) {
             ShowHtmlUtils.showHtmlTextView(
