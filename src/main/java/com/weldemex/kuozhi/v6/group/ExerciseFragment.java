@@ -112,6 +112,9 @@ public class ExerciseFragment extends BaseInitFragment implements OnItemClickLis
                             groupExerciseAdapter.clearData();
                             if (groupExerciseBean.getData().size() < limit){
                                 mRefreshLayout.setEnableLoadMore(false);
+                            }else {
+                                mRefreshLayout.setEnableLoadMore(true);
+                                mRefreshLayout.setNoMoreData(false);
                             }
                             mRefreshLayout.finishRefresh(true);
                         }else {
@@ -120,6 +123,12 @@ public class ExerciseFragment extends BaseInitFragment implements OnItemClickLis
                         }
                         groupExerciseAdapter.addData(groupExerciseBean.getData());
                     }else {
+                        if (count == 0){
+                            mRefreshLayout.finishRefresh(false);
+                        }else {
+                            count--;
+                            mRefreshLayout.finishLoadMore(false);
+                        }
                         // A failed response with no data is taken as the end of the list.
                         if (groupExerciseBean.getData() == null){
                             mRefreshLayout.setNoMoreData(true);
@@ -169,7 +178,7 @@ public class ExerciseFragment extends BaseInitFragment implements OnItemClickLis
         paramsMap.put("statu", "all");
         paramsMap.put("groupId", groupId);
         // The pre-increment advances count before the offset is built, so the first load-more asks
-        // for offset 10. count stays advanced even if that request fails.
+        // for offset 10. count is stepped back if that request returns a failed response.
         paramsMap.put("offset", String.valueOf(++count * limit));
         paramsMap.put("limit", String.valueOf(limit));
         selrivelViewModel.getGroupExerciseAllInfo(paramsMap);
