@@ -80,16 +80,22 @@ public class GroupNotificationActivity extends BaseInitActivity implements View.
                     groupNotificationAdapter.clearData();
                     // A first page shorter than limit means nothing follows, so load-more is
                     // turned off.
-                    if (grouDataBean.getData().size() < limit) {
-                        mRefreshLayout.setEnableLoadMore(false);
-                    }
+                    mRefreshLayout.setEnableLoadMore(grouDataBean.getData().size() >= limit);
                     mRefreshLayout.finishRefresh(true);
                 } else {
                     mRefreshLayout.finishLoadMore(true);
                 }
                 groupNotificationAdapter.addData(grouDataBean.getData());
-            } else if (grouDataBean.getData() == null) {
-                mRefreshLayout.setNoMoreData(true);
+            } else {
+                if (count == 0) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    count--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
+                if (grouDataBean.getData() == null) {
+                    mRefreshLayout.setNoMoreData(true);
+                }
             }
         });
         HashMap<String, String> params = new HashMap<>();
