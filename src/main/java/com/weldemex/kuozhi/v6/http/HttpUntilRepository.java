@@ -389,6 +389,6 @@ public class HttpUntilRepository extends BaseEMRepository {
      */
     public void pushChooseTag(HashMap<String, String> params){
         HttpUtils.getInstance().addTokenHeader(WeldemexApp.app.token).createApi(AppApi.class)
-                .pushChooseTag(params).subscribeOn(Schedulers.io()).subscribe();
+                .pushChooseTag(params).subscribeOn(Schedulers.io()).subscribe(response -> { }, throwable -> { });
     }
 }
