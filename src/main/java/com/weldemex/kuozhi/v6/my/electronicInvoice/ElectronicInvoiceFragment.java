@@ -153,10 +153,10 @@ public class ElectronicInvoiceFragment extends BaseFragment<ElectronicInvoiceCon
     public void getElectronicInvoiceListSuccess(JsonObject jsonElements) {
         // Any code other than 200 shows the empty placeholder, and "data" is not parsed.
         if (jsonElements.get("code").getAsInt() == 200) {
-            mNothing.setVisibility(View.GONE);
             // The response arrives as a Gson JsonObject, so "data" is turned back into JSON text
             // and parsed with fastjson.
             List<InvoiceBean> invoiceBeanListTemp = JSON.parseArray(jsonElements.get("data").toString(), InvoiceBean.class);
+            mNothing.setVisibility(invoiceBeanListTemp.isEmpty() ? View.VISIBLE : View.GONE);
             invoiceBeanQuickAdapter.addDataIntoRv(invoiceBeanListTemp);
         }else {
             mNothing.setVisibility(View.VISIBLE);
