@@ -1,5 +1,6 @@
 package com.weldemex.kuozhi.v6.my.electronicInvoice;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +16,9 @@ import com.weldemex.kuozhi.v6.adapter.QuickAdapter;
 import com.weldemex.kuozhi.v6.base.BaseActivity;
 import com.selrivel.mineinfo.ui.PdfDetailActivity;
 
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Shows one row per invoice PDF URL passed in "pdf_url_list". Tapping a row opens that PDF in
@@ -61,14 +64,27 @@ public class InvoiceOverActivity extends BaseActivity {
         mInvoiceRv.setLayoutManager(linearLayoutManager);
         // The list comes straight from the intent extra, which is null when the extra is missing.
         quickAdapter = new QuickAdapter<String>(getIntent().getStringArrayListExtra("pdf_url_list")) {
+            private final Set<Integer> openedPositions = new HashSet<>();
+            private ColorStateList defaultNameColors;
+
             @Override
             public void convert(MyViewHolder holder, final String data, int position) {
                 // Rows are numbered from 1, so position 0 shows "发票 1".
                 holder.setText(R.id.pdf_name, String.format(Locale.CHINA, "发票 %s", position+1));
+                TextView nameView = holder.getTextView(R.id.pdf_name);
+                if (defaultNameColors == null) {
+                    defaultNameColors = nameView.getTextColors();
+                }
+                if (openedPositions.contains(position)) {
+                    nameView.setTextColor(Color.parseColor("#808080"));
+                } else {
+                    nameView.setTextColor(defaultNameColors);
+                }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Grey out the entry to mark it as opened
+                        openedPositions.add(position);
                         holder.getTextView(R.id.pdf_name).setTextColor(Color.parseColor("#808080"));
                         Bundle bundle = new Bundle();
                         bundle.putString("pdf_url", data);
