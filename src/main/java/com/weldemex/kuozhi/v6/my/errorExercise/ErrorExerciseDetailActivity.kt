@@ -82,9 +82,9 @@ class ErrorExerciseDetailActivity : BaseInitActivity() {
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 //默认有15dp的间距，defaultSpace也是15dp
-                val defaultSpace: Float = px2SpOrDp(this, R.dimen.dp_15)
-                // The dimension is divided by density and then used as pixels: 45px at density 3
-                // gives a 15-pixel margin.
+                val defaultSpace: Float = resources.getDimension(R.dimen.dp_15)
+                // The dimension is read in pixels and used as pixels: 45px at density 3
+                // gives a 45-pixel margin.
                 llp.topMargin = defaultSpace.toInt()
                 llp.bottomMargin = defaultSpace.toInt()
                 findViewById<LinearLayout>(R.id.error_exercise_detail_question_choose).layoutParams =
@@ -163,7 +163,7 @@ class ErrorExerciseDetailActivity : BaseInitActivity() {
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             // Top margin only, so the options are spaced from each other and from the block above.
-            val defaultSpace: Float = px2SpOrDp(this@ErrorExerciseDetailActivity, R.dimen.dp_10)
+            val defaultSpace: Float = this@ErrorExerciseDetailActivity.resources.getDimension(R.dimen.dp_10)
             llp.topMargin = defaultSpace.toInt()
             layoutParams = llp
         }
