@@ -81,7 +81,7 @@ public class ExchangeCouponActivity extends BaseActivity<CouponContract.ExChange
 
     @Override
     public void exchangeCouponInfoFailed(String errorMsg) {
-
+        ToastUtils.showShort(errorMsg);
     }
 
     /**
