@@ -121,6 +121,8 @@ public class MyCouponExpireFragment extends MyBaseLazyFragment<CouponContract.Pr
         if (couponBean.getData().isEmpty() || couponBean.getData().size() == 0) {
             // An empty list shows the empty-state layout.
             mMyCouponExpireLl.setVisibility(View.VISIBLE);
+        } else {
+            mMyCouponExpireLl.setVisibility(View.GONE);
         }
         couponBeanQuickAdapter.addDataIntoRv(couponBean.getData());
         // The refresh header closes 2000 ms after the data arrives.
@@ -130,6 +132,7 @@ public class MyCouponExpireFragment extends MyBaseLazyFragment<CouponContract.Pr
     @Override
     public void getCouponInfoFailed(String errMsg) {
         ToastUtils.showShort(errMsg);
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
