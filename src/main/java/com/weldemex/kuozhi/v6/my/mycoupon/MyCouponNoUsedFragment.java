@@ -147,6 +147,7 @@ public class MyCouponNoUsedFragment extends MyBaseLazyFragment<CouponContract.Pr
     @Override
     public void getCouponInfoFailed(String errMsg) {
         ToastUtils.showShort(errMsg);
+        mRefreshLayout.finishRefresh(false);
     }
 
     @Override
