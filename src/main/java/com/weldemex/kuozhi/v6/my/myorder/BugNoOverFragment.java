@@ -148,6 +148,8 @@ public class BugNoOverFragment extends MyBaseLazyFragment<BugOverContract.Presen
             public void onRefresh(RefreshLayout refreshlayout) {
                 bugOverItemBeanList.clear();
                 count = 0;
+                mRefreshLayout.setEnableLoadMore(true);
+                mRefreshLayout.setNoMoreData(false);
                 lazyLoad();
                 // The header closes after a fixed 2000 ms, whether or not the response has arrived
                 // by then.
@@ -196,6 +198,9 @@ public class BugNoOverFragment extends MyBaseLazyFragment<BugOverContract.Presen
             } else {
                 mRefreshLayout.setNoMoreData(true);
             }
+        } else {
+            bugNoOverRv.setVisibility(View.VISIBLE);
+            noBugLayout.setVisibility(View.GONE);
         }
         // The whole accumulated list, not just the new page, is passed to the adapter.
         bugOverItemBeanList.addAll(bugOverItemBean.getData());
@@ -204,6 +209,9 @@ public class BugNoOverFragment extends MyBaseLazyFragment<BugOverContract.Presen
 
     @Override
     public void getOrderInfoFailed(String message) {
+        if (count > 0) {
+            count--;
+        }
         ToastUtils.showShort(message);
     }
 
