@@ -81,6 +81,8 @@ public class BugOverFragment extends BaseFragment<BugOverContract.Presenter> imp
                 // branches in getOrderInfoSuccess.
                 bugOverItemBeanList.clear();
                 count = 0;
+                mRefreshLayout.setEnableLoadMore(true);
+                mRefreshLayout.setNoMoreData(false);
                 initData();
                 // Ends the refresh animation after a fixed 2000 ms delay, not when the reply
                 // arrives.
@@ -160,6 +162,8 @@ public class BugOverFragment extends BaseFragment<BugOverContract.Presenter> imp
                 mRefreshLayout.setNoMoreData(true);
             }
         }
+        mBugOverRv.setVisibility(View.VISIBLE);
+        mNoBugLayout.setVisibility(View.GONE);
         bugOverItemBeanList.addAll(bugOverItemBean.getData());
         mBugOverAdapter.addDataIntoRv(bugOverItemBeanList);
     }
@@ -171,6 +175,9 @@ public class BugOverFragment extends BaseFragment<BugOverContract.Presenter> imp
 
     @Override
     public void getOrderInfoFailed(String message) {
+        if (count > 0) {
+            count--;
+        }
         ToastUtils.showShort(message);
     }
 
