@@ -108,7 +108,8 @@ public class MyTeacherFragment extends BaseFragment<TeacherContract.GetTeacherPr
         mIbRight.setOnClickListener((view -> {
             // All three values are needed by AppraiseTeacherActivity, so a partial or failed load
             // never opens it.
-            if (!strteacherId.isEmpty() && !strteacherImg.isEmpty() && !strteacherName.isEmpty()) {
+            if (strteacherId != null && !strteacherId.isEmpty() && strteacherImg != null
+                    && !strteacherImg.isEmpty() && strteacherName != null && !strteacherName.isEmpty()) {
                 Bundle b = new Bundle();
                 b.putString("teacher_info_name", strteacherName);
                 b.putString("teacher_info_imag", strteacherImg);
