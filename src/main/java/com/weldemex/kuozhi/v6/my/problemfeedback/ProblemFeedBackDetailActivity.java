@@ -329,11 +329,11 @@ public class ProblemFeedBackDetailActivity extends BaseActivity<ProblemFeedBackC
             // its height. For example, on a 1920 px screen that is more than 384 px.
             boolean visible = Math.abs(keyboardHeight) > hight / 5;
             // Scrolls only on the hidden-to-shown change, so later layouts while the keyboard
-            // stays up do not scroll again. Any other layout pass resets the flag.
+            // stays up do not scroll again. A layout pass with the keyboard hidden resets the flag.
             if (visible && !isShow) {
                 setScrollBottom();
                 isShow = true;
-            } else {
+            } else if (!visible) {
                 isShow = false;
             }
         }
