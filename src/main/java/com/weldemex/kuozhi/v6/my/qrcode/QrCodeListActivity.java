@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -84,7 +85,7 @@ public class QrCodeListActivity extends BaseInitActivity {
         HashMap<String, String> map = new HashMap<>();
         // The same verified mobile number the QR code encodes is the lookup key here.
         map.put("c_phone", WeldemexApp.app.loginUser.verifiedMobile);
-        HttpUtils.getInstance()
+        mSubscription = HttpUtils.getInstance()
                 .setmBaseUrl("https://oa.example/")
                 .createApi(V6Api.class)
                 .getQianDaoList(map)
@@ -113,4 +114,14 @@ public class QrCodeListActivity extends BaseInitActivity {
     }
 
     private QuickAdapter<QianDaoBean.DataBean.ListBean> quickAdapter;
+
+    private Subscription mSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
