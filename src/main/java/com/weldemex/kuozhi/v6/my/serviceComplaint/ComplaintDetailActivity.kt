@@ -134,10 +134,10 @@ class ComplaintDetailActivity : BaseInitActivity() {
 
     private fun showBottomDialog(context: Context) {
         val builder = BottomDialog.Builder(context)
-        // Every entry, the first included, becomes a menu item, and its label is sent verbatim as
-        // the evaluation.
+        // Every entry becomes a menu item; the first is only the prompt heading, and every other
+        // label is sent verbatim as the evaluation.
         for (s in menuList) {
-            builder.addMenu(s, onMenuListClick(s))
+            builder.addMenu(s, if (s == menuList[0]) View.OnClickListener { } else onMenuListClick(s))
         }
         builder.setShadow(true)
         dialog = builder.create()
