@@ -296,6 +296,7 @@ class ServiceCentreJobsTest {
 
         val withdraw = opened(BalanceWithdrawActivity::class.java)
         val amount = withdraw.findViewById<EditText>(R.id.balance_withdraw_money)
+        amount.setText(".") // a decimal point typed first is not yet an amount
         amount.setText("200")
         assertEquals(View.VISIBLE, withdraw.findViewById<View>(R.id.balance_withdraw_money_error).visibility)
         amount.setText("50")

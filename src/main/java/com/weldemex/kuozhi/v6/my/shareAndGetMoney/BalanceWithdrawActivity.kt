@@ -127,7 +127,7 @@ class BalanceWithdrawActivity : BaseInitActivity() {
                 // A negative result means the typed amount is over the balance. For example,
                 // balance 10.00 and typed 12.5 give -1, which shows the error. Typed 10 against
                 // 10.00 gives 0, which enables the button. A null balance changes nothing.
-                val compare = withdraw_money?.compareTo(BigDecimal(p0.toString())) ?: return
+                val compare = withdraw_money?.compareTo(p0.toString().toBigDecimalOrNull() ?: return) ?: return
                 if (compare < 0) {
                     findViewById<TextView>(R.id.balance_withdraw_money_error).visibility =
                         View.VISIBLE
