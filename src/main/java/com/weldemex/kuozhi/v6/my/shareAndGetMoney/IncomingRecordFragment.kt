@@ -106,6 +106,13 @@ class IncomingRecordFragment : BaseInitFragment() {
                 }
                 incomingRecordAdapter?.addData(bean.data)
             } else {
+                val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                if (count == 0) {
+                    refreshLayout.finishRefresh(false)
+                } else {
+                    count--
+                    refreshLayout.finishLoadMore(false)
+                }
                 // On a non-200 code the message replaces the list's empty view, and tapping it
                 // retries.
                 incomingRecordAdapter?.setEmptyView(getErrorView(it.msg))
@@ -126,8 +133,7 @@ class IncomingRecordFragment : BaseInitFragment() {
                     text = msg
                     setOnClickListener {
                         val params = HashMap<String, String>()
-                        // The retry reuses the current count, so a failed load-more asks again for
-                        // the same page.
+                        // The retry reuses the current count.
                         params["offset"] = ((count * limit).toString())
                         params["limit"] = limit.toString()
                         shareAndGetViewModel.incomingRecord(params)
@@ -145,6 +151,8 @@ class IncomingRecordFragment : BaseInitFragment() {
     private fun initRefreshLayout() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             count = 0
+            it.setEnableLoadMore(true)
+            it.setNoMoreData(false)
             val params = HashMap<String, String>()
             params["offset"] = ((count * limit).toString())
             params["limit"] = limit.toString()
