@@ -151,6 +151,8 @@ class ShareAndGetMoneyActivity : BaseInitActivity(), ShareBottomDialog.OnBottomC
                     } else {
                         findViewById<SmartRefreshLayout>(R.id.swipeLayout).setNoMoreData(true)
                     }
+                } else if (count == 0) {
+                    findViewById<SmartRefreshLayout>(R.id.swipeLayout).setEnableLoadMore(true)
                 }
                 // count 0 means the initial load or a pull-to-refresh, so the old rows are cleared
                 // before the new page is added. Any other count appends to the list.
@@ -165,6 +167,12 @@ class ShareAndGetMoneyActivity : BaseInitActivity(), ShareBottomDialog.OnBottomC
             } else {
                 // On a non-200 reply the rows already loaded stay in place. Only the empty view
                 // changes, to the message with a tap-to-retry action.
+                if (count == 0) {
+                    findViewById<SmartRefreshLayout>(R.id.swipeLayout).finishRefresh()
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.swipeLayout).finishLoadMore()
+                    count--
+                }
                 quickAdapter?.setEmptyView(getEmptyView(it.msg))
             }
 
