@@ -115,6 +115,11 @@ class WithdrawRecordFragment : BaseInitFragment() {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                         .setNoMoreData(true)
                 }
+            } else if (count == 0) {
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
+                    setEnableLoadMore(true)
+                    setNoMoreData(false)
+                }
             }
 
             // Page 0 replaces the list, so old rows are cleared before the new batch is appended.
@@ -134,6 +139,13 @@ class WithdrawRecordFragment : BaseInitFragment() {
             // The cast assumes a 200 response always carries a WithdrawListBean.
             withdrawRecordAdapter?.addData((resource.data as WithdrawListBean).data)
         } else {
+            val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            if (count == 0) {
+                refreshLayout.finishRefresh()
+            } else {
+                refreshLayout.finishLoadMore()
+                count--
+            }
             withdrawRecordAdapter?.setEmptyView(getErrorView(resource.msg))
         }
     }
@@ -145,8 +157,8 @@ class WithdrawRecordFragment : BaseInitFragment() {
                     it.text = msg
                     it.setOnClickListener {
                         HashMap<String, String>().also {
-                            // Retry uses the current count. After a failed load-more, count is
-                            // already incremented, so the same page is requested again.
+                            // Retry uses the current count. A failed load-more rolls count back,
+                            // so the next load-more requests the same page again.
                             it["offset"] = "${count * limit}"
                             it["limit"] = "$limit"
 
