@@ -139,11 +139,13 @@ public class AddShippingAddressActivity extends BaseActivity {
                     as.add(ab);
                     aStr.add(cursor_area.getString(3));
                 }
+                cursor_area.close();
                 // Every city gets an area list, even an empty one, so area indices stay aligned
                 // with city indices.
                 areaStrs.add(aStr);
                 ars.add(as);
             }
+            cursor_city.close();
             // Every province appends a city list, even an empty one, keeping all three levels
             // index-aligned with the provinces.
             options2Items.add(cbs);
@@ -151,6 +153,7 @@ public class AddShippingAddressActivity extends BaseActivity {
             options3Items.add(ars);
             areastr.add(areaStrs);
         }
+        cursor_pro.close();
 
         pvOptions.setPicker(provincestr, citystr, areastr, true);
         pvOptions.setTitle("选择城市");
