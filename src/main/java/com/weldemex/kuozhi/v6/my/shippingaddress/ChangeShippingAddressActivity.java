@@ -128,16 +128,19 @@ public class ChangeShippingAddressActivity extends BaseActivity<ChangeShipAddres
                     area_area.add(areaBean);
                     areaStr.add(cursor_a.getString(3));
                 }
+                cursor_a.close();
                 // An area list is added for every city, even an empty one, so index j still lines
                 // up with city j.
                 areastr.add(areaStr);
                 area.add(area_area);
             }
+            cursor_c.close();
             options2Items.add(city);
             Citystr.add(cityStr);
             options3Items.add(area);
             Areastr.add(areastr);
         }
+        cursor_p.close();
         // 三级联动效果
         pvOptions.setPicker(Provincestr, Citystr, Areastr, true);
         pvOptions.setTitle("选择城市");
