@@ -48,13 +48,14 @@ public class ShippingAddressPrestener implements ShippingAddressContract.Present
 
                     @Override
                     public void onError(String e) {
+                        mView.hideLoading();
                         mView.getUserAddressFailed(e);
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // The loading dialog is closed only here, after a normal completion.
+                        // The loading dialog is closed here after a normal completion, and in onError after a failure.
                         mView.hideLoading();
                     }
                 });
