@@ -176,5 +176,10 @@ public class MoreNewsActivity extends BaseActivity<TabNewsContract.TabNewsPresen
     @Override
     public void getMoreNewsListFailed(String message) {
         ToastUtils.showShort(message);
+        if (count > 0) {
+            count--;
+        }
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 }
