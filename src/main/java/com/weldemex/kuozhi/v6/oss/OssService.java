@@ -107,7 +107,7 @@ public class OssService {
                     // 本地异常，如网络异常等。
                     clientExcepion.printStackTrace();
                     // If both exceptions are set, onFailed is called twice.
-                    ossCallBack.onFailed(clientExcepion.getCause().getMessage());
+                    ossCallBack.onFailed(clientExcepion.getCause() != null ? clientExcepion.getCause().getMessage() : clientExcepion.getMessage());
 
                 }
                 if (serviceException != null) {
@@ -192,7 +192,7 @@ public class OssService {
                 if (clientExcepion != null) {
                     // 本地异常，如网络异常等。
                     clientExcepion.printStackTrace();
-                    onPushImageListener.onPushOneImageFailed(clientExcepion.getCause().getMessage());
+                    onPushImageListener.onPushOneImageFailed(clientExcepion.getCause() != null ? clientExcepion.getCause().getMessage() : clientExcepion.getMessage());
                 }
                 if (serviceException != null) {
                     // 服务异常。
