@@ -264,6 +264,9 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
         }
 
         if (v.getId() == com.weldemex.kuozhi.R.id.rebuild_choose_location) {
+            if (provinceBeans == null) {
+                return;
+            }
             provinceOptions = new OptionsPickerView<>(RebuildCourseActivity.this);
             provinceOptions.setTitle("选择省份");
             ArrayList<String> areas = new ArrayList<>();
@@ -343,6 +346,9 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
             LogUtils.d("RebuildCourseActivity", JSON.toJSONString(cateList));
 
             // If no district matches the label, nothing is submitted and no message is shown.
+            if (provinceBeans == null) {
+                return;
+            }
             for (ProvinceBean provinceBean : provinceBeans) {
                 if (provinceBean.getDistrict().equals(rebuildChooseLocation.getText().toString())) {
                     rebuildCourseViewModel.commitYourGradesObserve(provinceBean.getId(), imgPath, JSON.toJSONString(cateList), categoryId).observe(this, commitYourGradesObserve);
@@ -453,10 +459,11 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
                 // Only the first selected photo is used.
                 imgPath = resultPhotos.get(0).path;
                 Glide.with(this).load(imgPath).apply(requestOptions).into(rebuildUploadFileImg.getImg());
-                // Deleting only swaps the visibility back to the upload prompt.
+                // Deleting clears the chosen path and swaps the visibility back to the upload prompt.
                 rebuildUploadFileImg.setDeleteListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        imgPath = null;
                         rebuildUploadFile.setVisibility(View.VISIBLE);
                         rebuildUploadFileImg.setVisibility(View.GONE);
                     }
