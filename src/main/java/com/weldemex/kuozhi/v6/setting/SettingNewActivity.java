@@ -179,6 +179,9 @@ public class SettingNewActivity extends ActionBarBaseActivity {
                BottomDialog.Builder builder = new BottomDialog.Builder(SettingNewActivity.this);
                builder.addMenu(title, (menuItem) -> {
                    dialog.cancel();
+                   if (app.loginUser == null) {
+                       return;
+                   }
                    //第三方登录的直接清除本地登录状态，不请求登出接口
                    if (TextUtils.isEmpty(app.loginUser.thirdParty)){
                        loginOut();
@@ -251,7 +254,7 @@ public class SettingNewActivity extends ActionBarBaseActivity {
 
                 @Override
                 public void onError(int code, String message) {
-
+                    onSuccess();
                 }
 
                 @Override
@@ -259,7 +262,7 @@ public class SettingNewActivity extends ActionBarBaseActivity {
 
                 }
             });
-        }, (error) -> { }, "");
+        }, (error) -> { ToastUtils.showShort("退出登录失败，请重试"); }, "");
     }
 
     final void clearCache() {

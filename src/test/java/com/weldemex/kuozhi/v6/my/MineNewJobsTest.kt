@@ -47,6 +47,7 @@ import com.weldemex.kuozhi.v6.my.errorExercise.ErrorExerciseDetailActivity
 import com.weldemex.kuozhi.v6.my.mycoupon.ExchangeCouponActivity
 import com.weldemex.kuozhi.v6.my.mycoupon.MyCouponFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -338,6 +339,10 @@ class MineNewJobsTest {
         // The settings screen hears of the change and logs out.
         waitUntil("the logout") { change.isFinishing && !UserContext.instance.isLogin }
         assertEquals(View.INVISIBLE, settings.findViewById<View>(R.id.setting_logout_btn).visibility)
+        // Logged out, the account's closing has no account to close.
+        settings.findViewById<View>(R.id.setting_close_rl).tap()
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.bottom_dialog_menus).getChildAt(0).tap()
+        assertFalse(settings.isFinishing)
         logIn("13600000033", "new3333")
         // A settings screen opened later doesn't hear of the earlier change.
         val later = launch(SettingNewActivity::class.java)
