@@ -65,6 +65,7 @@ public class RichTextPresenter implements RichTextContract.Presenter {
 
                     @Override
                     public void onError(String e) {
+                        view.hideLoading();
                         view.getArticleRichTextContentFailed(e);
                     }
 
@@ -100,6 +101,7 @@ public class RichTextPresenter implements RichTextContract.Presenter {
 
                     @Override
                     public void onError(String e) {
+                        view.hideLoading();
                         view.getNotificationRichTextContentFailed(e);
                     }
 
