@@ -338,12 +338,14 @@ public class AnswerQuestionDetailActivity extends BaseActivity<AnswerQuestionCon
 
     @Override
     public void pushDetailProblemSuccess(JsonObject jsonObject) {
-        // Only code "200" triggers the reload; any other code is dropped without a message. The
+        // Only code "200" triggers the reload; any other code shows a short failure toast. The
         // response must contain a "code" field.
         if ("200".equals(jsonObject.get("code").getAsString())) {
             HashMap<String, String> map = new HashMap<>();
             map.put("id", mStrAnswerQuestionId);
             mPresenter.getProblemDetail(map);
+        } else {
+            ToastUtils.showShort("发送失败，请重试");
         }
     }
 
