@@ -2,6 +2,7 @@ package com.weldemex.kuozhi.v6.study.experienceClassV2;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,8 +59,14 @@ public class CatalogueFragment extends MyBaseLazyFragment<ExperienceClassV2Contr
             @Override
             public void convert(MyViewHolder holder, CatalogueItem data, int position) {
                 // Only the "generated" replay status changes the tip to the replay label.
+                TextView tipView = holder.getTextView(R.id.catalogue_item_tip);
+                if (tipView.getTag() == null) {
+                    tipView.setTag(tipView.getText());
+                }
                 if (data.getTask().getActivity().getReplayStatus().equals("generated")) {
-                    holder.getTextView(R.id.catalogue_item_tip).setText("观看回放");
+                    tipView.setText("观看回放");
+                } else {
+                    tipView.setText((CharSequence) tipView.getTag());
                 }
                 holder.setText(R.id.catalogue_item_name, data.getTitle());
 
