@@ -107,8 +107,10 @@ public class IntroductionFragment extends MyBaseLazyFragment<ExperienceClassV2Co
             ShowHtmlUtils.showHtmlTextView(getContext(), introductionInfo.getData().getCourseAbout() !=null
                 ? introductionInfo.getData().getCourseAbout() : "", mIntroductionClassContent);
             // This throws if the fragment has lost its activity by the time the response arrives.
-            Glide.with(Objects.requireNonNull(getActivity())).load(introductionInfo.getData().getCover().getSmall())
-                .into(mIntroductionImg);
+            if (introductionInfo.getData().getCover() != null) {
+                Glide.with(Objects.requireNonNull(getActivity())).load(introductionInfo.getData().getCover().getSmall())
+                    .into(mIntroductionImg);
+            }
         }
 
     }
