@@ -80,6 +80,7 @@ public class ExperienceClassDetailActivity extends BaseActivity<ExperienceClassC
 						// length is in seconds, and TimeUtils turns it into the minutes label.
 						String second2Min = TimeUtils.getSecond2Min(item.task.length);
 						holder.setText(R.id.experience_class_detail_item_time, second2Min + "分钟");
+						holder.getView(R.id.experience_class_detail_item_time).setVisibility(View.VISIBLE);
 					} else {
 						holder.getView(R.id.experience_class_detail_item_time).setVisibility(View.GONE);
 					}
