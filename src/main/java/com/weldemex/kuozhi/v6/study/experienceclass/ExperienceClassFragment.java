@@ -120,12 +120,12 @@ public class ExperienceClassFragment extends MyBaseLazyFragment<ExperienceClassC
 				// is float, so a zero divisor yields Infinity or NaN rather than an exception.
 				holder.setText(R.id.experience_class_item_progress_text, numberFormat.format((float) item.getLessonNum() / (float) item.getPublishLessonNum() * 100) + "%");
 
-				if (!numberFormat.format((float) item.getPublishLessonNum() / (float) item.getLessonNum() * 100).equals("NaN")){
+				if (!numberFormat.format((float) item.getLessonNum() / (float) item.getPublishLessonNum() * 100).equals("NaN")){
 				float percent;
-				if (item.getLessonNum() == 0) {
+				if (item.getPublishLessonNum() == 0) {
 					percent = 0;
 				} else {
-					percent = (float) item.getPublishLessonNum() / (float) item.getLessonNum() * 100 * 100;
+					percent = (float) item.getLessonNum() / (float) item.getPublishLessonNum() * 100 * 100;
 				}
 				float percent2 = percent / 100;
 
