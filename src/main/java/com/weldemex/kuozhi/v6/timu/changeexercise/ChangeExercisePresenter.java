@@ -50,6 +50,7 @@ public class ChangeExercisePresenter  implements ChangeExerciseContract.ChangeEx
 
                     @Override
                     public void onError(String msg) {
+                        changeExerciseView.hideLoading();
                         changeExerciseView.submitChangeExerciseFailed(msg);
                     }
 
