@@ -255,10 +255,13 @@ public class ChapterPracticeActivity extends BaseActivity<ChapterPracticeContact
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // If no category has been chosen yet, fall back to the stored preference, which must then
-        // parse as an integer.
-        if (selectedPosition == 0)
-            selectedPosition = Integer.parseInt(SPStaticUtils.getString("chooseQuestionCategroy"));
+        // If no category has been chosen yet, reload the categories for the stored preference,
+        // which selects the first one and fetches its chapters.
+        if (selectedPosition == 0) {
+            if (SPStaticUtils.contains("chooseQuestionCategroy"))
+                mPresenter.getQuestionClassify(SPStaticUtils.getString("chooseQuestionCategroy"));
+            return;
+        }
         mPresenter.getChapterList(String.valueOf(selectedPosition));
     }
 }
