@@ -36,6 +36,7 @@ import com.lihang.ShadowLayout;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MultipartBody;
 
@@ -417,7 +418,7 @@ public class AnswerReportActivity extends BaseActivity<ExerceseDetailContract.Pr
             mAnswerReportError.setText(String.format("做错 %s", error));
             mAnswerReportAllScore.setText(jsonObject.get("data").getAsJsonObject().get("total_score").getAsString());
             mAnswerReportGetScore.setText(jsonObject.get("data").getAsJsonObject().get("choice").getAsString());
-            NumberFormat numberFormat = NumberFormat.getInstance();
+            NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
             // 设置精确到小数点后2位
             numberFormat.setMaximumFractionDigits(2);
             // The ratio is rounded to at most two decimals, parsed back and scaled to a whole
