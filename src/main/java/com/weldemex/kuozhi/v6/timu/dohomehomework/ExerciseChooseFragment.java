@@ -153,6 +153,9 @@ public class ExerciseChooseFragment extends BaseExerciseFragment<ExerceseDetailC
         mExerciseDetailFragmentChoose.setNestedScrollingEnabled(false);
         responsePointsBeans = new ArrayList<>();
         quickAdapter = new QuickAdapter<SingleBean.QuestionsBean.ResponsePointsBean>(responsePointsBeans) {
+            // Badge width and height from the item layout, read before any resize.
+            private int[] defaultBadgeSize;
+
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.choose_item;
@@ -165,12 +168,18 @@ public class ExerciseChooseFragment extends BaseExerciseFragment<ExerceseDetailC
                 if (SPStaticUtils.getInt("font_size", 0) != 0) {
                     holder.getTextView(R.id.choose_item_choose).setTextSize(SPStaticUtils.getInt("font_size"));
                     ViewGroup.LayoutParams layoutParams = holder.getTextView(R.id.choose_item_choose).getLayoutParams();
+                    if (defaultBadgeSize == null) {
+                        defaultBadgeSize = new int[]{layoutParams.width, layoutParams.height};
+                    }
                     if (SPStaticUtils.getInt("font_size") == 18) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_30);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_30);
                     } else if (SPStaticUtils.getInt("font_size") == 16) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_25);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_25);
+                    } else {
+                        layoutParams.width = defaultBadgeSize[0];
+                        layoutParams.height = defaultBadgeSize[1];
                     }
                     holder.getTextView(R.id.choose_item_choose).setLayoutParams(layoutParams);
                     holder.getTextView(R.id.choose_item_title).setTextSize(SPStaticUtils.getInt("font_size"));
