@@ -96,17 +96,23 @@ public class ExerciseDoubleFragment extends BaseExerciseFragment<ExerceseDetailC
         // instead of on its own.
         mExerciseDetailFragmentChoose.setNestedScrollingEnabled(false);
         quickAdapter = new QuickAdapter<DoubleBean.QuestionsBean.ResponsePointsBean>(responsePointsBeans) {
+            // Badge width and height from the item layout, read before any resize.
+            private int[] defaultBadgeSize;
+
             @Override
             public void convert(MyViewHolder holder, DoubleBean.QuestionsBean.ResponsePointsBean data, int pos) {
                 // A stored font_size of 0 is the default and means no override. Only 18 and 16
-                // resize the option badge, to dp_30 and dp_25. For 14, only the text size changes
-                // and the badge keeps its current layout params.
+                // resize the option badge, to dp_30 and dp_25. For 14, the badge gets back its
+                // layout size.
                 if (SPStaticUtils.getInt("font_size", 0) != 0) {
                     //重新设置字体大小
                     holder.getTextView(R.id.choose_item_choose)
                             .setTextSize(SPStaticUtils.getInt("font_size"));
                     ViewGroup.LayoutParams layoutParams = holder.getTextView(R.id.choose_item_choose)
                             .getLayoutParams();
+                    if (defaultBadgeSize == null) {
+                        defaultBadgeSize = new int[]{layoutParams.width, layoutParams.height};
+                    }
                     if (SPStaticUtils.getInt("font_size") == 18) {
                         layoutParams.height = (int) getResources()
                                 .getDimension(R.dimen.dp_30);
@@ -117,6 +123,9 @@ public class ExerciseDoubleFragment extends BaseExerciseFragment<ExerceseDetailC
                                 .getDimension(R.dimen.dp_25);
                         layoutParams.width = (int) getResources()
                                 .getDimension(R.dimen.dp_25);
+                    } else {
+                        layoutParams.width = defaultBadgeSize[0];
+                        layoutParams.height = defaultBadgeSize[1];
                     }
                     holder.getTextView(R.id.choose_item_choose)
                             .setLayoutParams(layoutParams);
@@ -150,6 +159,9 @@ public class ExerciseDoubleFragment extends BaseExerciseFragment<ExerceseDetailC
                     }
                     return;
                 }
+                holder.getTextView(R.id.choose_item_choose).setTextColor(Color.parseColor("#484848"));
+                holder.getTextView(R.id.choose_item_choose).setBackground(ResourcesCompat.getDrawable(getResources(),
+                        R.drawable.ic_choose, null));
                 if (answerBean.isIs_do()) {//之前答过这个题目
                     for (AnswerBean.CheckboxBean checkboxBean : answerBean.getYour_answer()) {
                         if (checkboxBean.getVal().equals(data.getCheckbox().getVal())) {
