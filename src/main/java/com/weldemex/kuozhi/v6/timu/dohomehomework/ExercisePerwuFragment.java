@@ -52,6 +52,9 @@ public class ExercisePerwuFragment extends BaseExerciseFragment<ExerceseDetailCo
     private List<AnswerBean.CheckboxBean> answeryourlist = new ArrayList<>();
     private ToActivityListener toActivityListener;
     private ViewGroup scrollView;
+    private boolean badgeSizeSaved;
+    private int badgeDefaultWidth;
+    private int badgeDefaultHeight;
 
     @Override
     protected int getContentViewId() {
@@ -160,16 +163,24 @@ public class ExercisePerwuFragment extends BaseExerciseFragment<ExerceseDetailCo
             @Override
             public void convert(MyViewHolder holder, PeiwuBean.QuestionsBean.ResponsePointsBean data, int position) {
                 // A stored 0 means no size has been chosen, so the layout's own sizes stay. Only
-                // 18 and 16 resize the option badge; 14 changes the text size only.
+                // 18 and 16 resize the option badge; 14 keeps the layout's badge size.
                 if (SPStaticUtils.getInt("font_size", 0) != 0) {
                     holder.getTextView(R.id.choose_item_choose).setTextSize(SPStaticUtils.getInt("font_size"));
                     ViewGroup.LayoutParams layoutParams = holder.getTextView(R.id.choose_item_choose).getLayoutParams();
+                    if (!badgeSizeSaved) {
+                        badgeSizeSaved = true;
+                        badgeDefaultWidth = layoutParams.width;
+                        badgeDefaultHeight = layoutParams.height;
+                    }
                     if (SPStaticUtils.getInt("font_size") == 18){
                         layoutParams.height = (int)getResources().getDimension(R.dimen.dp_30);
                         layoutParams.width = (int)getResources().getDimension(R.dimen.dp_30);
                     }else if (SPStaticUtils.getInt("font_size") == 16){
                         layoutParams.height = (int)getResources().getDimension(R.dimen.dp_25);
                         layoutParams.width = (int)getResources().getDimension(R.dimen.dp_25);
+                    }else {
+                        layoutParams.height = badgeDefaultHeight;
+                        layoutParams.width = badgeDefaultWidth;
                     }
                     holder.getTextView(R.id.choose_item_choose).setLayoutParams(layoutParams);
                     holder.getTextView(R.id.choose_item_title).setTextSize(SPStaticUtils.getInt("font_size"));
