@@ -85,7 +85,7 @@ public class ChooseFragment extends BaseExerciseFragment {
         ShowHtmlUtils.showHtmlTextView(getContext(), singleQuestion.getStem() == null ? "" : singleQuestion.getStem(), mExerciseDetailFragmentTitle);
         // The first answer entry is shown as plain text, unlike the stem and analysis, which go
         // through the HTML helper.
-        mExerciseDetailFragmentTrueAnswer.setText(singleQuestion.getAnswer().get(0));
+        mExerciseDetailFragmentTrueAnswer.setText(singleQuestion.getAnswer().isEmpty() ? "" : singleQuestion.getAnswer().get(0));
 
         ShowHtmlUtils.showHtmlTextView(getContext(),singleQuestion.getAnalysis() == null ? "无" : singleQuestion.getAnalysis(), mExerciseDetailAnswerKeysAnswer);
 
@@ -118,6 +118,9 @@ public class ChooseFragment extends BaseExerciseFragment {
         mExerciseDetailFragmentChoose.setNestedScrollingEnabled(false);
 
         quickAdapter = new QuickAdapter<SingleQuestion.ResponsePointsBean>(responsePointsBeans) {
+            // Badge width and height from the item layout, read before any resize.
+            private int[] defaultBadgeSize;
+
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.choose_item;
@@ -126,16 +129,22 @@ public class ChooseFragment extends BaseExerciseFragment {
             @Override
             public void convert(MyViewHolder holder, SingleQuestion.ResponsePointsBean data, final int position) {
                 // A value of 0 means no size has been saved, so rows keep the layout sizes. Only
-                // 18 and 16 resize the option badge; 14 leaves its layout params as they are.
+                // 18 and 16 resize the option badge; 14 gives it back its layout size.
                 if (SPStaticUtils.getInt("font_size", 0)!=0) {
                     holder.getTextView(R.id.choose_item_choose).setTextSize(SPStaticUtils.getInt("font_size"));
                     ViewGroup.LayoutParams layoutParams = holder.getTextView(R.id.choose_item_choose).getLayoutParams();
+                    if (defaultBadgeSize == null) {
+                        defaultBadgeSize = new int[]{layoutParams.width, layoutParams.height};
+                    }
                     if (SPStaticUtils.getInt("font_size") == 18) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_30);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_30);
                     } else if (SPStaticUtils.getInt("font_size") == 16) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_25);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_25);
+                    } else {
+                        layoutParams.width = defaultBadgeSize[0];
+                        layoutParams.height = defaultBadgeSize[1];
                     }
                     holder.getTextView(R.id.choose_item_choose).setLayoutParams(layoutParams);
                     holder.getTextView(R.id.choose_item_title).setTextSize(SPStaticUtils.getInt("font_size"));
@@ -143,7 +152,7 @@ public class ChooseFragment extends BaseExerciseFragment {
                 // The chosen row is coloured by correctness, comparing the option value with the
                 // first answer entry.
                 if (selected == position) {
-                    if (data.getRadio().getVal().equals(singleQuestion.getAnswer().get(0))){
+                    if (!singleQuestion.getAnswer().isEmpty() && data.getRadio().getVal().equals(singleQuestion.getAnswer().get(0))){
                         holder.getTextView(R.id.choose_item_choose).setTextColor(Color.parseColor("#FFFFFF"));
                         holder.getTextView(R.id.choose_item_choose).setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_choosed, null));
                         // convert runs again on every rebind and notifyDataSetChanged. isSend
@@ -170,7 +179,7 @@ public class ChooseFragment extends BaseExerciseFragment {
                 if (isshowanswer) {
                     holder.getConvertView().setOnClickListener(null);
                     holder.getTextView(R.id.choose_item_title).setOnClickListener(null);
-                    if (data.getRadio().getVal().equals(singleQuestion.getAnswer().get(0))) {
+                    if (!singleQuestion.getAnswer().isEmpty() && data.getRadio().getVal().equals(singleQuestion.getAnswer().get(0))) {
                         holder.getTextView(R.id.choose_item_choose).setTextColor(Color.parseColor("#FFFFFF"));
                         holder.getTextView(R.id.choose_item_choose).setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_choosed, null));
                     }
