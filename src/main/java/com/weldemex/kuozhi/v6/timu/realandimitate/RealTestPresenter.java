@@ -51,8 +51,9 @@ public class RealTestPresenter implements RealTestContract.Presenter {
 
                     @Override
                     public void onError(String message) {
-                        // Errors reach the view as text. The dialog is dismissed only from
+                        // Errors reach the view as text. The dialog is dismissed here and from
                         // onCompleted.
+                        realTestView.hideLoading();
                         realTestView.showRealTestFailed(message);
                     }
 
