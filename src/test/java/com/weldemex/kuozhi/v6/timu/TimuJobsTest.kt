@@ -243,7 +243,7 @@ class TimuJobsTest {
         list.itemAt(0).findViewById<View>(R.id.wrong_home_work_item_redo).tap()
 
         val redo = next(WrongOrCollectDetailActivity::class.java)
-        waitUntil("the question") { redo.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        waitUntil("the question") { redo.supportFragmentManager.findFragmentByTag(pageTag(redo, 0))?.view != null }
         val options = page(redo, 0).findViewById<RecyclerView>(R.id.exercise_detail_fragment_choose)
         options.itemAt(2).tap() // C: right
         assertEquals("恭喜您回答正确，请继续加油！", dialog(R.id.push_content).findViewById<TextView>(R.id.push_content).text.toString())
@@ -268,7 +268,7 @@ class TimuJobsTest {
         assertEquals(listOf("配伍选择题", "已收藏题目：1道"), listOf(list.textAt(0, R.id.wrong_home_work_item_type), list.textAt(0, R.id.wrong_home_work_item_number)))
         list.itemAt(0).findViewById<View>(R.id.wrong_home_work_item_show_answer).tap()
         val kept = next(WrongOrCollectDetailActivity::class.java)
-        waitUntil("the question") { kept.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        waitUntil("the question") { kept.supportFragmentManager.findFragmentByTag(pageTag(kept, 0))?.view != null }
         assertEquals("取消收藏", kept.text(R.id.collect))
         kept.findViewById<View>(R.id.collect).tap()
         controller.newIntent(nextIntent(WrongOrCollectHomeworkActivity::class.java))
@@ -337,7 +337,12 @@ class TimuJobsTest {
     }
 
     private fun page(activity: FragmentActivity, index: Int): View =
-        activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+        activity.supportFragmentManager.findFragmentByTag(pageTag(activity, index))!!.requireView()
+
+    /** A ViewPager2 tags each page's fragment with "f" and the page's item id; null while the page isn't there. */
+    private fun pageTag(activity: FragmentActivity, index: Int): String? =
+        activity.findViewById<ViewPager2>(R.id.exercise_detail_viewpager).adapter
+            ?.takeIf { it.itemCount > index }?.let { "f" + it.getItemId(index) }
 
     /** The text of the latest toast; blankj's toasts carry it in a view of their own. */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -283,6 +283,9 @@ public class WrongOrCollectDetailActivity extends BaseActivity<WrongOrCollectHom
 
         });
         mCollect.setOnClickListener(view -> {
+            if (exerciseDetailFragmentList.isEmpty()) {
+                return;
+            }
             // The current pager index is used as an index into the fragment list, so the two must
             // stay in step.
             Fragment fragment = exerciseDetailFragmentList.get(mExerciseDetailViewpager.getCurrentItem());
@@ -323,6 +326,9 @@ public class WrongOrCollectDetailActivity extends BaseActivity<WrongOrCollectHom
      */
     private void changeTextSize(String tip) {
         // Only these three fragment types support setTextSize. Other pages are left unchanged.
+        if (exerciseDetailAdapter.getItemCount() == 0) {
+            return;
+        }
         Fragment item = exerciseDetailAdapter.getItem(mExerciseDetailViewpager.getCurrentItem());
         if (item instanceof ChooseFragment) {
             ((ChooseFragment) item).setTextSize(tip);
@@ -339,7 +345,11 @@ public class WrongOrCollectDetailActivity extends BaseActivity<WrongOrCollectHom
         if (packageInfo != null) {
             // The calculator app is started with its own launcher intent.
             Intent jsIntent = getPackageManager().getLaunchIntentForPackage(packageInfo.packageName);
-            startActivity(jsIntent);
+            if (jsIntent != null) {
+                startActivity(jsIntent);
+            } else {
+                Toast.makeText(this, "未找到计算器应用！", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(this, "未找到计算器应用！", Toast.LENGTH_SHORT).show();
         }
@@ -534,6 +544,21 @@ public class WrongOrCollectDetailActivity extends BaseActivity<WrongOrCollectHom
         @Override
         public int getItemCount() {
             return exerciseDetailFragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(exerciseDetailFragments.get(position));
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (Fragment fragment : exerciseDetailFragments) {
+                if (System.identityHashCode(fragment) == itemId) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         public Fragment getItem(int currentItem) {
