@@ -296,6 +296,9 @@ public class WrongOrCollectHomeworkActivity extends BaseActivity<WrongOrCollectH
     }
 
     private void getWrongOrCollectHomeList() {
+        if (mPresenter == null) {
+            return;
+        }
         if (chooseTimuType == 5) {
             // Collected questions are queried with a map holding a single "bankCategoryId" entry.
             HashMap<String, String> classify = new HashMap<>(1);
