@@ -76,6 +76,7 @@ public class WrongOrCollectHomeworkPrenster implements WrongOrCollectHomeworkCon
 
                     @Override
                     public void onError(String e) {
+                        mView.hideLoading();
                         mView.getHomeWorkListFailed(e);
                     }
 
