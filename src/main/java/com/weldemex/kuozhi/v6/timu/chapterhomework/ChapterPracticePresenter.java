@@ -59,6 +59,7 @@ public class ChapterPracticePresenter implements ChapterPracticeContact.Presente
 
                     @Override
                     public void onError(String msg) {
+                        mView.hideLoading();
                         mView.getChapterListFailed(msg);
                     }
 
@@ -67,7 +68,7 @@ public class ChapterPracticePresenter implements ChapterPracticeContact.Presente
                         mView.getChapterListSuccess(jsonObject);
                     }
 
-                    // Loading is hidden only on completion; onError does not call hideLoading.
+                    // Loading is hidden on completion and on error.
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
