@@ -51,6 +51,7 @@ public class ProtocolPresenter implements ProtocolContract.Presenter {
 
               @Override
               public void onError(String message) {
+                mView.hideLoading();
                 mView.getProtocolFailed(message);
               }
 
