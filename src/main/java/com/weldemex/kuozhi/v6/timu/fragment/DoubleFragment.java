@@ -141,6 +141,9 @@ public class DoubleFragment extends BaseExerciseFragment {
         mExerciseDetailFragmentChoose.setNestedScrollingEnabled(false);
 
         quickAdapter = new QuickAdapter<DoubleQuestion.ResponsePointsBean>(responsePointsBeans) {
+            // Badge width and height from the item layout, read before any resize.
+            private int[] defaultBadgeSize;
+
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.choose_item;
@@ -149,16 +152,22 @@ public class DoubleFragment extends BaseExerciseFragment {
             @Override
             public void convert(MyViewHolder holder, DoubleQuestion.ResponsePointsBean data, int position) {
                 // A font_size of 0 means no size was ever chosen, so the layout defaults are kept.
-                // 18 sizes the badge to dp_30 and 16 to dp_25. 14 changes only the text size.
+                // 18 sizes the badge to dp_30 and 16 to dp_25. 14 gives it back its layout size.
                 if (SPStaticUtils.getInt("font_size", 0) != 0) {
                     holder.getTextView(R.id.choose_item_choose).setTextSize(SPStaticUtils.getInt("font_size"));
                     ViewGroup.LayoutParams layoutParams = holder.getTextView(R.id.choose_item_choose).getLayoutParams();
+                    if (defaultBadgeSize == null) {
+                        defaultBadgeSize = new int[]{layoutParams.width, layoutParams.height};
+                    }
                     if (SPStaticUtils.getInt("font_size") == 18) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_30);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_30);
                     } else if (SPStaticUtils.getInt("font_size") == 16) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_25);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_25);
+                    } else {
+                        layoutParams.width = defaultBadgeSize[0];
+                        layoutParams.height = defaultBadgeSize[1];
                     }
                     holder.getTextView(R.id.choose_item_choose).setLayoutParams(layoutParams);
                     holder.getTextView(R.id.choose_item_title).setTextSize(SPStaticUtils.getInt("font_size"));
@@ -167,7 +176,9 @@ public class DoubleFragment extends BaseExerciseFragment {
                 ShowHtmlUtils.showHtmlTextView(getContext(), data.getCheckbox().getText(), holder.getTextView(R.id.choose_item_title));
 
                 // A chosen option is painted ic_choosed if it is in the answer and
-                // ic_choosed_error otherwise. Unchosen rows are left as bound.
+                // ic_choosed_error otherwise. Unchosen rows get the plain badge back.
+                holder.getTextView(R.id.choose_item_choose).setTextColor(Color.parseColor("#484848"));
+                holder.getTextView(R.id.choose_item_choose).setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_choose, null));
                 if (!youranswer.isEmpty() && youranswer.contains(data.getCheckbox().getVal())) {
                     if (doubleQuestion.getAnswer().contains(data.getCheckbox().getVal())) {
                         holder.getTextView(R.id.choose_item_choose).setTextColor(Color.parseColor("#FFFFFF"));
