@@ -111,6 +111,9 @@ public class PeiwuFragment extends BaseExerciseFragment {
         mExerciseDetailFragmentChoose.setNestedScrollingEnabled(false);
 
         quickAdapter = new QuickAdapter<PeiwuQuestion.ResponsePointsBean>(responsePointsBeans) {
+            // Badge width and height from the item layout, read before any resize.
+            private int[] defaultBadgeSize;
+
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.choose_item;
@@ -121,12 +124,18 @@ public class PeiwuFragment extends BaseExerciseFragment {
                 if (SPStaticUtils.getInt("font_size", 0) != 0) {
                     holder.getTextView(R.id.choose_item_choose).setTextSize(SPStaticUtils.getInt("font_size"));
                     ViewGroup.LayoutParams layoutParams = holder.getTextView(R.id.choose_item_choose).getLayoutParams();
+                    if (defaultBadgeSize == null) {
+                        defaultBadgeSize = new int[]{layoutParams.width, layoutParams.height};
+                    }
                     if (SPStaticUtils.getInt("font_size") == 18) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_30);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_30);
                     } else if (SPStaticUtils.getInt("font_size") == 16) {
                         layoutParams.height = (int) getResources().getDimension(R.dimen.dp_25);
                         layoutParams.width = (int) getResources().getDimension(R.dimen.dp_25);
+                    } else {
+                        layoutParams.width = defaultBadgeSize[0];
+                        layoutParams.height = defaultBadgeSize[1];
                     }
                     holder.getTextView(R.id.choose_item_choose).setLayoutParams(layoutParams);
                     holder.getTextView(R.id.choose_item_title).setTextSize(SPStaticUtils.getInt("font_size"));
