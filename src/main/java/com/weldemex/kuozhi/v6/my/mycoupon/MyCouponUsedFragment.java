@@ -116,6 +116,7 @@ public class MyCouponUsedFragment extends MyBaseLazyFragment<CouponContract.Pres
     @Override
     public void getCouponInfoFailed(String message) {
         ToastUtils.showShort(message);
+        mRefreshLayout.finishRefresh(false);
     }
 
     @Override
