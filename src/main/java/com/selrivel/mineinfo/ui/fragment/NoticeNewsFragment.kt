@@ -153,6 +153,7 @@ class NoticeNewsFragment : LifecycleFragment<NoticeViewModel, FragmentNoticeNews
             // Only a first-page result drops the existing rows. Later pages keep them.
             if (offset == 0 && mAdapter.data.isNotEmpty()) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             if (data.data?.isEmpty() == true) {
                 mAdapter.loadMoreModule.loadMoreEnd()
