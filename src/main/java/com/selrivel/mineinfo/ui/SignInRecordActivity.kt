@@ -118,6 +118,7 @@ class SignInRecordActivity : LifecycleActivity<MineViewModel, ActivitySignInReco
             // arrives without pull-down.
             if (page == 1 && signInAdapter.data.isNotEmpty()) {
                 signInAdapter.data.clear()
+                signInAdapter.notifyDataSetChanged()
             }
             // An empty later page means there is no more data, so load-more ends.
             if (it.data.isEmpty()) {
