@@ -151,15 +151,18 @@ class RegisterActivity : LifecycleActivity<LoginViewModel, ActivityResgisterBind
         return mBinding.root
     }
 
+    private val mJumpLogin = Runnable {
+        toast("注册成功，请到登录界面登录")
+        LoginActivity.newInstance()
+        finish()
+    }
+
     override fun dataObserver() {
         with(mViewModel) {
             registerData.observe(this@RegisterActivity) {
                 // The toast and the switch to the login screen wait 2000 ms. Posting on the button
                 // runs them on the UI thread.
-                mBinding.registerBtn.postDelayed({
-                    toast("注册成功，请到登录界面登录")
-                    LoginActivity.newInstance()
-                }, 2000)
+                mBinding.registerBtn.postDelayed(mJumpLogin, 2000)
             }
         }
     }
@@ -168,5 +171,6 @@ class RegisterActivity : LifecycleActivity<LoginViewModel, ActivityResgisterBind
         super.onDestroy()
         // Cancelling the timer stops onTick from updating the button after the screen is gone.
         mBinding.registerSendCode.endTime()
+        mBinding.registerBtn.removeCallbacks(mJumpLogin)
     }
 }
