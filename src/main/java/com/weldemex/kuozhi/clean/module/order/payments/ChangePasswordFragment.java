@@ -135,7 +135,7 @@ public class ChangePasswordFragment extends BaseDialogFragment<ConfirmOrderContr
 
     @Override
     public void changePayPasswordFailed(String message) {
-
+        ToastUtils.showShort(message);
     }
 
 
