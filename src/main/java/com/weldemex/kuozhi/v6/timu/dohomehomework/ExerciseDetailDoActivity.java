@@ -1155,6 +1155,9 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
 
     private void changeTextSize(String textSizeTip) {
         // Matching pages and any other page types are left unchanged.
+        if (exerciseDetailAdapter.getItemCount() == 0) {
+            return;
+        }
         Fragment fragment = exerciseDetailAdapter.getItem(mExerciseDetailViewpager.getCurrentItem());
         if (fragment instanceof ExerciseChooseFragment) {
             ((ExerciseChooseFragment) fragment).setTextSize(textSizeTip);
@@ -1173,8 +1176,12 @@ public class ExerciseDetailDoActivity extends BaseActivity<ExerceseDetailContrac
         PackageInfo calculator = getAllApps(this, "Calculator", "calculator");
         //启动应用
         if (calculator != null) {
-            Intent intent = new Intent();
-            startActivity(getPackageManager().getLaunchIntentForPackage(calculator.packageName));
+            Intent intent = getPackageManager().getLaunchIntentForPackage(calculator.packageName);
+            if (intent != null) {
+                startActivity(intent);
+            } else {
+                Toast.makeText(this, "未找到计算器应用！", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(this, "未找到计算器应用！", Toast.LENGTH_SHORT).show();
         }
