@@ -341,6 +341,8 @@ public class AnswerQuestionDetailAcitivity extends BaseActivity<AnswerQuestionCo
             HashMap<String, String> stringStringMap = new HashMap<>();
             stringStringMap.put("id", mStrAnswerAuestionId);
             mPresenter.getProblemDetail(stringStringMap);
+        } else {
+            ToastUtils.showShort("发送失败，请重试");
         }
     }
 
