@@ -42,10 +42,10 @@ public class NoticeRowText extends EaseChatRow {
         EMGroup group = DemoHelper.getInstance().getGroupManager().getGroup(message.conversationId());
         // The admin list is checked before the owner, so a sender who is in both gets the admin
         // label. Any other sender gets the third label.
-        if (group.getAdminList().contains(message.getFrom())) {
+        if (group != null && group.getAdminList().contains(message.getFrom())) {
             groupOwnerType.setText("管理员");
         } else {
-            if (TextUtils.equals(group.getOwner(), message.getFrom())) {
+            if (group != null && TextUtils.equals(group.getOwner(), message.getFrom())) {
                 groupOwnerType.setText("群主");
             } else {
                 groupOwnerType.setText("学员");
