@@ -64,7 +64,7 @@ public class LiveCourseAdapter extends GroupRecyclerAdapter<String, LiveItem> {
                 .centerCrop()
                 .into(viewHolder.mImageView);
         //根据直播时间设置直播状态
-        setLiveState1(item,viewHolder);
+        setLiveState(item,viewHolder);
 
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -84,17 +84,17 @@ public class LiveCourseAdapter extends GroupRecyclerAdapter<String, LiveItem> {
      * Now is compared with both ends, so a start of 10:00:00 and an end of 11:00:00 give "not
      * started" at 10:00:00, "in progress" at 11:00:00 and "finished" at 11:00:01.
      */
-    private void setLiveState1(LiveItem item, LiveCourseViewHolder holder) {
-        long start = System.currentTimeMillis();
-        long time = getCurrentTime(item.getStarttime());
-        long time1 = getCurrentTime(item.getEndtime());
+    private void setLiveState(LiveItem item, LiveCourseViewHolder holder) {
+        long now = System.currentTimeMillis();
+        long startMillis = parseDateTime(item.getStarttime());
+        long endMillis = parseDateTime(item.getEndtime());
 
-        if (start <= time) {
+        if (now <= startMillis) {
             holder.mTextState.setTextColor(mContext.getResources().getColor(R.color.secondary_font_color));
             holder.mTextState.setBackground(null);
-            String times = TimeUtils.getTime(time);
+            String times = TimeUtils.getTime(startMillis);
             holder.mTextState.setText(times);
-        } else if (start > time1) {
+        } else if (now > endMillis) {
             holder.mTextState.setText(R.string.live_state_finish);
             holder.mTextState.setTextColor(ContextCompat.getColor(mContext, R.color.secondary2_font_color));
             holder.mTextState.setBackground(ContextCompat.getDrawable(mContext,R.drawable.live_state_finish));
@@ -105,18 +105,18 @@ public class LiveCourseAdapter extends GroupRecyclerAdapter<String, LiveItem> {
         }
     }
     /**
-     * Uses the same bounds as setLiveState1, so the state passed to the listener matches the label
+     * Uses the same bounds as setLiveState, so the state passed to the listener matches the label
      * shown; keep both in step.
      */
     private String getLiveState(LiveItem item) {
-        long start = System.currentTimeMillis();
-        long time = getCurrentTime(item.getStarttime());
-        long time1 = getCurrentTime(item.getEndtime());
-        if (start <= time) {
+        long now = System.currentTimeMillis();
+        long startMillis = parseDateTime(item.getStarttime());
+        long endMillis = parseDateTime(item.getEndtime());
+        if (now <= startMillis) {
             //未开始
             return "WILLLIVE";
         } else {
-            if (start > time1) {
+            if (now > endMillis) {
                 //已结束
                 return "LIVEOVER";
             } else {
@@ -132,11 +132,11 @@ public class LiveCourseAdapter extends GroupRecyclerAdapter<String, LiveItem> {
      * Parses in the device's default time zone. Text that does not match the pattern prints a
      * stack trace and then fails here with a NullPointerException.
      */
-    private long getCurrentTime(String starttime) {
+    private long parseDateTime(String dateTime) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            date = simpleDateFormat.parse(starttime);
+            date = simpleDateFormat.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
