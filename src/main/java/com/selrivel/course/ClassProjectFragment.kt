@@ -66,7 +66,7 @@ class ClassProjectFragment :
             classTopChoosePopup.showAsDropDown(mBinding.mTabLayout,0,0)
             // Marks the entry for the page currently shown, so the popup opens with the current
             // selection.
-            classTopChoosePopup.adapter.isSelectedTip(mBinding.mContent.currentItem)
+            classTopChoosePopup.adapter.selectPosition(mBinding.mContent.currentItem)
         }
     }
 

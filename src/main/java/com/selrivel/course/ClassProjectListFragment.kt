@@ -195,16 +195,16 @@ class ClassProjectListFragment :
                 if (children.isNullOrEmpty()) {
                     if (fragmentType.tag.isNotEmpty()) {
                         chooseChildren=fragmentType.tag[0]
-                        classTopChoosePopup.adapter.isSelectedTip(0)
+                        classTopChoosePopup.adapter.selectPosition(0)
                     }
                 } else {
                     chooseChildren = children[0]
-                    classTopChoosePopup.adapter.isSelectedTip(
+                    classTopChoosePopup.adapter.selectPosition(
                             fragmentType.tag.indexOf(chooseChildren)
                     )
                 }
             } else {
-                classTopChoosePopup.adapter.isSelectedTip(
+                classTopChoosePopup.adapter.selectPosition(
                     fragmentType.tag.indexOf(chooseChildren)
                 )
             }

@@ -14,7 +14,7 @@ class ClassTopChooseAdapter : BaseQuickAdapter<String, BaseViewHolder>(
 ) {
 
     /**
-     * Starts at 0, so the first item is highlighted until isSelectedTip is called.
+     * Starts at 0, so the first item is highlighted until selectPosition is called.
      */
     private var selectedPosition = 0
 
@@ -41,8 +41,8 @@ class ClassTopChooseAdapter : BaseQuickAdapter<String, BaseViewHolder>(
     /**
      * Rebinds every item so both the old and the new selection are restyled.
      */
-    fun isSelectedTip(currentItem: Int) {
-        selectedPosition = currentItem
+    fun selectPosition(position: Int) {
+        selectedPosition = position
         notifyDataSetChanged()
     }
 }

@@ -119,7 +119,7 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
     override fun setOnClickEvent() {
         mBinding.chooseProject.setOnClickListener {
             classTopChoosePopup.showAsDropDown(mBinding.chooseProject, 0, 20)
-            classTopChoosePopup.adapter.isSelectedTip(0)
+            classTopChoosePopup.adapter.selectPosition(0)
         }
         mBinding.pushAnswerQuestionBtn.setOnClickListener {
             // TextUtils.isEmpty only checks length, so whitespace-only content still passes.

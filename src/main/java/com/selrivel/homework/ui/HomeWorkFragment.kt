@@ -61,7 +61,7 @@ class HomeWorkFragment : LifecycleFragment<HomeworkViewModel, FragmentHomeworkBi
         mBinding.classTopChoose.setOnClickListener {
             classTopChoosePopup.showAsDropDown(mBinding.mTabLayout, 0, 0)
             // Marks the page currently shown, so the popup selection matches the pager.
-            classTopChoosePopup.adapter.isSelectedTip(mBinding.mContent.currentItem)
+            classTopChoosePopup.adapter.selectPosition(mBinding.mContent.currentItem)
         }
 
     }

@@ -188,10 +188,10 @@ class HomeworkListFragment :
                     }
                     if (filter.isEmpty()) {
                         chooseChildren = fragmentType.tag[0]
-                        classTopChoosePopup.adapter.isSelectedTip(0)
+                        classTopChoosePopup.adapter.selectPosition(0)
                     } else {
                         chooseChildren = filter[0]
-                        classTopChoosePopup.adapter.isSelectedTip(
+                        classTopChoosePopup.adapter.selectPosition(
                             fragmentType.tag.indexOf(
                                 chooseChildren
                             )
@@ -200,7 +200,7 @@ class HomeworkListFragment :
                 } else {
                     // indexOf compares with equals. If chooseChildren is not in the list, -1 is
                     // passed.
-                    classTopChoosePopup.adapter.isSelectedTip(
+                    classTopChoosePopup.adapter.selectPosition(
                         fragmentType.tag.indexOf(
                             chooseChildren
                         )

@@ -80,7 +80,7 @@ class LearnAskAnswerActivity : LifecycleActivity<MineViewModel, ActivityLearnAsk
             classTopChoosePopup.showAsDropDown(mBinding.chooseProject, 0, 20)
             classTopChoosePopup
                 .adapter
-                .isSelectedTip(0)
+                .selectPosition(0)
         }
         mBinding.pushAnswerQuestionBtn.setOnClickListener {
             // Submitting needs both non-empty text and a chosen project; otherwise nothing is

@@ -94,7 +94,7 @@ class LearnAskAnswerActivity : LifecycleActivity<LearningProjectViewModel, Activ
     override fun setOnClickEvent() {
         mBinding.chooseProject.setOnClickListener {
             classTopChoosePopup.showAsDropDown(mBinding.chooseProject,0,20)
-            classTopChoosePopup.adapter.isSelectedTip(0)
+            classTopChoosePopup.adapter.selectPosition(0)
         }
 
         mBinding.pushAnswerQuestionBtn.setOnClickListener {

@@ -302,17 +302,17 @@ class OpenAndExperienceCourseActivity :
                 }
                 if (children.isEmpty()) {
                     chooseChildren = fragmentTypeList!![chooseCoursePosition].tag[0]
-                    classTopChoosePopup.adapter.isSelectedTip(0)
+                    classTopChoosePopup.adapter.selectPosition(0)
                 } else {
                     chooseChildren = children[0]
-                    classTopChoosePopup.adapter.isSelectedTip(
+                    classTopChoosePopup.adapter.selectPosition(
                         fragmentTypeList!![chooseCoursePosition].tag.indexOf(
                             chooseChildren
                         )
                     )
                 }
             } else {
-                classTopChoosePopup.adapter.isSelectedTip(
+                classTopChoosePopup.adapter.selectPosition(
                     fragmentTypeList!![chooseCoursePosition].tag.indexOf(
                         chooseChildren
                     )
