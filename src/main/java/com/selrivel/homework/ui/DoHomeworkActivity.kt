@@ -192,14 +192,14 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         // numbers until adapterDoHomeworkExercise renumbers them.
                         yourAnswerDetailList =
                             yourAnswerDetailList.filter { !it.isTrue }.toMutableList()
-                        val s = mutableListOf<Section>()
-                        for (sections in exerciseBean.assessment.sections) {
+                        val keptSections = mutableListOf<Section>()
+                        for (section in exerciseBean.assessment.sections) {
                             // Sections whose items were all correct stay in the list with no
                             // items, so they add no pages.
-                            sections.items = sections.items.filter { !it.tag }
-                            s.add(sections)
+                            section.items = section.items.filter { !it.tag }
+                            keptSections.add(section)
                         }
-                        exerciseBean.assessment.sections = s
+                        exerciseBean.assessment.sections = keptSections
                         adapterDoHomeworkExercise(exerciseBean)
                     }
                     2 -> {//查看试卷
@@ -253,12 +253,12 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         }
                         yourAnswerDetailList =
                             yourAnswerDetailList.filter { !it.isTrue }.toMutableList()
-                        val s = mutableListOf<Section>()
-                        for (sections in exerciseBean.assessment.sections) {
-                            sections.items = sections.items.filter { !it.tag }
-                            s.add(sections)
+                        val keptSections = mutableListOf<Section>()
+                        for (section in exerciseBean.assessment.sections) {
+                            section.items = section.items.filter { !it.tag }
+                            keptSections.add(section)
                         }
-                        exerciseBean.assessment.sections = s
+                        exerciseBean.assessment.sections = keptSections
                         adapterDoHomeworkExercise(exerciseBean)
                     }
                     2 -> {//查看试卷
@@ -310,12 +310,12 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         }
                         yourAnswerDetailList =
                             yourAnswerDetailList.filter { !it.isTrue }.toMutableList()
-                        val s = mutableListOf<Section>()
-                        for (sections in exerciseBean.assessment.sections) {
-                            sections.items = sections.items.filter { !it.tag }
-                            s.add(sections)
+                        val keptSections = mutableListOf<Section>()
+                        for (section in exerciseBean.assessment.sections) {
+                            section.items = section.items.filter { !it.tag }
+                            keptSections.add(section)
                         }
-                        exerciseBean.assessment.sections = s
+                        exerciseBean.assessment.sections = keptSections
                         adapterDoHomeworkExercise(exerciseBean)
                     }
                     2 -> {//查看试卷
@@ -382,12 +382,12 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
 
                                 yourAnswerDetailList =
                                     yourAnswerDetailList.filter { !it.isTrue }.toMutableList()
-                                val s = mutableListOf<Section>()
-                                for (sections in exerciseBean.assessment.sections) {
-                                    sections.items = sections.items.filter { !it.tag }
-                                    s.add(sections)
+                                val keptSections = mutableListOf<Section>()
+                                for (section in exerciseBean.assessment.sections) {
+                                    section.items = section.items.filter { !it.tag }
+                                    keptSections.add(section)
                                 }
-                                exerciseBean.assessment.sections = s
+                                exerciseBean.assessment.sections = keptSections
 
                                 adapterDoHomeworkExercise(exerciseBean)
                             }
