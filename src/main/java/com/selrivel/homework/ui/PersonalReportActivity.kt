@@ -58,7 +58,7 @@ class PersonalReportActivity : LifecycleActivity<HomeworkViewModel, ActivityPers
         mBinding.peopleReportBack.layoutParams = layoutParams
         // The last argument of each item is the type that the adapter's when block uses to place
         // the right-hand image.
-        val d = mutableListOf(
+        val reportItems = mutableListOf(
             PeopleReportListItem("答题量", "356", R.drawable.ic_people_report_item_img1, R.drawable.ic_people_report_item_right_img1,1),
             PeopleReportListItem("全站最高答题量", "33256", R.drawable.ic_people_report_item_img2, R.drawable.ic_people_report_item_right_img2,2),
             PeopleReportListItem("正确率", "25.2%", R.drawable.ic_people_report_item_img3, R.drawable.ic_people_report_item_right_img3,3),
@@ -73,7 +73,7 @@ class PersonalReportActivity : LifecycleActivity<HomeworkViewModel, ActivityPers
                 2
             )
         )
-        mBinding.peopleReportRecyclerview.adapter = object : BaseQuickAdapter<PeopleReportListItem, BaseViewHolder>(R.layout.people_report_item,d){
+        mBinding.peopleReportRecyclerview.adapter = object : BaseQuickAdapter<PeopleReportListItem, BaseViewHolder>(R.layout.people_report_item,reportItems){
             override fun convert(holder: BaseViewHolder, item: PeopleReportListItem) {
                 holder.setText(R.id.people_report_item_content, item.content)
                 holder.setImageResource(R.id.people_report_item_left_img, item.imageLeft)

@@ -37,9 +37,9 @@ class OpenAdapter(
             holder.setText(R.id.open_detail_item_content, item.title)
             // The current time is taken in whole seconds, with the millis truncated before
             // conversion, e.g. 12,345 ms → 12.0. startTime and endTime are compared as seconds.
-            val d=(TimeUtils.getNowMills()/1000).toDouble()
+            val nowSeconds=(TimeUtils.getNowMills()/1000).toDouble()
             // A time exactly equal to startTime counts as live, and one equal to endTime counts as ended.
-            if (d < item.startTime.toDouble()) {
+            if (nowSeconds < item.startTime.toDouble()) {
                 holder.setText(R.id.open_detail_state, "未开始")
                     .setText(R.id.open_detail_btn, "未开始")
                     .setTextColor(R.id.open_detail_btn, Color.parseColor("#FB5D17"))
@@ -48,7 +48,7 @@ class OpenAdapter(
                         R.drawable.video_node_content_btn_live_playing_bg
                     )
                 (holder.getView<TextView>(R.id.open_detail_btn)).setOnClickListener(null)
-            } else if (item.startTime.toDouble() <= d&&item.endTime.toDouble() > d) {
+            } else if (item.startTime.toDouble() <= nowSeconds&&item.endTime.toDouble() > nowSeconds) {
                 holder.setText(R.id.open_detail_state, "直播中")
                     .setText(R.id.open_detail_btn, "进入直播")
                     .setTextColor(R.id.open_detail_btn, Color.WHITE)
@@ -87,7 +87,7 @@ class OpenAdapter(
                         }
                     })
                 }
-            } else if (item.endTime.toDouble() <= d) {
+            } else if (item.endTime.toDouble() <= nowSeconds) {
                 holder.setText(R.id.open_detail_state, "已结束")
                     .setText(R.id.open_detail_btn, "直播结束")
                     .setTextColor(R.id.open_detail_btn, Color.parseColor("#FFFFFF"))

@@ -42,7 +42,7 @@ public class ChangeExerciseActivity extends BaseActivity<ChangeExerciseContract.
     /**
      * This stays -1 until the first row click, and commit is refused while it is -1.
      */
-    private int temp = -1;
+    private int previousPosition = -1;
     private int chooseId;
 
     @Override
@@ -90,9 +90,9 @@ public class ChangeExerciseActivity extends BaseActivity<ChangeExerciseContract.
                     // The tapped row is marked at once; the previous row is rebound below so its
                     // highlight clears.
                     holder.itemView.setSelected(true);
-                    temp = selPosition;
+                    previousPosition = selPosition;
                     selPosition = holder.getLayoutPosition();
-                    notifyItemChanged(temp);
+                    notifyItemChanged(previousPosition);
                 });
             }
         };
@@ -100,7 +100,7 @@ public class ChangeExerciseActivity extends BaseActivity<ChangeExerciseContract.
         TextView commit = findViewById(R.id.change_exercise_commit);
         EditText editText = findViewById(R.id.change_exercise_edit);
         commit.setOnClickListener(v -> {
-            if (temp == -1) {
+            if (previousPosition == -1) {
                 ToastUtils.showShort("请选择一个类型提交！");
                 return;
             }

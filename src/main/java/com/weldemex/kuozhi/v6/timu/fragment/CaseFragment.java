@@ -36,9 +36,9 @@ public class CaseFragment extends BaseExerciseFragment {
      * Both values go into the arguments Bundle so they survive fragment recreation; the keys must
      * match those read in initData.
      */
-    public static CaseFragment newInstance(CaseQuestion param1,boolean isshowanswer) {
+    public static CaseFragment newInstance(CaseQuestion question,boolean isshowanswer) {
         Bundle args = new Bundle();
-        args.putSerializable("collect_type_bean", param1);
+        args.putSerializable("collect_type_bean", question);
         args.putBoolean("is_show_answer",isshowanswer);
 
         CaseFragment fragment = new CaseFragment();

@@ -48,9 +48,9 @@ public class ChooseFragment extends BaseExerciseFragment {
     public ChooseFragment() {
     }
 
-    public static ChooseFragment newInstance(SingleQuestion param1, boolean isshowanswer, String isshowtype) {
+    public static ChooseFragment newInstance(SingleQuestion question, boolean isshowanswer, String isshowtype) {
         Bundle args = new Bundle();
-        args.putSerializable("collect_type_bean", param1);
+        args.putSerializable("collect_type_bean", question);
         args.putBoolean("is_show_answer", isshowanswer);
         args.putString("is_show_type", isshowtype);
         ChooseFragment fragment = new ChooseFragment();
