@@ -109,8 +109,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickAdapter.
             // attachToRoot is false because RecyclerView attaches the row itself. parent is still
             // needed so the root's layout params are resolved.
             View convertView = LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false);
-            MyViewHolder holder = new MyViewHolder(convertView);
-            return holder;
+            return new MyViewHolder(convertView);
         }
 
         /**

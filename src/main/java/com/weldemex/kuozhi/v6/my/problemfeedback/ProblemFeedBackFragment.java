@@ -37,8 +37,7 @@ public class ProblemFeedBackFragment extends BaseFragment<ProblemFeedBackContrac
     }
 
     public static ProblemFeedBackFragment newInstance() {
-        ProblemFeedBackFragment fragment = new ProblemFeedBackFragment();
-        return fragment;
+        return new ProblemFeedBackFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ShippingAddressFragment extends BaseFragment<ShippingAddressContrac
     private AddressInfo copyAddress;
 
     public static ShippingAddressFragment newInstance() {
-        ShippingAddressFragment fragment = new ShippingAddressFragment();
-        return fragment;
+        return new ShippingAddressFragment();
     }
 
     public ShippingAddressFragment() {

@@ -35,8 +35,7 @@ public class AnswerQuestionFragment extends MyBaseLazyFragment<AnswerQuestionCon
     private LinearLayout mNothing;
 
     public static Fragment newInstance() {
-        AnswerQuestionFragment fragment = new AnswerQuestionFragment();
-        return fragment;
+        return new AnswerQuestionFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class MyAnswerQuestionFragment extends MyBaseLazyFragment<AnswerQuestionC
     }
 
     public static MyAnswerQuestionFragment newInstance() {
-        MyAnswerQuestionFragment fragment = new MyAnswerQuestionFragment();
-        return fragment;
+        return new MyAnswerQuestionFragment();
     }
 
     @Override

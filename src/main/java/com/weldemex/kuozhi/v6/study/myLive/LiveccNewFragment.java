@@ -69,8 +69,7 @@ public class LiveccNewFragment extends BaseFragment<LiveccNewContract.Presenter>
     private LoadDialog loadDialog;
 
     public static LiveccNewFragment newInstance() {
-        LiveccNewFragment fragment = new LiveccNewFragment();
-        return fragment;
+        return new LiveccNewFragment();
     }
 
     CalendarLayout mCalendarLayout;

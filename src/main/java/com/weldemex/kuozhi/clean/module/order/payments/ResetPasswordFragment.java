@@ -25,8 +25,7 @@ public class ResetPasswordFragment extends BaseDialogFragment<ConfirmOrderContra
     private ResetPasswordListener resetPasswordListener;
 
     public static ResetPasswordFragment newInstance() {
-        ResetPasswordFragment resetPasswordFragment = new ResetPasswordFragment();
-        return resetPasswordFragment;
+        return new ResetPasswordFragment();
     }
 
     @Override
