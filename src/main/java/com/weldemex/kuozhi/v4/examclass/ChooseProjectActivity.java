@@ -191,7 +191,6 @@ public class ChooseProjectActivity extends BaseInitActivity {
         @Override
         public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean isSelected, String title) {
             TextView tvTitle = (TextView) holder.mGroupTitle;
-            TextView tvTitle1 = (TextView) holder.mGroupTitle;
             tvTitle.setText(title);
             tvTitle.setBackgroundColor(mContext.getResources().getColor(
                     isSelected ? com.weldemex.kuozhi.R.color.colorBackGroundSelect : com.weldemex.kuozhi.R.color.white
@@ -205,12 +204,12 @@ public class ChooseProjectActivity extends BaseInitActivity {
             // A marquee only scrolls while its TextView is focused. The selected title is
             // therefore made focusable and loops forever (-1), while other titles stay still (0)
             // and end with an ellipsis.
-            tvTitle1.setEllipsize(isSelected ? TextUtils.TruncateAt.MARQUEE : TextUtils.TruncateAt.END);
+            tvTitle.setEllipsize(isSelected ? TextUtils.TruncateAt.MARQUEE : TextUtils.TruncateAt.END);
 
             // 这里进行根据isSelected状态来更新文字单行跑马灯的相关属性调整
-            tvTitle1.setFocusable(isSelected);
-            tvTitle1.setFocusableInTouchMode(isSelected);
-            tvTitle1.setMarqueeRepeatLimit(isSelected ? MARQUEE_REPEAT_LOOP_MODE : MARQUEE_REPEAT_NONE_MODE);
+            tvTitle.setFocusable(isSelected);
+            tvTitle.setFocusableInTouchMode(isSelected);
+            tvTitle.setMarqueeRepeatLimit(isSelected ? MARQUEE_REPEAT_LOOP_MODE : MARQUEE_REPEAT_NONE_MODE);
 
         }
 

@@ -51,8 +51,7 @@ class BingWeChatActivity : BaseInitActivity() {
                 }
             }
         }
-        val observe1 = shareAndGetViewModel.submitWechatObserve()
-        observe1.observe(this) {
+        shareAndGetViewModel.submitWechatObserve().observe(this) {
             when (it.code) {
                 200 -> {
                     ToastUtils.showShort("微信号码提交成功！")
