@@ -100,14 +100,12 @@ public class ExamClassFragment extends BaseFragment<ExamClassContract.Presenter>
                         ToastUtils.showShort("请选择您需要考试的项目！");
                         return;
                     } else {
-                        // The literal keys 2 and 4 to 8 must match MESSAGE, ID, COURSECATEGROY,
-                        // QUESTIONCATEGROY, NEWSCATEGROY and BANKCATEGROY as filled in changeData.
-                        SPStaticUtils.put("chooseTypeName", chooseInfo.get(2));
-                        SPStaticUtils.put("chooseTypeId", chooseInfo.get(4));
-                        SPStaticUtils.put("chooseCourseCategroy", chooseInfo.get(5));
-                        SPStaticUtils.put("chooseQuestionCategroy", chooseInfo.get(6));
-                        SPStaticUtils.put("newsCategroy", chooseInfo.get(7));
-                        SPStaticUtils.put("bankCategory", chooseInfo.get(8));
+                        SPStaticUtils.put("chooseTypeName", chooseInfo.get(MESSAGE));
+                        SPStaticUtils.put("chooseTypeId", chooseInfo.get(ID));
+                        SPStaticUtils.put("chooseCourseCategroy", chooseInfo.get(COURSECATEGROY));
+                        SPStaticUtils.put("chooseQuestionCategroy", chooseInfo.get(QUESTIONCATEGROY));
+                        SPStaticUtils.put("newsCategroy", chooseInfo.get(NEWSCATEGROY));
+                        SPStaticUtils.put("bankCategory", chooseInfo.get(BANKCATEGROY));
                         Intent goToTheAppPage = new Intent(getActivity(), MainActivity.class);
                         goToTheAppPage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(goToTheAppPage);
@@ -120,12 +118,12 @@ public class ExamClassFragment extends BaseFragment<ExamClassContract.Presenter>
                         ToastUtils.showShort("请选择您需要考试的项目！");
                         return;
                     }
-                    SPStaticUtils.put("chooseTypeName", chooseInfo.get(2));
-                    SPStaticUtils.put("chooseTypeId", chooseInfo.get(4));
-                    SPStaticUtils.put("chooseCourseCategroy", chooseInfo.get(5));
-                    SPStaticUtils.put("chooseQuestionCategroy", chooseInfo.get(6));
-                    SPStaticUtils.put("newsCategroy", chooseInfo.get(7));
-                    SPStaticUtils.put("bankCategory", chooseInfo.get(8));
+                    SPStaticUtils.put("chooseTypeName", chooseInfo.get(MESSAGE));
+                    SPStaticUtils.put("chooseTypeId", chooseInfo.get(ID));
+                    SPStaticUtils.put("chooseCourseCategroy", chooseInfo.get(COURSECATEGROY));
+                    SPStaticUtils.put("chooseQuestionCategroy", chooseInfo.get(QUESTIONCATEGROY));
+                    SPStaticUtils.put("newsCategroy", chooseInfo.get(NEWSCATEGROY));
+                    SPStaticUtils.put("bankCategory", chooseInfo.get(BANKCATEGROY));
                     EventBus.getDefault().post(new MessageEvent1());
                     getActivity().finish();
                 }
