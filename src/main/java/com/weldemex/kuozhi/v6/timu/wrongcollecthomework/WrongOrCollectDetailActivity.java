@@ -160,10 +160,10 @@ public class WrongOrCollectDetailActivity extends BaseActivity<WrongOrCollectHom
         // Pages of ten questions are numbered from 0, so pageNum is the index of the last page.
         // For example, 25 questions give 25 / 10 = 2 (pages 0 to 2), and 30 give 30 / 10 - 1 = 2,
         // since an exact multiple has no partial page.
-        if (Integer.parseInt(exerciseTypeBean.getCounts()) % 10 != 0) {
-            pageNum = Integer.parseInt(exerciseTypeBean.getCounts()) / 10;
+        if (Integer.parseInt(exerciseTypeBean.getCounts()) % LIMIT != 0) {
+            pageNum = Integer.parseInt(exerciseTypeBean.getCounts()) / LIMIT;
         } else {
-            pageNum = Integer.parseInt(exerciseTypeBean.getCounts()) / 10 - 1;
+            pageNum = Integer.parseInt(exerciseTypeBean.getCounts()) / LIMIT - 1;
         }
     }
 
@@ -229,11 +229,11 @@ public class WrongOrCollectDetailActivity extends BaseActivity<WrongOrCollectHom
                         // Only the wrong-question list is paged. Reaching index 9, 19, … asks for
                         // the following page. For example, at index 9 count goes from 0 to 1 and
                         // the request uses offset 10.
-                        if (isFrom == 3 && (this.position + 1) % 10 == 0) {
+                        if (isFrom == 3 && (this.position + 1) % LIMIT == 0) {
                             if (count <= pageNum) {
                                 HashMap<String, String> map = new HashMap<>(3);
                                 map.put("type", exerciseTypeBean.getType());
-                                map.put("offset", String.valueOf(++count * 10));
+                                map.put("offset", String.valueOf(++count * LIMIT));
                                 map.put("limit", String.valueOf(LIMIT));
                                 mPresenter.getWrongHomeWorkDetail(exerciseId, map);
                             }
