@@ -190,7 +190,7 @@ public class BugNoOverFragment extends MyBaseLazyFragment<BugOverContract.Presen
             } else {
                 mRefreshLayout.setNoMoreData(true);
             }
-        } else if (bugOverItemBean.getData().size() < 10) {
+        } else if (bugOverItemBean.getData().size() < limit) {
             bugNoOverRv.setVisibility(View.VISIBLE);
             noBugLayout.setVisibility(View.GONE);
             if (count == 0) {
