@@ -41,9 +41,9 @@ public class SubscriberProcessor<T> extends Subscriber<T> {
 
         try {
             if (e instanceof JsonSyntaxException || e instanceof MalformedJsonException) {
-                onError(ErrorHelper.getMessage(100));
+                onError(ErrorHelper.getMessage(ErrorHelper.PARSE_ERROR));
             } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                onError(ErrorHelper.getMessage(8));
+                onError(ErrorHelper.getMessage(ErrorHelper.NETWORK_ERROR));
             } else if (e instanceof HttpException) {
                 onError(e.getMessage());
             } else {

@@ -40,11 +40,11 @@ public class SubscriberProcessor<T> extends Subscriber<T> {
             if (e instanceof JsonSyntaxException || e instanceof MalformedJsonException) {
                 // Parse failures map to one ErrorHelper message, and the network failures below
                 // map to another.
-                onError(ErrorHelper.getMessage(100));
+                onError(ErrorHelper.getMessage(ErrorHelper.PARSE_ERROR));
                 return;
             }
             if ((e instanceof UnknownHostException) || (e instanceof SocketTimeoutException) || (e instanceof ConnectException)) {
-                onError(ErrorHelper.getMessage(8));
+                onError(ErrorHelper.getMessage(ErrorHelper.NETWORK_ERROR));
                 return;
             }
             if ((e instanceof HttpException)) {
