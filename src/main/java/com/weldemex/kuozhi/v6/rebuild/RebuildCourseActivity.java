@@ -226,7 +226,7 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
      * label keeps its layout text.
      */
     private final Observer<Resource<List<ProvinceBean>>> getProvinceListObserve = provinceBeanResource -> {
-        if (provinceBeanResource.code == 200) {
+        if (provinceBeanResource.code == ResourceError.SUCCESS) {
             provinceBeans = provinceBeanResource.data;
             if (gradesType.equals("add_grades")) {
                 rebuildChooseLocation.setText("请选择省份");
@@ -366,7 +366,7 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
      */
     private final Observer<Resource> commitYourGradesObserve = it -> {
         switch (it.code) {
-            case 200:
+            case ResourceError.SUCCESS:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -377,7 +377,7 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
                     }
                 });
                 break;
-            case 1000:
+            case ResourceError.ERROR:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -385,7 +385,7 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
                     }
                 });
                 break;
-            case 2000:
+            case ResourceError.LOADING:
                 rebuildUploadFileImg.setProgress((Integer) it.data);
                 break;
 
@@ -399,7 +399,7 @@ public class RebuildCourseActivity extends BaseInitActivity implements View.OnCl
      * ignored.
      */
     private final Observer<Resource<ProjectCourseBean>> getProjectGradesObserve = bean -> {
-        if (bean.code == 200) {
+        if (bean.code == ResourceError.SUCCESS) {
             projectCourseBean = bean.data;
             List<Cate> lists = bean.data.getCate_list();
             if (lists.isEmpty()) {

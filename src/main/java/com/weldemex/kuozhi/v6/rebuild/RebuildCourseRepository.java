@@ -42,7 +42,7 @@ public class RebuildCourseRepository extends BaseRepository {
                     @Override
                     public void onError(String msg) {
                         // An empty msg leaves Resource.msg null rather than empty.
-                        liveData.setValue(Resource.error(1000, msg, null));
+                        liveData.setValue(Resource.error(ResourceError.ERROR, msg, null));
                     }
                 });
 
@@ -61,7 +61,7 @@ public class RebuildCourseRepository extends BaseRepository {
             public void onFailed(String msg) {
                 // With two arguments this resolves to error(code, data): the text ends up in data
                 // and msg stays null.
-                liveData.postValue(Resource.error(1000, msg));
+                liveData.postValue(Resource.error(ResourceError.ERROR, msg));
             }
 
             @Override
@@ -102,7 +102,7 @@ public class RebuildCourseRepository extends BaseRepository {
 
                     @Override
                     public void onError(String msg) {
-                        liveData.setValue(Resource.error(1000, msg, null));
+                        liveData.setValue(Resource.error(ResourceError.ERROR, msg, null));
                     }
                 });
 
@@ -126,7 +126,7 @@ public class RebuildCourseRepository extends BaseRepository {
 
                     @Override
                     public void onError(String msg) {
-                        liveData.setValue(Resource.error(1000, msg, null));
+                        liveData.setValue(Resource.error(ResourceError.ERROR, msg, null));
                     }
                 });
 

@@ -27,7 +27,7 @@ public class Resource<T> {
 
 
     public static <T> Resource<T> success(T data) {
-        return new Resource<>(data, 200);
+        return new Resource<>(data, ResourceError.SUCCESS);
     }
 
     /**
@@ -45,11 +45,11 @@ public class Resource<T> {
     }
 
     public static <T> Resource<T> loading(T data) {
-        return new Resource<>(data, 2000);
+        return new Resource<>(data, ResourceError.LOADING);
     }
 
     public static <T> Resource<T> start(String msg) {
-        return new Resource<>(null, 3000,msg);
+        return new Resource<>(null, ResourceError.STRAT,msg);
     }
 
     @Override
