@@ -159,7 +159,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
         when (chooseType.type) {
             SIMULATION -> { // 模拟考试
                 when (chooseType.report_type) {
-                    1 -> {//查看报告
+                    AnswerReportActivity.REPORT_ERROR_ANALYSIS -> {//查看报告
                         val exerciseBean = GsonUtils.fromJson(
                             chooseType.exercise_json,
                             DoHomeworkExerciseBean::class.java
@@ -202,7 +202,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         exerciseBean.assessment.sections = keptSections
                         adapterDoHomeworkExercise(exerciseBean)
                     }
-                    2 -> {//查看试卷
+                    AnswerReportActivity.REPORT_ALL_ERROR -> {//查看试卷
                         // An empty exercise_json shows no pages.
                         if (chooseType.exercise_json.isNotEmpty()) {
                             val exerciseBean = GsonUtils.fromJson(
@@ -214,7 +214,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             adapterDoHomeworkExercise(doHomeworkExercise!!)
                         }
                     }
-                    3 -> {//开始考试
+                    AnswerReportActivity.REPORT_RE_DO -> {//开始考试
                         // The result arrives through doHomeworkExerciseListData.
                         mViewModel.getSimulationExerciseList(
                             chooseType.exerciseId,
@@ -226,7 +226,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
             }
             REAL -> {
                 when (chooseType.report_type) {
-                    1 -> {//查看报告
+                    AnswerReportActivity.REPORT_ERROR_ANALYSIS -> {//查看报告
                         val exerciseBean = GsonUtils.fromJson(
                             chooseType.exercise_json,
                             DoHomeworkExerciseBean::class.java
@@ -261,7 +261,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         exerciseBean.assessment.sections = keptSections
                         adapterDoHomeworkExercise(exerciseBean)
                     }
-                    2 -> {//查看试卷
+                    AnswerReportActivity.REPORT_ALL_ERROR -> {//查看试卷
                         if (chooseType.exercise_json.isNotEmpty()) {
                             val exerciseBean = GsonUtils.fromJson(
                                 chooseType.exercise_json,
@@ -272,7 +272,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             adapterDoHomeworkExercise(doHomeworkExercise!!)
                         }
                     }
-                    3 -> {//开始考试
+                    AnswerReportActivity.REPORT_RE_DO -> {//开始考试
                         mViewModel.getRealExerciseList(
                             chooseType.exerciseId,
                             chooseType.moduleId,
@@ -283,7 +283,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
             }
             CHAPTER -> {//章节练习
                 when (chooseType.report_type) {
-                    1 -> {//查看报告
+                    AnswerReportActivity.REPORT_ERROR_ANALYSIS -> {//查看报告
                         val exerciseBean = GsonUtils.fromJson(
                             chooseType.exercise_json,
                             DoHomeworkExerciseBean::class.java
@@ -318,7 +318,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         exerciseBean.assessment.sections = keptSections
                         adapterDoHomeworkExercise(exerciseBean)
                     }
-                    2 -> {//查看试卷
+                    AnswerReportActivity.REPORT_ALL_ERROR -> {//查看试卷
                         if (chooseType.exercise_json.isNotEmpty()) {
                             val exerciseBean = GsonUtils.fromJson(
                                 chooseType.exercise_json,
@@ -329,7 +329,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             adapterDoHomeworkExercise(doHomeworkExercise!!)
                         }
                     }
-                    3 -> {//开始考试
+                    AnswerReportActivity.REPORT_RE_DO -> {//开始考试
                         mViewModel.getChapterExerciseList(
                             chooseType.exerciseId,
                             chooseType.moduleId,
@@ -345,7 +345,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                     }
                     else -> {
                         when (chooseType.report_type) {
-                            1 -> {//查看报告
+                            AnswerReportActivity.REPORT_ERROR_ANALYSIS -> {//查看报告
                                 // RECORD reports read the paper and answers from shared
                                 // preferences rather than the intent, then clear both keys. The
                                 // stored JSON therefore serves a single opening.
@@ -391,7 +391,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
 
                                 adapterDoHomeworkExercise(exerciseBean)
                             }
-                            2 -> {//查看试卷
+                            AnswerReportActivity.REPORT_ALL_ERROR -> {//查看试卷
                                 chooseType.exercise_json =
                                     SPStaticUtils.getString("exercise_json")
                                 chooseType.exercise_answer_json =
@@ -408,7 +408,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                                     adapterDoHomeworkExercise(doHomeworkExercise!!)
                                 }
                             }
-                            3 -> {//开始考试 --- 继续考试
+                            AnswerReportActivity.REPORT_RE_DO -> {//开始考试 --- 继续考试
                                 mViewModel.goContinueExercise(chooseType.answer_record_id)
                             }
                         }
@@ -459,7 +459,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
         // Only an exam in progress (report_type 3) takes the page total from item_count and may
         // start the clock. Report and paper views set the total from yourAnswerDetailList inside
         // the loop below.
-        if (chooseType.report_type == 3) {
+        if (chooseType.report_type == AnswerReportActivity.REPORT_RE_DO) {
             mBinding.doHomeworkValueAll.text =
                 String.format("/${doHomeworkExercise.assessment.item_count}")
             if (homeworkClock != null) { //当考试时长存在就显示计时器，不存在不显示
@@ -480,11 +480,11 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
             for (item in sections.items) {
                 questionLists.add(item)
                 when (chooseType.report_type) {
-                    1 -> {
+                    AnswerReportActivity.REPORT_ERROR_ANALYSIS -> {
                         // Runs once per item, but each pass writes the same values, so the result
                         // depends only on the final list.
                         yourAnswerDetailList.forEachIndexed { index, yourAnswerDetail ->
-                            yourAnswerDetail.isShowParse = chooseType.report_type != 3
+                            yourAnswerDetail.isShowParse = chooseType.report_type != AnswerReportActivity.REPORT_RE_DO
                             // Renumbers after correct answers were removed so the sheet reads
                             // 1..n. Of 5 answers with 2 correct, the remaining 3 become 1, 2 and
                             // 3.
@@ -493,7 +493,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                         mBinding.doHomeworkValueAll.text =
                             String.format("/${yourAnswerDetailList.size}")
                     }
-                    2 -> {
+                    AnswerReportActivity.REPORT_ALL_ERROR -> {
                         // The list is replaced from exercise_answer_json, so any entries it held
                         // before are discarded.
                         yourAnswerDetailList = JSONObject.parseArray(
@@ -501,12 +501,12 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                             YourAnswerDetail::class.java
                         ).toMutableList()
                         yourAnswerDetailList.forEach { yourAnswerDetail ->
-                            yourAnswerDetail.isShowParse = chooseType.report_type != 3
+                            yourAnswerDetail.isShowParse = chooseType.report_type != AnswerReportActivity.REPORT_RE_DO
                         }
                         mBinding.doHomeworkValueAll.text =
                             String.format("/${yourAnswerDetailList.size}")
                     }
-                    3 -> {
+                    AnswerReportActivity.REPORT_RE_DO -> {
                         // Adds one answer entry per item, in page order. ++count makes sort start
                         // at 1, so entry n backs page n.
                         yourAnswerDetailList.add(
@@ -516,7 +516,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
                                         item
                                     ), ++count
                                 ),
-                                isShowParse = chooseType.report_type != 3,
+                                isShowParse = chooseType.report_type != AnswerReportActivity.REPORT_RE_DO,
                                 exerciseId = doHomeworkExercise.assessment.id,
                                 favorite_id = getFavoriteIds(item)
                             )
@@ -974,7 +974,7 @@ class DoHomeworkActivity : LifecycleActivity<HomeworkViewModel, ActivityDoHomewo
     override fun onBackListener() {
         // Only an exam in progress (report_type 3) asks whether to save; reports and paper views
         // just close.
-        if (chooseType.report_type == 3) {
+        if (chooseType.report_type == AnswerReportActivity.REPORT_RE_DO) {
             when (chooseType.type) {
                 SIMULATION -> {
                     // Before the paper has loaded there is nothing to save, so the screen closes
