@@ -18,9 +18,7 @@ import rx.Observable;
  */
 public interface AppApi {
 
-    // ---- the screens' calls go here, each as its callers call it ----
-
-    // ---- called by v6.http.HttpUntilRepository for another part's screens (discovery, tags); where that part declares them, keep that one
+    // ---- called by v6.http.HttpUntilRepository for the discovery page's channels and the chosen tags ----
 
     @GET("api/app_channels")
     Observable<List<AppChannel>> getAppChannels(@Query("school") String school);
@@ -29,7 +27,7 @@ public interface AppApi {
     @POST("api/choose_tag")
     Observable<Object> pushChooseTag(@FieldMap HashMap<String, String> params);
 
-    // ---- Older-version code, part 2 ----
+    // ---- older version: an exam type's open lives (v5.openlive) ----
 
     /** A page (start, limit) of an exam type's open lives. */
     @GET("api/open_lives")

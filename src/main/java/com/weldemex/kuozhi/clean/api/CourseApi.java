@@ -15,8 +15,7 @@ import rx.Observable;
  */
 public interface CourseApi {
 
-    // ---- the screens' calls go here, each as its callers call it ----
-    // ---- Older-version code, part 2 ----
+    // ---- older version: more classes (clean.module.moreclass), live tasks (v6.study.myLive), course projects (clean.module.course) ----
 
     /** Query {categoryId, offset, limit} -> a page of an exam type's classrooms. */
     @GET("api/classrooms_page")

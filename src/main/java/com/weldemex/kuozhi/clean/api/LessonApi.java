@@ -11,8 +11,7 @@ import rx.Observable;
  */
 public interface LessonApi {
 
-    // ---- the screens' calls go here, each as its callers call it ----
-    // ---- Older-version code, part 2 ----
+    // ---- older version: the experience class's lessons (v6.study.experienceClassV2) ----
 
     /** Below api/ (HttpUtils.baseOnApi): a lesson the user may open. */
     @GET("lessons/{id}")

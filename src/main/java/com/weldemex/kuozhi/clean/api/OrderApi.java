@@ -21,20 +21,18 @@ import rx.Observable;
  */
 public interface OrderApi {
 
-    // ---- the screens' calls go here, each as its callers call it ----
-
-    // ---- older version, part 1: the profile tab's unpaid orders ----
+    // ---- older version: the profile tab's unpaid orders (v6.my.myorder) ----
 
     /**
      * Pays an order (by id or sn). Where to pay it: {paymentHtml} for alipay, {paymentUrl, sn} for
      * wechat; with {status}, which a payment leaves unpaid ("paying"). The older order screen
-     * (part 2) pays with "coin" after its pay password is checked.
+     * (clean.module.order) pays with "coin" after its pay password is checked.
      */
     @FormUrlEncoded
     @POST("api/orders/{id}/pay")
     Observable<JsonObject> goPay(@Path("id") String id, @Field("targetType") String targetType, @Field("payment") String payment);
 
-    // ---- Older-version code, part 2: the older order screen ----
+    // ---- older version: the order screen (clean.module.order) ----
 
     @GET("api/order_info")
     Observable<OrderInfo> getOrderInfo(@Query("targetType") String targetType, @Query("targetId") int targetId);

@@ -73,9 +73,7 @@ public interface V6Api {
     @GET("api/me/learn_day")
     Observable<JsonObject> getLearnDay();
 
-    // ---- the screens' calls, grouped by screen package, go below ----
-
-    // ---- Older-version code, part 3: the question bank (v6.timu) and register (v3); served by
+    // ---- older version: the question bank (v6.timu) and register (v3); served by
     // ---- stubs/server/backend/OlderBankApi.java and OlderAccountApi.java
 
     /** The question categories of an exam's question category: {data: [{id, name}]}. */
@@ -167,9 +165,7 @@ public interface V6Api {
     @FormUrlEncoded
     @POST("v6/users")
     Observable<JsonObject> registerUser(@FieldMap Map<String, String> params);
-    // ---- part 4 (v6.http's repository, on behalf of the screens that go through it: the exam
-    // projects, service complaints and error feedback; paths as those screens' helpers serve them) ----
-    // ---- v6.my, second half: head teacher, problem feedback, protocols, check-ins, complaints, share and get money
+    // ---- v6.my: head teacher, problem feedback, protocols, check-ins, complaints, share and get money
 
     @GET("api/head_teacher")
     Observable<JsonObject> getTeacherInfo();
@@ -246,7 +242,7 @@ public interface V6Api {
     @GET("api/share/poster/{classroomId}")
     Observable<Resource<Object>> getShareWechatImage(@Path("classroomId") String classroomId);
 
-    // ---- older version, part 1: the profile tab (v6.my first half), v6.setting, v6.show ----
+    // ---- older version: the profile tab (v6.my: addresses, profile, password, receipts, coupons, orders, error feedback), v6.setting, v6.show ----
 
     @GET("api/me/address")
     Observable<AddressInfo> getUserAddress();
@@ -320,7 +316,7 @@ public interface V6Api {
     @GET("api/project_category")
     Observable<List<ProjectGroupedItem>> getProjectCategory();
 
-    // ---- Older-version code, part 2: the study screens (v6.study), rebuild (v6.rebuild), exam types (v4), payments (clean) ----
+    // ---- older version: the study screens (v6.study), rebuild (v6.rebuild), exam types (v4), payments (clean) ----
 
     /** The user's bought classrooms. */
     @GET("api/me/bought_classrooms")
