@@ -144,7 +144,6 @@ public final class BackendServer {
         ChatGroupApi.register();
         StudyApi.register(); // after LearnApi and MineApi, whose trial courses, live schedule and orders it reads
         NewsApi.register(); // after MineApi, whose articles and notices it lists
-        // more *Api.register() calls go here
     }
 
     // ---------------------------------------------------------------- routing

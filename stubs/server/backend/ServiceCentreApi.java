@@ -30,7 +30,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * The older version's "my" screens, second half (com.weldemex.kuozhi.v6.my: myteacher,
+ * The older version's "my" service screens (com.weldemex.kuozhi.v6.my: myteacher,
  * problemfeedback, protocol, qrcode, serviceComplaint, shareAndGetMoney), for the logged-in user:
  * the head teacher and its appraisal, problem-feedback threads, the agreements of the user's
  * orders (mine.json), complaints with their reply and evaluation, and the share-for-cash activity

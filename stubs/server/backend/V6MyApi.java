@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The older version's profile paths (com.weldemex.kuozhi.v6.my, first half; v6.setting; v6.show),
+ * The older version's profile paths (com.weldemex.kuozhi.v6.my: addresses, profile, receipts, coupons, orders, error feedback; v6.setting; v6.show),
  * for the user whose token the request carries. They read and change the records that the
  * personal centre's paths (MineApi) keep: the users, their shipping addresses, orders, receipts,
  * notices and articles, in the older API's shapes (see OldApi). Kept here besides: coupons
