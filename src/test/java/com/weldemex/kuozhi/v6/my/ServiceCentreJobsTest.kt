@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast
 import per.wsj.library.AndRatingBar
 
 /**
- * The older profile tab's second half against the backend stand-in: head teacher, problem
+ * The older profile tab's service screens against the backend stand-in: head teacher, problem
  * feedback, protocols, QR code and check-ins, complaints, share and get money. Each is opened as MineNewFragment's
  * handlers open it: an Intent naming it, no extras.
  */
