@@ -20,70 +20,70 @@ class ApplyInvoiceActivity : LifecycleActivity<MineViewModel, ActivityApplyInvoi
     override fun initView() {
         super.initView()
         setHeadLayout()
-        (mBinding as ActivityApplyInvoiceBinding).headerTitle.setMiddleText("提交申请")
+        mBinding.headerTitle.setMiddleText("提交申请")
         setLayout()
     }
 
     override fun initData() { }
 
     override fun dataObserver() {
-        (mViewModel as MineViewModel).postPayOrderInvoiceData.observe(this){
+        mViewModel.postPayOrderInvoiceData.observe(this){
             toast("提交成功")
             finish()
         }
     }
 
     override fun setOnClickEvent() {
-        (mBinding as ActivityApplyInvoiceBinding).rg.setOnCheckedChangeListener{_, checkedId ->
+        mBinding.rg.setOnCheckedChangeListener{_, checkedId ->
             if(checkedId == R.id.rb_qy) isFirm = true
             else if(checkedId == R.id.rb_gr) isFirm = false
             setLayout()
         }
 
-        (mBinding as ActivityApplyInvoiceBinding).tvTiJiao.setOnClickListener {
-            if(TextUtils.isEmpty((mBinding as ActivityApplyInvoiceBinding).etFaPiao.text.toString())) {
+        mBinding.tvTiJiao.setOnClickListener {
+            if(TextUtils.isEmpty(mBinding.etFaPiao.text.toString())) {
                 toast("请填写发票抬头")
                 return@setOnClickListener
             }
 
-            if(isFirm && TextUtils.isEmpty((mBinding as ActivityApplyInvoiceBinding).etShuiHao.text.toString())){
+            if(isFirm && TextUtils.isEmpty(mBinding.etShuiHao.text.toString())){
                 toast("请填写纳税人识别号")
                 return@setOnClickListener
             }
 
-            if(TextUtils.isEmpty((mBinding as ActivityApplyInvoiceBinding).etYouXiang.text.toString())){
+            if(TextUtils.isEmpty(mBinding.etYouXiang.text.toString())){
                 toast("请填写电子邮箱")
                 return@setOnClickListener
             }
 
             val map = LinkedHashMap<String, String>()
             map["orderId"] = orderId.toString()
-            map["name"] = (mBinding as ActivityApplyInvoiceBinding).etFaPiao.text.toString()
-            map["email"] = (mBinding as ActivityApplyInvoiceBinding).etYouXiang.text.toString()
+            map["name"] = mBinding.etFaPiao.text.toString()
+            map["email"] = mBinding.etYouXiang.text.toString()
             if(isFirm){
-                map["num"] = (mBinding as ActivityApplyInvoiceBinding).etShuiHao.text.toString()
-                map["bank"] = (mBinding as ActivityApplyInvoiceBinding).etKaiHu.text.toString()
-                map["account"] = (mBinding as ActivityApplyInvoiceBinding).etYinHang.text.toString()
-                map["address"] = (mBinding as ActivityApplyInvoiceBinding).etDiZhi.text.toString()
-                map["mobile"] = (mBinding as ActivityApplyInvoiceBinding).etDianHua.text.toString()
+                map["num"] = mBinding.etShuiHao.text.toString()
+                map["bank"] = mBinding.etKaiHu.text.toString()
+                map["account"] = mBinding.etYinHang.text.toString()
+                map["address"] = mBinding.etDiZhi.text.toString()
+                map["mobile"] = mBinding.etDianHua.text.toString()
             }
-            (mViewModel as MineViewModel).postPayOrderInvoice(map)
+            mViewModel.postPayOrderInvoice(map)
         }
     }
 
     private fun setLayout(){
         if(isFirm){
-            (mBinding as ActivityApplyInvoiceBinding).llShuiHao.visibility = View.VISIBLE
-            (mBinding as ActivityApplyInvoiceBinding).llKaiHu.visibility = View.VISIBLE
-            (mBinding as ActivityApplyInvoiceBinding).llYinHang.visibility = View.VISIBLE
-            (mBinding as ActivityApplyInvoiceBinding).llDiZhi.visibility = View.VISIBLE
-            (mBinding as ActivityApplyInvoiceBinding).llDianHua.visibility = View.VISIBLE
+            mBinding.llShuiHao.visibility = View.VISIBLE
+            mBinding.llKaiHu.visibility = View.VISIBLE
+            mBinding.llYinHang.visibility = View.VISIBLE
+            mBinding.llDiZhi.visibility = View.VISIBLE
+            mBinding.llDianHua.visibility = View.VISIBLE
         } else{
-            (mBinding as ActivityApplyInvoiceBinding).llShuiHao.visibility = View.GONE
-            (mBinding as ActivityApplyInvoiceBinding).llKaiHu.visibility = View.GONE
-            (mBinding as ActivityApplyInvoiceBinding).llYinHang.visibility = View.GONE
-            (mBinding as ActivityApplyInvoiceBinding).llDiZhi.visibility = View.GONE
-            (mBinding as ActivityApplyInvoiceBinding).llDianHua.visibility = View.GONE
+            mBinding.llShuiHao.visibility = View.GONE
+            mBinding.llKaiHu.visibility = View.GONE
+            mBinding.llYinHang.visibility = View.GONE
+            mBinding.llDiZhi.visibility = View.GONE
+            mBinding.llDianHua.visibility = View.GONE
         }
     }
 

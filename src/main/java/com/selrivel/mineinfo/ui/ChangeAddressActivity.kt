@@ -56,21 +56,21 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
     override fun initData() {
         when(addressType){
             "CHANGE_ADDRESS" ->{
-                (mBinding as ActivityChangeAddressBinding).headerTitle.setMiddleText("修改地址")
-                (mBinding as ActivityChangeAddressBinding).changeAddressName.setEditText(addressInfoBean.name)
-                (mBinding as ActivityChangeAddressBinding).changeAddressPhone.setEditText(addressInfoBean.telephone)
-                (mBinding as ActivityChangeAddressBinding).changeAddressLocation.setEditText(addressInfoBean.region)
-                (mBinding as ActivityChangeAddressBinding).changeAddressStreet.setEditText(addressInfoBean.addressInfo)
+                mBinding.headerTitle.setMiddleText("修改地址")
+                mBinding.changeAddressName.setEditText(addressInfoBean.name)
+                mBinding.changeAddressPhone.setEditText(addressInfoBean.telephone)
+                mBinding.changeAddressLocation.setEditText(addressInfoBean.region)
+                mBinding.changeAddressStreet.setEditText(addressInfoBean.addressInfo)
             }
             "ADD_ADDRESS" ->{
-                (mBinding as ActivityChangeAddressBinding).headerTitle.setMiddleText("添加地址")
+                mBinding.headerTitle.setMiddleText("添加地址")
             }
         }
     }
 
     override fun setOnClickEvent() {
         //地址选择器
-        (mBinding as ActivityChangeAddressBinding).changeAddressLocation.setOnClickListener {
+        mBinding.changeAddressLocation.setOnClickListener {
             val picker = AddressPicker(this)
             picker.setAddressMode("city.json", 0, AddressJsonParser.Builder()
                 .provinceCodeField("code")
@@ -93,33 +93,33 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
         }
 
         //提交
-        (mBinding as ActivityChangeAddressBinding).changeAddressCommit.setOnClickListener {
-            if((mBinding as ActivityChangeAddressBinding).changeAddressName.getText().length == 0){
+        mBinding.changeAddressCommit.setOnClickListener {
+            if(mBinding.changeAddressName.getText().length == 0){
                 toast("请输入收货人姓名！")
                 return@setOnClickListener
             }
-            if((mBinding as ActivityChangeAddressBinding).changeAddressPhone.getText().length == 0){
+            if(mBinding.changeAddressPhone.getText().length == 0){
                 toast("请输入收货人电话！")
                 return@setOnClickListener
             }
-            if((mBinding as ActivityChangeAddressBinding).changeAddressLocation.getText().length == 0){
+            if(mBinding.changeAddressLocation.getText().length == 0){
                 toast("请输入收货人所在地区！")
                 return@setOnClickListener
             }
-            if((mBinding as ActivityChangeAddressBinding).changeAddressStreet.getText().length == 0){
+            if(mBinding.changeAddressStreet.getText().length == 0){
                 toast("请输入收货人详细地址！")
                 return@setOnClickListener
             }
 
             val map = LinkedHashMap<String, String>()
-            map["name"] = (mBinding as ActivityChangeAddressBinding).changeAddressName.getText()
-            map["telephone"] = (mBinding as ActivityChangeAddressBinding).changeAddressPhone.getText()
-            map["region"] = (mBinding as ActivityChangeAddressBinding).changeAddressLocation.getText()
-            map["addressInfo"] = (mBinding as ActivityChangeAddressBinding).changeAddressStreet.getText()
+            map["name"] = mBinding.changeAddressName.getText()
+            map["telephone"] = mBinding.changeAddressPhone.getText()
+            map["region"] = mBinding.changeAddressLocation.getText()
+            map["addressInfo"] = mBinding.changeAddressStreet.getText()
 
             when(addressType){
-                "CHANGE_ADDRESS" -> (mViewModel as MineViewModel).changeMineAddress(map)
-                "ADD_ADDRESS" -> (mViewModel as MineViewModel).addMineAddress(map)
+                "CHANGE_ADDRESS" -> mViewModel.changeMineAddress(map)
+                "ADD_ADDRESS" -> mViewModel.addMineAddress(map)
             }
 
 
@@ -128,7 +128,7 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
     }
 
     override fun dataObserver() {
-        (mViewModel as MineViewModel).changeMineAddressData.observe(this) {
+        mViewModel.changeMineAddressData.observe(this) {
             LiveDataBus.get().with("change_address").postValue(true)
             finish()
         }
@@ -140,6 +140,6 @@ class ChangeAddressActivity : LifecycleActivity<MineViewModel,
         city: CityEntity?,
         county: CountyEntity?
     ) {
-        (mBinding as ActivityChangeAddressBinding).changeAddressLocation.setEditText("${province?.provideText() ?: ""}${city?.name ?: ""}${county?.name ?: ""}")
+        mBinding.changeAddressLocation.setEditText("${province?.provideText() ?: ""}${city?.name ?: ""}${county?.name ?: ""}")
     }
 }

@@ -26,37 +26,37 @@ class ChangePasswordActivity : LifecycleActivity<MineViewModel,
         val userBean = UserContext.instance.userInfo
 
         if (userBean != null) {
-            (mBinding as ActivityChangePasswordBinding).changePasswordCurrentPhone.setText(String.format(Locale.CHINESE,"当前账号：${userBean.user.verifiedMobile}"))
+            mBinding.changePasswordCurrentPhone.setText(String.format(Locale.CHINESE,"当前账号：${userBean.user.verifiedMobile}"))
         }
     }
 
     override fun setOnClickEvent() {
         //修改密码
-        (mBinding as ActivityChangePasswordBinding).changePasswordBtn.setOnClickListener{
-            if((mBinding as ActivityChangePasswordBinding).changePasswordOld.getText().length == 0){
+        mBinding.changePasswordBtn.setOnClickListener{
+            if(mBinding.changePasswordOld.getText().length == 0){
                 toast("请输入你的旧密码！")
                 return@setOnClickListener
             }
-            if((mBinding as ActivityChangePasswordBinding).changePasswordNew.getText().length == 0
-                || (mBinding as ActivityChangePasswordBinding).changePasswordAgain.getText().length == 0){
+            if(mBinding.changePasswordNew.getText().length == 0
+                || mBinding.changePasswordAgain.getText().length == 0){
                 toast("请输入你的新密码！")
                 return@setOnClickListener
             }
-            if((mBinding as ActivityChangePasswordBinding).changePasswordNew.getText() != (mBinding as ActivityChangePasswordBinding).changePasswordAgain.getText()){
+            if(mBinding.changePasswordNew.getText() != mBinding.changePasswordAgain.getText()){
                 toast("两次输入的密码不一致")
                 return@setOnClickListener
             }
             val map = LinkedHashMap<String, String>()
-            map["old_encrypt_password"] = XXTEA.encryptToBase64String((mBinding as ActivityChangePasswordBinding).changePasswordOld.getText(),"XXTEA_KEY_PLACEHOLDER")
-            map["new_encrypt_password"] = XXTEA.encryptToBase64String((mBinding as ActivityChangePasswordBinding).changePasswordNew.getText(),"XXTEA_KEY_PLACEHOLDER")
-            map["confirm_encrypt_password"] = XXTEA.encryptToBase64String((mBinding as ActivityChangePasswordBinding).changePasswordAgain.getText(),"XXTEA_KEY_PLACEHOLDER")
+            map["old_encrypt_password"] = XXTEA.encryptToBase64String(mBinding.changePasswordOld.getText(),"XXTEA_KEY_PLACEHOLDER")
+            map["new_encrypt_password"] = XXTEA.encryptToBase64String(mBinding.changePasswordNew.getText(),"XXTEA_KEY_PLACEHOLDER")
+            map["confirm_encrypt_password"] = XXTEA.encryptToBase64String(mBinding.changePasswordAgain.getText(),"XXTEA_KEY_PLACEHOLDER")
 
-            (mViewModel as MineViewModel).changePassword(UserContext.instance.userInfo?.user?.verifiedMobile,map)
+            mViewModel.changePassword(UserContext.instance.userInfo?.user?.verifiedMobile,map)
         }
     }
 
     override fun dataObserver() {
-        (mViewModel as MineViewModel).changePasswordData.observe(this){
+        mViewModel.changePasswordData.observe(this){
             finish()
             UserContext.instance.logoutSuccess()
         }
