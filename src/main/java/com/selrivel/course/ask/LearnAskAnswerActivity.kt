@@ -81,7 +81,7 @@ class LearnAskAnswerActivity : LifecycleActivity<ClassProjectViewModel, Activity
             setFocusAndOutsideEnable(true)
             setBackgroundDimEnable(true)
             setDimValue(0.4f)
-        }.setDimView(mBinding.mContent as ViewGroup?).apply()
+        }.setDimView(mBinding.mContent).apply()
         classTopChoosePopup.apply {
             setOnClickListener(this@LearnAskAnswerActivity)
         }

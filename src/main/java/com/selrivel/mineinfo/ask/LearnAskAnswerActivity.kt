@@ -49,7 +49,7 @@ class LearnAskAnswerActivity : LifecycleActivity<MineViewModel, ActivityLearnAsk
             .setFocusAndOutsideEnable(true)
             .setBackgroundDimEnable(true)
             .setDimValue(0.4f)
-            .setDimView(mBinding.mContent as ViewGroup)
+            .setDimView(mBinding.mContent)
             .apply()
         classTopChoosePopup.setOnClickListener(this)
     }

@@ -3,7 +3,6 @@ package com.selrivel.homework.ui.homeworkfragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrivel.common.baseview.LifecycleFragment
 import com.selrivel.common.ext.letterToNumber
@@ -178,7 +177,7 @@ class MaterialChooseFragment :
         }
         LiveDataBus.get().with("CHANGE_FRONT_SIZE", Int::class.java).observe(this) {
             // Applies the broadcast font size to the text views under layout_2.
-            TextSizeUtil.setTextSize(it, mBinding.layout_2 as ViewGroup)
+            TextSizeUtil.setTextSize(it, mBinding.layout_2)
         }
 
     }
