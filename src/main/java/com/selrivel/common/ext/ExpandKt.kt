@@ -15,7 +15,6 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
@@ -399,7 +398,7 @@ fun ViewPager2.addListener(chooseColor: String, noChooseColor: String, isBold: B
         // takes the view through customView.
         val indicatorView = inflater.inflate(
             R.layout.tab_item_indicator,
-            tab.view as ViewGroup?,
+            tab.view,
             false
         )
         val tv_name = indicatorView.findViewById<TextView>(R.id.tv_name)
