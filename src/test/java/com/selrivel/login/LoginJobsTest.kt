@@ -4,7 +4,6 @@ import android.app.Application
 import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import com.selrivel.common.usermanger.login.UserContext
-import com.selrivel.login.databinding.LayoutDialogCaptchaBinding
 import com.selrivel.testing.AppTesting
 import com.selrivel.testing.AppTesting.tap
 import com.selrivel.testing.AppTesting.waitUntil
@@ -124,7 +123,7 @@ class LoginJobsTest {
         agree.isChecked = true
         send.tap()
         val captcha = activity.supportFragmentManager.findFragmentByTag("captchaDialogFragment") as CaptchaDialogFragment
-        val binding = captcha.mBinding as LayoutDialogCaptchaBinding
+        val binding = captcha.mBinding
         waitUntil("the puzzle") { binding.tvQuota.drawable != null }
         val seekBar: SeekBar = binding.sbQuota
         val travelPx = seekBar.measuredWidth - binding.tvQuota.measuredWidth
