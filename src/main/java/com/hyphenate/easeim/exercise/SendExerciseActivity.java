@@ -51,7 +51,7 @@ public class SendExerciseActivity extends BaseInitActivity {
         super.initIntent(intent);
         // conversationId is also the group id. It is looked up in the group manager and sent as
         // group_id.
-        conversationId = (String) intent.getStringExtra("conversationId");
+        conversationId = intent.getStringExtra("conversationId");
     }
 
     @Override

@@ -140,7 +140,7 @@ public class ExerciseCaseFragment extends BaseExerciseFragment<ExerceseDetailCon
             public void convert(MyViewHolder holder, CaseBean.QuestionResponsesBean questionResponsesBean, int position) {
                 // Only the first response element is shown, so the response list needs at least
                 // one entry. A null first entry shows as empty text.
-                ShowHtmlUtils.showHtmlTextView(ExerciseCaseFragment.this.getContext(),   questionResponsesBean.getResponse().get(0)==null? "" :(String) questionResponsesBean.getResponse().get(0)  , holder.getTextView(R.id.your_answer));
+                ShowHtmlUtils.showHtmlTextView(ExerciseCaseFragment.this.getContext(),   questionResponsesBean.getResponse().get(0)==null? "" :questionResponsesBean.getResponse().get(0)  , holder.getTextView(R.id.your_answer));
             }
         };
         mExerciseDetailFragmentTrueAnswer.setAdapter(questionResponsesBeanQuickAdapter);
