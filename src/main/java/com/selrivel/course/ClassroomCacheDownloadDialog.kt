@@ -50,8 +50,7 @@ class ClassroomCacheDownloadDialog : EngineBottomSheetDialogFragment<DialogClass
 
             fun addFragmentList(tabsList: List<String>) {
                 this.tabsList = tabsList
-                // Notifies positions 0 until size-1, which here are both tabs.
-                notifyItemRangeChanged(0, tabsList.size)
+                notifyDataSetChanged()
             }
 
             /**
@@ -93,6 +92,31 @@ class ClassroomCacheDownloadDialog : EngineBottomSheetDialogFragment<DialogClass
             ClassroomCacheDownloadDialog {
         this.onBottomDownloadDialogListener = listener
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The pager restores its pages without createFragment, so they are kept as they attach.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is CacheCourseListFragment) {
+                when (fragment.arguments?.getString("cacheType")) {
+                    CACHE_VIDEO -> videoFragment = fragment
+                    CACHE_HANDOUT -> handoutFragment = fragment
+                }
+            }
+        }
+        super.onCreate(savedInstanceState)
+        // A dialog that the system recreates takes its lists from the arguments, and the fragment
+        // that shows it is the listener again.
+        if (videoList == null) {
+            arguments?.run {
+                courseTitle = getString("courseTitle")
+                videoList = getParcelableArrayList("videoList")
+                pptList = getParcelableArrayList("pptList")
+            }
+        }
+        if (onBottomDownloadDialogListener == null) {
+            onBottomDownloadDialogListener = parentFragment as? OnBottomDownloadDialogListener
+        }
     }
 
     override fun onCreateView(
@@ -265,8 +289,7 @@ class ClassroomCacheDownloadDialog : EngineBottomSheetDialogFragment<DialogClass
     private fun getSelectedBottomHeight(index: Int) {
         val params =
             binding.mContent.layoutParams as ConstraintLayout.LayoutParams
-        // videoList and pptList must be set through setDialogData before any tab is selected; a
-        // null list throws here.
+        // videoList and pptList come from setDialogData, or from the arguments once recreated.
         if (videoList!!.isEmpty() && tabsList[index] == CACHE_VIDEO) {
             cacheCourseListBottomBinding.root.visibility = View.GONE
             params.bottomMargin = 0
@@ -307,6 +330,11 @@ class ClassroomCacheDownloadDialog : EngineBottomSheetDialogFragment<DialogClass
         this.courseTitle = courseTitle
         this.videoList = videoList
         this.pptList = pptList
+        arguments = Bundle().apply {
+            putString("courseTitle", courseTitle)
+            putParcelableArrayList("videoList", ArrayList(videoList))
+            putParcelableArrayList("pptList", ArrayList(pptList))
+        }
         return this
     }
 

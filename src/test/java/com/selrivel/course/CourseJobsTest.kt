@@ -217,6 +217,23 @@ class CourseJobsTest {
     }
 
     @Test
+    fun theDownloadDialogStillDownloadsAfterTheScreenIsRecreated() {
+        logIn("13800000001", "test1234")
+        openDownloadDialog(directoryOf(openDetail(1)), 0)
+        Global.mDownloadMediaLists.clear()
+        // The system recreates the screen, as on a rotation, and the dialog with it.
+        val directory = directoryOf(screens.last().recreate().get() as ClassroomProjectDetailActivity)
+        var dialog: ClassroomCacheDownloadDialog? = null
+        waitUntil("the recreated dialog") {
+            dialog = directory.childFragmentManager.findFragmentByTag("ClassroomCacheDownloadDialog") as ClassroomCacheDownloadDialog?
+            dialog?.videoFragment?.isResumed == true
+        }
+        dialog!!.videoFragment!!.chooseItemList.first { it.title == "1.1 利息的计算" }.chooseTag = true
+        bottomBar(dialog!!).cacheCourseBottomChooseDown.tap()
+        waitUntil("the queued download") { Global.mDownloadMediaLists.any { it.taskId == "1101" } }
+    }
+
+    @Test
     fun askAndAnswerInTheCourseQuestions() {
         logIn("13800000001", "test1234")
         LearnAnswerActivity.newInstance("11")
