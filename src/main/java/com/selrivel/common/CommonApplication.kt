@@ -6,9 +6,9 @@ import com.liulishuo.filedownloader.FileDownloader
 open class CommonApplication:Application() {
 
     companion object {
-        val instance: CommonApplication by lazy {
-            CommonApplication()
-        }
+        /** The running application, set when it is created. */
+        lateinit var instance: CommonApplication
+            private set
     }
 
 
@@ -16,6 +16,7 @@ open class CommonApplication:Application() {
      * FileDownloader must be set up with the application before any download starts.
      */
     override fun onCreate() {
+        instance = this
         super.onCreate()
         //文件下载初始化
         FileDownloader.setup(this)
