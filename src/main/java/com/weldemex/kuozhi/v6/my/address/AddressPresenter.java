@@ -91,6 +91,7 @@ public class AddressPresenter implements AddressContract.Presenter {
     HttpUtils.getInstance().addTokenHeader(WeldemexApp.app.token).createApi(V6Api.class).addUserAddress(hashMap)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .compose(mActivityLifeProvider.bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new SubscriberProcessor<AddressInfo>() {
           @Override
           public void onStart() {
