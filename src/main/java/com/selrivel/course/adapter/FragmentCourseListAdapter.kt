@@ -23,7 +23,7 @@ FragmentStateAdapter(fragmentActivity) {
 
     fun addFragmentIds(fragmentTypes: List<FragmentType>) {
         this.fragmentTypes = fragmentTypes
-        notifyItemRangeChanged(0, fragmentTypes.size)
+        notifyDataSetChanged()
     }
 
     /**

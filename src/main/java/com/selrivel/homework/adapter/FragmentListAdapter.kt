@@ -19,8 +19,8 @@ class FragmentListAdapter(fragmentActivity: FragmentActivity) :
     }
 
     fun addFragmentIds(fragmentTypes: MutableList<FragmentType>) {
-        // The list is stored as passed. Only positions up to the new size are notified.
+        // The list is stored as passed.
         this.fragmentTypes = fragmentTypes
-        notifyItemRangeChanged(0, fragmentTypes.size)
+        notifyDataSetChanged()
     }
 }

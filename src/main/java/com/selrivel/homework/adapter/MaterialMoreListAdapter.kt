@@ -58,6 +58,6 @@ class MaterialMoreListAdapter(fragmentActivity: FragmentActivity) :
         this.exerciseId = exerciseId
         // The list is kept by reference, not copied.
         this.questionList = questionList as MutableList<Question>
-        notifyItemRangeChanged(0, questionList.size)
+        notifyDataSetChanged()
     }
 }

@@ -48,7 +48,7 @@ class NewsFragment : LifecycleFragment<NoticeViewModel, LayoutNewsBinding>() {
 
             fun addFragmentList(tabsList: MutableList<String>) {
                 this.tabsList = tabsList
-                notifyItemRangeChanged(0, tabsList.size)
+                notifyDataSetChanged()
             }
         }
     }

@@ -23,6 +23,6 @@ class OrderPagerAdapter(fragment: MineOrderFragment): FragmentStateAdapter(fragm
 
     fun addFragmentList(tabsList: List<String>) {
         this.tabsList = tabsList
-        notifyItemRangeChanged(0, tabsList.size )
+        notifyDataSetChanged()
     }
 }
